@@ -1,0 +1,83 @@
+package com.zennenor.eshiksha.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelInterestingArticleTopics;
+
+import java.util.List;
+
+/**
+ * Adapter of article topics; a click passes the topic and its position to the listener.
+ */
+public class AdapterArticleTopics extends RecyclerView.g_2 {
+
+    private OnItemClickListener mListener = null;
+    List<ModelInterestingArticleTopics> modelArticlesTopicsList;
+    Context mContext;
+
+    public class MyViewHolder extends RecyclerView.c0_2 {
+        private AppCompatTextView txtArticleTopicName;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.txtArticleTopicName = (AppCompatTextView) view.findViewById(R.id.articleTopicName);
+            view.setOnClickListener(new TopicClickListener());
+        }
+
+        class TopicClickListener implements View.OnClickListener {
+            TopicClickListener() {
+            }
+
+            public void onClick(View v) {
+                if (AdapterArticleTopics.this.mListener != null) {
+                    // The position is read twice and not checked; a click on a detached row calls
+                    // get(-1) and throws.
+                    AdapterArticleTopics.this.mListener.onItemClick(AdapterArticleTopics.this.modelArticlesTopicsList.get(MyViewHolder.this.getAdapterPosition()), MyViewHolder.this.getAdapterPosition());
+                }
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(ModelInterestingArticleTopics modelInterestingArticleTopics, int i);
+    }
+
+    /**
+     * RecyclerView calls this overload; the cast needs holders made by onCreateViewHolder.
+     */
+    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+        onBindViewHolder((MyViewHolder) holder, position);
+    }
+
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        ModelInterestingArticleTopics modelInterestingArticleTopics = this.modelArticlesTopicsList.get(position);
+        // A null topic leaves the recycled row's old text in place.
+        if (modelInterestingArticleTopics != null) {
+            holder.txtArticleTopicName.setText(modelInterestingArticleTopics.getArticle());
+        }
+    }
+
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_topics, parent, false));
+    }
+
+    public AdapterArticleTopics(List<ModelInterestingArticleTopics> modelArticlesTopicsList, Context mContext) {
+        this.modelArticlesTopicsList = modelArticlesTopicsList;
+        this.mContext = mContext;
+    }
+
+    public int getItemCount() {
+        return this.modelArticlesTopicsList.size();
+    }
+
+    public void setClickListener(OnItemClickListener listener) {
+        this.mListener = listener;
+    }
+}

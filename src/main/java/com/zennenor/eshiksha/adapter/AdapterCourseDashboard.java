@@ -1,0 +1,119 @@
+package com.zennenor.eshiksha.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelCourseDetails;
+
+import java.util.List;
+
+import m2.f_2;
+
+/**
+ * Dashboard course strip; an item flagged as "more layout" shows a see-all card instead of course
+ * content.
+ */
+public class AdapterCourseDashboard extends RecyclerView.g_2<AdapterCourseDashboard.MyViewHolder> {
+
+    private Context mContext;
+    private List<ModelCourseDetails> courseDetailsList;
+    private OnItemClickListener mListener = null;
+
+    public class MyViewHolder extends RecyclerView.c0_2 {
+        public TextView title;
+        public ImageView thumbnail;
+CardView cardContent,cardSeeall;
+        public MyViewHolder(View view) {
+            super(view);
+            title = view.findViewById(R.id.textTitle);
+            thumbnail = view.findViewById(R.id.courseImage);
+            cardContent = view.findViewById(R.id.cardContent);
+            cardSeeall = view.findViewById(R.id.cardSeeAll);
+            // Both cards report the same item, position and thumbnail view, so the listener
+            // decides from the item what a tap means.
+            cardContent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (mListener != null && position >= 0) {
+                        mListener.onItemClick(courseDetailsList.get(position), position,thumbnail);
+                    }
+                }
+            });  cardSeeall.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (mListener != null && position >= 0) {
+                        mListener.onItemClick(courseDetailsList.get(position), position,thumbnail);
+                    }
+                }
+            });
+        }
+    }
+
+
+    public AdapterCourseDashboard(Context mContext, List<ModelCourseDetails> courseDetailsList) {
+        this.mContext = mContext;
+        this.courseDetailsList = courseDetailsList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_course, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
+        ModelCourseDetails modelCourseDetails = courseDetailsList.get(position);
+        // Both visibilities are set in each branch because holders are reused across the two item
+        // kinds.
+        if (modelCourseDetails.isMoreLayout()){
+            holder.cardContent.setVisibility(View.GONE);
+            holder.cardSeeall.setVisibility(View.VISIBLE);
+        }else {
+            holder.cardContent.setVisibility(View.VISIBLE);
+            holder.cardSeeall.setVisibility(View.GONE);
+            holder.title.setText(modelCourseDetails.getTitle());
+            f_2 options = new f_2()
+                    .i(R.mipmap.default_course_image)
+                    .S(R.mipmap.default_course_image);
+
+            // A null thumbnail path throws here. With an empty path no load is started, so a
+            // recycled holder keeps the previous thumbnail.
+            if (modelCourseDetails.getThumbnailPath().length() > 0) {
+                b_2.v(mContext)
+                        .t(modelCourseDetails.getThumbnailPath())
+                        .a(options)
+                        .s0(holder.thumbnail);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return courseDetailsList.size();
+    }
+
+    public void setClickListener(OnItemClickListener itemClickListener) {
+        mListener = itemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        /**
+         * v is the holder's thumbnail view, passed even when the see-all card was tapped.
+         */
+        void onItemClick(ModelCourseDetails item, int position,View v);
+    }
+}

@@ -1,0 +1,134 @@
+package com.zennenor.eshiksha.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelCourseDetails;
+import com.zennenor.eshiksha.model.ModelLeaderBoard;
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.utils.SessionStore;
+import com.zennenor.eshiksha.view.LeaderBoardActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+import java.util.Random;
+
+import m2.f_2;
+
+/**
+ * Binds leaderboard rows: rank, name, points and a profile image, or a random avatar when the row
+ * has no picture.
+ */
+public class AdapterLeaderBoard extends RecyclerView.g_2<AdapterLeaderBoard.MyViewHolder> {
+    private List<ModelLeaderBoard> leaderBoardList;
+
+    private Context mContext;
+
+
+    public class MyViewHolder extends RecyclerView.c0_2 {
+        public AppCompatTextView rankVal, name, points;
+
+        public CircleImageView profileImage;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            rankVal = view.findViewById(R.id.rankVal);
+            name = view.findViewById(R.id.name);
+            points = view.findViewById(R.id.points);
+            profileImage = view.findViewById(R.id.profileImage);
+        }
+    }
+
+
+    public AdapterLeaderBoard(Context mContext, List<ModelLeaderBoard> leaderBoardList) {
+        this.mContext = mContext;
+        this.leaderBoardList = leaderBoardList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_leader_board, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        ModelLeaderBoard courseDetails = leaderBoardList.get(position);
+        holder.rankVal.setText(String.valueOf(courseDetails.getRank()));
+        holder.name.setText(courseDetails.getUserName());
+        holder.points.setText(String.valueOf(courseDetails.getTotalPoint()));
+
+        // Built on every bind; both calls use ic_leader_avtar, so the row shows the app's own
+        // avatar until a remote image replaces it.
+        final f_2 RequestOptions = ((f_2) new f_2().i(R.mipmap.ic_leader_avtar).S(R.mipmap.ic_leader_avtar));
+
+        if (courseDetails.getProfilePicture() != null && !courseDetails.getProfilePicture().isEmpty()) {
+            if(courseDetails.getProfilePicture().length() > 0) {
+                // The same stored picture path is joined to a different base URL depending on the
+                // session's storage mode.
+                if(SessionStore.blobStorageStatus) {
+                    b_2.v(mContext)
+                            .c(RequestOptions)
+                            .t(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + courseDetails.getProfilePicture())
+                            .s0(holder.profileImage);
+                } else {
+                    b_2.v(mContext)
+                            .c(RequestOptions)
+                            .t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + courseDetails.getProfilePicture())
+                            .s0(holder.profileImage);
+                }
+            }
+        } else {
+            // No profile picture: fall back to a random avatar matching the gender
+            String maleAvtara = LeaderBoardActivity.MaleAvatar[new Random().nextInt(LeaderBoardActivity.MaleAvatar.length)];
+            String fMaleAvtara = LeaderBoardActivity.FemaleAvatar[new Random().nextInt(LeaderBoardActivity.FemaleAvatar.length)];
+
+            // The literal text "null" counts as no gender, and a row with no gender gets a male
+            // avatar.
+            if (courseDetails.getGender() != null && !courseDetails.getGender().isEmpty() && !courseDetails.getGender().equals("null")) {
+
+                // Any gender other than "Male" in any letter case, such as "female" or "other",
+                // takes the female list.
+                if (courseDetails.getGender().equalsIgnoreCase("Male")) {
+
+                    b_2.v(mContext)
+                            .c(RequestOptions)
+                            .t(ServiceClass.BASE_URL + maleAvtara)
+                            .s0(holder.profileImage);
+                } else {
+                    b_2.v(mContext)
+                            .c(RequestOptions)
+                            .t(ServiceClass.BASE_URL + fMaleAvtara)
+                            .s0(holder.profileImage);
+                }
+            } else {
+                b_2.v(mContext)
+                        .c(RequestOptions)
+                        .t(ServiceClass.BASE_URL + maleAvtara)
+                        .s0(holder.profileImage);
+            }
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return leaderBoardList.size();
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(ModelCourseDetails courseDetails, int layoutPosition, View itemView);
+    }
+
+}

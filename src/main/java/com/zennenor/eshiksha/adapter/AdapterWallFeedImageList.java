@@ -1,0 +1,91 @@
+package com.zennenor.eshiksha.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.utils.SessionStore;
+
+import f2.c_2;
+
+import java.util.List;
+
+import m2.f_2;
+
+import qb.r_2;
+
+public class AdapterWallFeedImageList extends RecyclerView.g_2<AdapterWallFeedImageList.MyViewHolder> {
+
+    private Context context;
+
+    private List<String> feedImagesList;
+
+    public AdapterWallFeedImageList(Context context, List<String> feedImagesList) {
+        this.context = context;
+        this.feedImagesList = feedImagesList;
+    }
+
+    @NonNull
+    @Override
+    public AdapterWallFeedImageList.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_feed_image, parent, false);
+        return new AdapterWallFeedImageList.MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AdapterWallFeedImageList.MyViewHolder holder, int position) {
+        // A failed load is swallowed, and the row keeps its previous image.
+        try {
+            String imagePath = feedImagesList.get(position);
+            // The same placeholder is shown while the image loads and when loading fails.
+            f_2 options = new f_2().i(R.mipmap.swayam_placeholder).S(R.mipmap.swayam_placeholder);
+            // The image base URL depends on SessionStore.blobStorageStatus, in the same way the
+            // wall feed builds its video and profile URLs.
+            if (SessionStore.blobStorageStatus)
+                b_2.v(context).t(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(imagePath,"/")).a(options).D0(c_2.h()).s0(holder.feedImage);
+            else
+                b_2.v(context).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(imagePath,"/")).a(options).D0(c_2.h()).s0(holder.feedImage);
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return feedImagesList.size();
+    }
+
+    /**
+     * Ids are plain positions, so they change whenever items are inserted or removed before a
+     * given image.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * One view type per position means image rows are never recycled across positions.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public class MyViewHolder extends RecyclerView.c0_2 {
+        AppCompatImageView feedImage;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            feedImage = itemView.findViewById(R.id.image_feed);
+        }
+    }
+}

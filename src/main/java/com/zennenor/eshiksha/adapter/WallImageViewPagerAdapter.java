@@ -1,0 +1,96 @@
+package com.zennenor.eshiksha.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelWallFeedContent;
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.utils.SessionStore;
+
+import java.util.List;
+
+import l1.ZoomableImage;
+import qb.PathUtils;
+
+/**
+ * Pager adapter showing one image per wall feed item, with zoom gestures on each image.
+ */
+public class WallImageViewPagerAdapter extends PagerAdapter {
+    private Context context;
+    private LayoutInflater mLayoutInflater;
+    private List<ModelWallFeedContent> modelWallFeedContentList;
+
+
+    public WallImageViewPagerAdapter(Context context, List<ModelWallFeedContent> modelWallFeedContentList) {
+        this.context = context;
+        this.modelWallFeedContentList = modelWallFeedContentList;
+        mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+    @Override
+    public int getCount() {
+        return modelWallFeedContentList.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // The cast assumes the root of wall_content_image is a ConstraintLayout; any other root
+        // type throws ClassCastException here and in destroyItem.
+        return view == ((ConstraintLayout)object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        View itemView = mLayoutInflater.inflate(R.layout.wall_content_image, container, false);
+
+        AppCompatImageView contentImage=itemView.findViewById(R.id.contentImage);
+        // The location is cut at the last backslash, so a Windows-style stored path yields only
+        // the file name.
+        String imagepos = modelWallFeedContentList.get(position).location;
+        RequestOptions requestOptions = new RequestOptions();
+        if (SessionStore.blobStorageStatus){
+            // DATA caching keeps the downloaded source bytes on disk; the thumbnail request uses
+            // the same URL as the main request.
+            Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + PathUtils.lastSegment(imagepos, "\\"))
+                    .apply(requestOptions)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.mipmap.wall_placeholder_image)
+                    .error(R.mipmap.wall_placeholder_image)
+                    .thumbnail(Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + PathUtils.lastSegment(imagepos, "\\")))
+                    .into(contentImage);
+            // This local variable is never read after it is built.
+            final String selectedImagUrl=ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl()+PathUtils.lastSegment(imagepos, "\\");
+        }
+        else {
+            Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.lastSegment(imagepos, "\\"))
+                    .apply(requestOptions)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.mipmap.wall_placeholder_image)
+                    .error(R.mipmap.wall_placeholder_image)
+                    .thumbnail(Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.lastSegment(imagepos, "\\")))
+                    .into(contentImage);
+        }
+        // enables zoom gestures on the loaded image
+        ZoomableImage.Companion.attach(contentImage);
+        // The container attaches the page view here because inflation used attachToRoot false.
+        container.addView(itemView);
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container,int position,Object object){
+        container.removeView((ConstraintLayout)object);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.zennenor.eshiksha.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c_2;
+
+import com.zennenor.eshiksha.R;
+
+/**
+ * Holds view references for UpdateDialog. The ids must exist in update_dialog with the given
+ * types.
+ */
+public class UpdateDialog_ViewBinding implements Unbinder {
+    private UpdateDialog target;
+
+    public UpdateDialog_ViewBinding(UpdateDialog target) {
+        // Uses the window decor view, so this is valid only after setContentView.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public UpdateDialog_ViewBinding(UpdateDialog target, View source) {
+        this.target = target;
+
+        target.updateAvailable = c_2.c(source, R.id.updateAvailable, "field 'updateAvailable'",
+                AppCompatTextView.class);
+        target.releaseNote = c_2.c(source, R.id.releaseNote, "field 'releaseNote'",
+                AppCompatTextView.class);
+        target.btnUpgrade = c_2.c(source, R.id.btnUpgrade, "field 'btnUpgrade'",
+                AppCompatButton.class);
+        target.btnDismiss = c_2.c(source, R.id.btnDismiss, "field 'btnDismiss'",
+                AppCompatButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        UpdateDialog target = this.target;
+        // Unbinding twice throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The view fields are nulled so the dialog keeps no references to the views.
+        target.updateAvailable = null;
+        target.releaseNote = null;
+        target.btnUpgrade = null;
+        target.btnDismiss = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.util.List;
+
+/**
+ * Holds the LCP points total and its per-item details as one response body, bound by the JSON key
+ * named in each c_2 annotation.
+ */
+public class APILCPDetailsPoints {
+    @c_2("totalLCPPoint")
+    private int totalLCPPoint;
+
+    @c_2("aPILCPDetails")
+    private List<ModelLCP> aPILCPDetails = null;
+
+    /**
+     * The int field widens to float on return, so callers get a float that always has a
+     * whole-number value.
+     */
+    public float getTotalLCPPoint() {
+        return totalLCPPoint;
+    }
+
+    public void setTotalLCPPoint(int totalLCPPoint) {
+        this.totalLCPPoint = totalLCPPoint;
+    }
+
+    /**
+     * Returns null, not an empty list, when the response carries no "aPILCPDetails" key.
+     */
+    public List<ModelLCP> getaPILCPDetails() {
+        return aPILCPDetails;
+    }
+
+    public void setaPILCPDetails(List<ModelLCP> aPILCPDetails) {
+        this.aPILCPDetails = aPILCPDetails;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.util.List;
+
+/**
+ * Holds the TCP points total and its per-item details, bound by the JSON key named in each c_2
+ * annotation.
+ */
+public class APITCPDetailsPoints {
+
+    @c_2("totalTCPPoint")
+    private int totalTCPPoint;
+
+    @c_2("aPITCPDetails")
+    private List<ModelTCP> aPITCPDetails = null;
+
+    /**
+     * The int field widens to float on return, so a stored 12 comes back as 12.0.
+     */
+    public float getTotalTCPPoint() {
+        return totalTCPPoint;
+    }
+
+    public void setTotalTCPPoint(int totalTCPPoint) {
+        this.totalTCPPoint = totalTCPPoint;
+    }
+
+    /**
+     * Returns null when the response has no "aPITCPDetails" key, so callers must check before
+     * iterating.
+     */
+    public List<ModelTCP> getaPITCPDetails() {
+        return aPITCPDetails;
+    }
+
+    public void setaPITCPDetails(List<ModelTCP> aPITCPDetails) {
+        this.aPITCPDetails = aPITCPDetails;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+/**
+ * Request body with keys "CourseId" and "UserId" in capitalised form, unlike the camel-case keys
+ * used by the response models.
+ */
+public class CertificateDownloadModule {
+    /**
+     * The key's case must match what the receiving side expects, and a lower-case "courseId" would
+     * be a different key.
+     */
+    @c_2("CourseId")
+    private int CourseId;
+
+    @c_2("UserId")
+    private int UserId;
+
+    public int getCourseId() {
+        return CourseId;
+    }
+
+    public int getUserId() {
+        return UserId;
+    }
+
+    public void setCourseId(int courseId) {
+        CourseId = courseId;
+    }
+
+    public void setUserId(int userId) {
+        UserId = userId;
+    }
+}

@@ -1,0 +1,94 @@
+package com.zennenor.eshiksha.model;
+
+import e6.JsonField;
+
+ /**
+  * Holds one configuration entry; the class name is spelled "Configuraion", and references must
+  * use that spelling.
+  */
+ public class ModelApplicationConfiguraion {
+
+    @JsonField("parameterType")
+    private String parameterType;
+
+    @JsonField("fieldType")
+    private String fieldType;
+
+    @JsonField("attribute")
+    private String attribute;
+
+    @JsonField("visibilityType")
+    private String visibilityType;
+
+    @JsonField("code")
+    private String code;
+
+    /**
+     * A missing "id" reads as 0.
+     */
+    @JsonField("id")
+    private int id;
+
+    /**
+     * The JSON key "value" binds to storageStatus, not to a field named value. It starts as "No",
+     * so an entry whose payload lacks "value" keeps "No" instead of null.
+     */
+    @JsonField("value")
+    private String storageStatus = "No";
+
+    public String getAttribute() {
+        return attribute;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getFieldType() {
+        return fieldType;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getParameterType() {
+        return parameterType;
+    }
+
+    public String getStorageStatus() {
+        return storageStatus;
+    }
+
+    public String getVisibilityType() {
+        return visibilityType;
+    }
+
+    public void setAttribute(String attribute) {
+        this.attribute = attribute;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setFieldType(String fieldType) {
+        this.fieldType = fieldType;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setParameterType(String parameterType) {
+        this.parameterType = parameterType;
+    }
+
+    public void setStorageStatus(String storageStatus) {
+        this.storageStatus = storageStatus;
+    }
+
+    public void setVisibilityType(String visibilityType) {
+        this.visibilityType = visibilityType;
+    }
+}

@@ -1,0 +1,93 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A prompt shown during an interactive video: either a question with options or a plain message,
+ * as isQuestion says. It is Serializable, so ModelVideoPopupOptions must be serializable too when
+ * the list is not empty.
+ */
+public class ModelAuthoringInteractiveVideoPopup implements Serializable {
+
+    @c_2("authoringMasterDetailsId")
+    private int authoringMasterDetailsId;
+    @c_2("id")
+    private int id;
+    @c_2("isCompleted")
+    private boolean isCompleted;
+    @c_2("isQuestion")
+    private boolean isQuestion;
+
+    /**
+     * The JSON key differs from the field name; the c_2 value is the key that gets mapped.
+     */
+    @c_2("authoringInteractiveVideoPopupsOptionsDisplay")
+    private List<ModelVideoPopupOptions> modelVideoPopupOptionsList;
+
+    @c_2("questionOrMessage")
+    private String questionOrMessage;
+    /**
+     * Kept as a string; any conversion to a playback position happens elsewhere.
+     */
+    @c_2("timeStamp")
+    private String timeStamp;
+
+    public int getAuthoringMasterDetailsId() {
+        return authoringMasterDetailsId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public List<ModelVideoPopupOptions> getModelVideoPopupOptionsList() {
+        return modelVideoPopupOptionsList;
+    }
+
+    public String getQuestionOrMessage() {
+        return questionOrMessage;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public boolean isCompleted() {
+        return isCompleted;
+    }
+
+    public boolean isQuestion() {
+        return isQuestion;
+    }
+
+    public void setAuthoringMasterDetailsId(int authoringMasterDetailsId) {
+        this.authoringMasterDetailsId = authoringMasterDetailsId;
+    }
+
+    public void setCompleted(boolean completed) {
+        isCompleted = completed;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setModelVideoPopupOptionsList(List<ModelVideoPopupOptions> modelVideoPopupOptionsList) {
+        this.modelVideoPopupOptionsList = modelVideoPopupOptionsList;
+    }
+
+    public void setQuestion(boolean question) {
+        isQuestion = question;
+    }
+
+    public void setQuestionOrMessage(String questionOrMessage) {
+        this.questionOrMessage = questionOrMessage;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+/**
+ * The single value read from the "value" key.
+ */
+public class ModelBlobStorageStatus {
+    @c_2("value")
+    private String storageStatus;
+
+    /**
+     * Defaults to "No", so a missing key leaves "No" instead of null.
+     */
+    public ModelBlobStorageStatus() {
+        storageStatus = "No";
+    }
+
+    public String getStorageStatus() {
+        return storageStatus;
+    }
+
+    public void setStorageStatus(String storageStatus) {
+        this.storageStatus = storageStatus;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+/**
+ * Wraps the two point-detail objects under their exact JSON keys; either may be null when its key
+ * is missing from the payload.
+ */
+public class ModelLCPTCP
+{
+    @c_2("aPILCPDetailsPoints")
+    APILCPDetailsPoints aPILCPDetailsPoints;
+
+    @c_2("aPITCPDetailsPoints")
+    APITCPDetailsPoints aPITCPDetailsPoints;
+
+    /**
+     * Lower-case "a" after "get" follows the field name; renaming the accessor is safe for JSON,
+     * since the mapping is on the field.
+     */
+    public APILCPDetailsPoints getaPILCPDetailsPoints()
+    {
+        return aPILCPDetailsPoints;
+    }
+
+    public void setaPILCPDetailsPoints(APILCPDetailsPoints aPILCPDetailsPoints)
+    {
+        this.aPILCPDetailsPoints = aPILCPDetailsPoints;
+    }
+
+    public APITCPDetailsPoints getaPITCPDetailsPoints()
+    {
+        return aPITCPDetailsPoints;
+    }
+
+    public void setaPITCPDetailsPoints(APITCPDetailsPoints aPITCPDetailsPoints)
+    {
+        this.aPITCPDetailsPoints = aPITCPDetailsPoints;
+    }
+
+}

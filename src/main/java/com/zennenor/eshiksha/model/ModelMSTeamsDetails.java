@@ -1,0 +1,164 @@
+package com.zennenor.eshiksha.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e6.c_2;
+
+/**
+ * Parcelable so the object can be passed between Android components; the fields are also
+ * JSON-mapped by the c_2 keys.
+ */
+public class ModelMSTeamsDetails implements Parcelable
+{
+    @c_2("teams_link")
+    private String teamsLink;
+
+    /**
+     * A String, not a boolean, so a check on it must compare text.
+     */
+    @c_2("is_teams_created")
+    private String isTeamsCreated;
+
+    @c_2("teams_name")
+    private String teamsName;
+
+    @c_2("id")
+    private int id;
+
+    @c_2("scheduleCode")
+    private String scheduleCode;
+
+    @c_2("startTime")
+    private String startTime;
+
+    @c_2("endTime")
+    private String endTime;
+
+    @c_2("endDate")
+    private String endDate;
+
+    @c_2("startDate")
+    private String startDate;
+
+    @c_2("scheduleTime")
+    private String scheduleTime;
+
+    @c_2("enableSchedule")
+    private boolean enableSchedule;
+
+
+    /**
+     * Reads the fields in exactly the order writeToParcel writes them; adding, removing or
+     * reordering a field in only one of the two corrupts every value read after it.
+     */
+    protected ModelMSTeamsDetails(Parcel in)
+    {
+        super();
+        teamsLink = in.readString();
+        isTeamsCreated = in.readString();
+        teamsName = in.readString();
+        id = in.readInt();
+        scheduleCode = in.readString();
+        startTime = in.readString();
+        endTime = in.readString();
+        endDate = in.readString();
+        startDate = in.readString();
+        scheduleTime = in.readString();
+        // The boolean travels as a byte, and any nonzero byte reads back as true.
+        enableSchedule = in.readByte() != 0;
+    }
+
+    /**
+     * The Android framework needs this public static CREATOR field to rebuild instances from a
+     * Parcel.
+     */
+    public static final Creator<ModelMSTeamsDetails> CREATOR = new Creator<ModelMSTeamsDetails>()
+    {
+        @Override
+        public ModelMSTeamsDetails createFromParcel(Parcel in) {
+            return new ModelMSTeamsDetails(in);
+        }
+
+        @Override
+        public ModelMSTeamsDetails[] newArray(int size) {
+            return new ModelMSTeamsDetails[size];
+        }
+    };
+
+    public String getTeamsLink() {
+        return teamsLink;
+    }
+
+    public String getIsTeamsCreated() {
+        return isTeamsCreated;
+    }
+
+    public String getTeamsName() {
+        return teamsName;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getScheduleCode() {
+        return scheduleCode;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getScheduleTime() {
+        return scheduleTime;
+    }
+
+    public boolean isEnableSchedule() {
+        return enableSchedule;
+    }
+
+    public static Creator<ModelMSTeamsDetails> getCREATOR() {
+        return CREATOR;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order must mirror the Parcel constructor; null Strings are allowed and read back
+     * as null.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i)
+    {
+        parcel.writeString(teamsLink);
+        parcel.writeString(isTeamsCreated);
+        parcel.writeString(teamsName);
+        parcel.writeInt(id);
+        parcel.writeString(scheduleCode);
+        parcel.writeString(startTime);
+        parcel.writeString(endTime);
+        parcel.writeString(endDate);
+        parcel.writeString(startDate);
+        parcel.writeString(scheduleTime);
+        // Encodes true as 1 and false as 0, which the constructor decodes with "!= 0".
+        parcel.writeByte((byte) (enableSchedule ? 1 : 0));
+    }
+
+
+}

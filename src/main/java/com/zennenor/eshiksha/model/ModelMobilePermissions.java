@@ -1,0 +1,45 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.io.Serializable;
+
+/**
+ * isAccess is a boxed Boolean, so it is null when the key is missing. Callers unboxing it directly
+ * would throw NullPointerException.
+ */
+public class ModelMobilePermissions implements Serializable {
+
+    @c_2("code")
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @c_2("name")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @c_2("isAccess")
+    private Boolean isAccess;
+
+    public Boolean getAccess() {
+        return isAccess;
+    }
+
+    public void setAccess(Boolean access) {
+        isAccess = access;
+    }
+}

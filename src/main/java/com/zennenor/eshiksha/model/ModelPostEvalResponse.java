@@ -1,0 +1,49 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+/**
+ * The fields match ModelPostAssessmentResponse, but this class has no type parameter.
+ */
+public class ModelPostEvalResponse {
+    @c_2("postAssessmentStatus")
+    private String postAssessmentStatus;
+    @c_2("marksObtained")
+    private float marksObtained;
+    @c_2("totalMarks")
+    private int totalMarks;
+    @c_2("assessmentResult")
+    private String assessmentResult;
+
+    public String getAssessmentResult() {
+        return assessmentResult;
+    }
+
+    public float getMarksObtained() {
+        return marksObtained;
+    }
+
+    public String getPostAssessmentStatus() {
+        return postAssessmentStatus;
+    }
+
+    public int getTotalMarks() {
+        return totalMarks;
+    }
+
+    public void setAssessmentResult(String assessmentResult) {
+        this.assessmentResult = assessmentResult;
+    }
+
+    public void setMarksObtained(float marksObtained) {
+        this.marksObtained = marksObtained;
+    }
+
+    public void setPostAssessmentStatus(String postAssessmentStatus) {
+        this.postAssessmentStatus = postAssessmentStatus;
+    }
+
+    public void setTotalMarks(int totalMarks) {
+        this.totalMarks = totalMarks;
+    }
+}

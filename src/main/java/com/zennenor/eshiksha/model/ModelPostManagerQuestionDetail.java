@@ -1,0 +1,52 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.util.List;
+
+public class ModelPostManagerQuestionDetail {
+    @c_2("OptionType")
+    private String optionType;
+    @c_2("referenceQuestionID")
+    private int referenceQuestionID;
+    @c_2("SelectedAnswer")
+    private String selectedAnswer;
+    /**
+     * Starts as null, not as an empty list. Callers must handle null when no ids were set or
+     * received.
+     */
+    @c_2("optionAnswerId")
+    private List<Integer> optionAnswerId=null;
+
+    public List<Integer> getOptionAnswerId() {
+        return optionAnswerId;
+    }
+
+    public String getOptionType() {
+        return optionType;
+    }
+
+    public int getReferenceQuestionID() {
+        return referenceQuestionID;
+    }
+
+    public String getSelectedAnswer() {
+        return selectedAnswer;
+    }
+
+    public void setOptionAnswerId(List<Integer> optionAnswerId) {
+        this.optionAnswerId = optionAnswerId;
+    }
+
+    public void setOptionType(String optionType) {
+        this.optionType = optionType;
+    }
+
+    public void setReferenceQuestionID(int referenceQuestionID) {
+        this.referenceQuestionID = referenceQuestionID;
+    }
+
+    public void setSelectedAnswer(String selectedAnswer) {
+        this.selectedAnswer = selectedAnswer;
+    }
+}

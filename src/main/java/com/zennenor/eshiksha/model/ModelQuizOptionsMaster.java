@@ -1,0 +1,81 @@
+package com.zennenor.eshiksha.model;
+
+/**
+ * One answer option of a quiz question as returned by the server, plus local selection state.
+ */
+public class ModelQuizOptionsMaster {
+
+    @e6.c_2("answerPicturePath")
+    private Object answerPicturePath;
+    @e6.c_2("answerText")
+    private String answerText;
+    @e6.c_2("id")
+    private Integer id;
+    /**
+     * Boxed, so a missing key yields null; unboxing getCorrectAnswer directly would throw.
+     */
+    @e6.c_2("isCorrectAnswer")
+    private Boolean isCorrectAnswer;
+    @e6.c_2("quizQuestionId")
+    private Integer quizQuestionId;
+    /**
+     * Carries no mapping annotation and only tracks the user's choice on this device; it starts
+     * false after deserialization.
+     */
+    private boolean isSelected;
+
+    /**
+     * No args constructor for use in serialization
+     *
+     */
+    public ModelQuizOptionsMaster() {
+    }
+
+    public Object getAnswerPicturePath() {
+        return answerPicturePath;
+    }
+
+    public void setAnswerPicturePath(Object answerPicturePath) {
+        this.answerPicturePath = answerPicturePath;
+    }
+
+    public String getAnswerText() {
+        return answerText;
+    }
+
+    public void setAnswerText(String answerText) {
+        this.answerText = answerText;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public Boolean getCorrectAnswer() {
+        return isCorrectAnswer;
+    }
+
+    public void setCorrectAnswer(Boolean correctAnswer) {
+        isCorrectAnswer = correctAnswer;
+    }
+
+    public Integer getQuizQuestionId() {
+        return quizQuestionId;
+    }
+
+    public void setQuizQuestionId(Integer quizQuestionId) {
+        this.quizQuestionId = quizQuestionId;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+}

@@ -1,0 +1,88 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+/**
+ * ID fields are primitive ints and read 0 when absent. isCompleted reads false when absent.
+ */
+public class ModelSaveAuthoringOptionResponse {
+    @c_2("authoringInteractiveVideoPopupsId")
+    private int authoringInteractiveVideoPopupsId;
+
+    @c_2("authoringInteractiveVideoPopupsOptionsId")
+    private int authoringInteractiveVideoPopupsOptionsId;
+
+    @c_2("courseId")
+    private int courseId;
+
+    @c_2("createdDate")
+    private String createdDate;
+
+    @c_2("id")
+    private int id;
+
+    @c_2("isCompleted")
+    private boolean isCompleted;
+
+    @c_2("userMasterId")
+    private int userMasterId;
+
+    public int getAuthoringInteractiveVideoPopupsId() {
+        return authoringInteractiveVideoPopupsId;
+    }
+
+    public int getAuthoringInteractiveVideoPopupsOptionsId() {
+        return authoringInteractiveVideoPopupsOptionsId;
+    }
+
+    public int getCourseId() {
+        return courseId;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getUserMasterId() {
+        return userMasterId;
+    }
+
+    /**
+     * isCompleted and setCompleted drop the "is" prefix, while the JSON key keeps "isCompleted".
+     */
+    public boolean isCompleted() {
+        return isCompleted;
+    }
+
+    public void setAuthoringInteractiveVideoPopupsId(int authoringInteractiveVideoPopupsId) {
+        this.authoringInteractiveVideoPopupsId = authoringInteractiveVideoPopupsId;
+    }
+
+    public void setAuthoringInteractiveVideoPopupsOptionsId(int authoringInteractiveVideoPopupsOptionsId) {
+        this.authoringInteractiveVideoPopupsOptionsId = authoringInteractiveVideoPopupsOptionsId;
+    }
+
+    public void setCompleted(boolean completed) {
+        isCompleted = completed;
+    }
+
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUserMasterId(int userMasterId) {
+        this.userMasterId = userMasterId;
+    }
+}

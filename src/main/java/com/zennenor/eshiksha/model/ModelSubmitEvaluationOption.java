@@ -1,0 +1,115 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.util.List;
+
+/**
+ * One answered question inside a submitted evaluation, carried in ModelSubmitEvaluation's list.
+ */
+public class ModelSubmitEvaluationOption {
+    /**
+     * The field name is capitalised, but the serialized key comes from the annotation, not from
+     * the name.
+     */
+    @c_2("OptionType")
+    private String OptionType;
+
+    @c_2("referenceQuestionID")
+    private int referenceQuestionID;
+
+    /**
+     * A list, so a single question can carry several selected answer ids.
+     */
+    @c_2("optionAnswerId")
+    private List<Integer> optionAnswerId;
+
+    @c_2("optionText")
+    private String optionText;
+
+    @c_2("marks")
+    private int marks;
+
+
+    @c_2("improvementAnswer")
+    private String improvementAnswer;
+
+    /**
+     * The key "files" differs from the Java name. This field stays null until a list is set.
+     */
+    @c_2("files")
+    private List<String> imagelist = null;
+
+    /**
+     * The key "SelectedAnswer" differs from the Java name subjectiveAnswer.
+     */
+    @c_2("SelectedAnswer")
+    private String subjectiveAnswer;
+
+    public void setOptionType(String optionType){
+        this.OptionType = optionType;
+    }
+
+    public void setReferenceQuestionID(int referenceQuestionID) {
+        this.referenceQuestionID = referenceQuestionID;
+    }
+
+    public void setOptionAnswerId(List<Integer> optionAnswerId) {
+        this.optionAnswerId = optionAnswerId;
+    }
+
+    public void setOptionText(String optionText) {
+        this.optionText = optionText;
+    }
+
+    public void setMarks(int marks) {
+        this.marks = marks;
+    }
+
+    public void setImprovementAnswer(String improvementAnswer) {
+        this.improvementAnswer = improvementAnswer;
+    }
+
+    public void setImagelist(List<String> imagelist) {
+        this.imagelist = imagelist;
+    }
+
+    public void setSubjectiveAnswer(String subjectiveAnswer) {
+        this.subjectiveAnswer = subjectiveAnswer;
+    }
+
+    //*** GET METHODS ***//
+
+    public String getOptionType(){
+        return OptionType;
+    }
+
+    public int getReferenceQuestionID() {
+        return referenceQuestionID;
+    }
+
+    public List<Integer> getOptionAnswerId() {
+        return optionAnswerId;
+    }
+
+    public String getOptionText() {
+        return optionText;
+    }
+
+    public int getMarks() {
+        return marks;
+    }
+
+    public String getImprovementAnswer() {
+        return improvementAnswer;
+    }
+
+    public List<String> getImagelist() {
+        return imagelist;
+    }
+
+    public String getSubjectiveAnswer() {
+        return subjectiveAnswer;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+/**
+ * A selectable answer option of a survey question.
+ */
+public class ModelSurveyOption<T> {
+
+    @c_2("id")
+    private int id;
+    @c_2("optionText")
+    private String optionText;
+    @c_2("questionId")
+    private int questionId ;
+    /**
+     * This field has no c_2 annotation, unlike the others, and is changed only through
+     * setSelected.
+     */
+    private boolean isSelected;
+
+
+
+
+    public int getId() {
+        return id;
+    }
+
+    public String getOptionText() {
+        return optionText;
+    }
+
+    public int getQuestionId() {
+        return questionId;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setOptionText(String optionText) {
+        this.optionText = optionText;
+    }
+
+    public void setQuestionId(int questionId) {
+        this.questionId = questionId;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
+}

@@ -1,0 +1,134 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.util.List;
+
+/**
+ * A survey question together with its options, mapped through c_2 keys.
+ */
+public class ModelSurveyQuestion<T> {
+
+    @c_2("id")
+    private int id;
+    @c_2("question")
+    private String question;
+    @c_2("optionType")
+    private String optionType;
+    @c_2("averageRespondTime")
+    private int averageRespondTime;
+    /**
+     * The Java name differs from its key "isMultipleChoice".
+     */
+    @c_2("isMultipleChoice")
+    private boolean isMultiChoiceQue;
+    @c_2("status")
+    private boolean status ;
+    /**
+     * The key keeps the spelling "allowSkipAswering" and must match it exactly.
+     */
+    @c_2("allowSkipAswering")
+    private boolean allowSkipAswering ;
+    /**
+     * This field and its accessors keep the name "aPISurveyOption", matching the key. It is null
+     * if the key is absent.
+     */
+    @c_2("aPISurveyOption")
+    private List<ModelSurveyOption> aPISurveyOption;
+    @c_2("contentPath")
+    private String contentPath;
+    @c_2("section")
+    private String section;
+    @c_2("surveyId")
+    private int surveyId;
+
+
+
+    public int getAverageRespondTime() {
+        return averageRespondTime;
+    }
+
+    public String getContentPath() {
+        return contentPath;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getOptionType() {
+        return optionType;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getSection() {
+        return section;
+    }
+
+    public int getSurveyId() {
+        return surveyId;
+    }
+
+    public List<ModelSurveyOption> getaPISurveyOption() {
+        return aPISurveyOption;
+    }
+
+    public boolean isAllowSkipAswering() {
+        return allowSkipAswering;
+    }
+
+    public boolean isMultiChoiceQue() {
+        return isMultiChoiceQue;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setAllowSkipAswering(boolean allowSkipAswering) {
+        this.allowSkipAswering = allowSkipAswering;
+    }
+
+    public void setAverageRespondTime(int averageRespondTime) {
+        this.averageRespondTime = averageRespondTime;
+    }
+
+    public void setContentPath(String contentPath) {
+        this.contentPath = contentPath;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setMultiChoiceQue(boolean multiChoiceQue) {
+        isMultiChoiceQue = multiChoiceQue;
+    }
+
+    public void setOptionType(String optionType) {
+        this.optionType = optionType;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setSection(String section) {
+        this.section = section;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setSurveyId(int surveyId) {
+        this.surveyId = surveyId;
+    }
+
+    public void setaPISurveyOption(List<ModelSurveyOption> aPISurveyOption) {
+        this.aPISurveyOption = aPISurveyOption;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zennenor.eshiksha.model;
+
+import e6.c_2;
+
+import java.util.UUID;
+
+/**
+ * The annotation uses "Id" with a capital letter, unlike the lowercase "id" used elsewhere.
+ */
+public class ModelUUID {
+    @c_2("Id")
+    private UUID uuid;
+
+    /**
+     * There is only a setter. No getter exists for uuid.
+     */
+    public void setUuid(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+}

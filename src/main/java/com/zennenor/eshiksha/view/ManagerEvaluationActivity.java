@@ -1,0 +1,55 @@
+package com.zennenor.eshiksha.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.utils.StaticValues;
+
+/**
+ * Screen that only shows a toolbar whose back arrow closes the activity.
+ */
+public class ManagerEvaluationActivity extends ActivityBase {
+
+    private String access_token;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_manager_evaluation);
+        // Binding must follow setContentView, since it looks up the toolbar in the inflated
+        // layout.
+        ButterKnife.a(this);
+        if (StaticValues.IS_SCREENSHOT_DISABLED) {
+            // 8192 is the value of WindowManager.LayoutParams.FLAG_SECURE, which blocks
+            // screenshots and hides the window content from recent-app previews.
+            getWindow().setFlags(8192, 8192);
+        }
+
+        toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_arrow_back_white));
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+        // getSupportActionBar() may return null; any exception from these calls is swallowed so
+        // the screen still opens.
+        try{
+            supportActionBar.s(true);
+            supportActionBar.u(R.drawable.ic_arrow_back_white);
+        }catch (Exception ex){
+            // a missing action bar is ignored
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+    }
+}

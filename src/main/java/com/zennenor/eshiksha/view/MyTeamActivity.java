@@ -1,0 +1,225 @@
+package com.zennenor.eshiksha.view;
+
+import a2.j_2;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.x_2;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.b_2;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelProfile;
+import com.zennenor.eshiksha.service.APIInterface;
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.utils.DataSecurity;
+import com.zennenor.eshiksha.utils.SessionStore;
+import com.zennenor.eshiksha.utils.StaticValues;
+import com.zennenor.eshiksha.view.fragment.FragmentBulkManagerEvaluation;
+import com.zennenor.eshiksha.view.fragment.FragmentMySupervisor;
+import com.zennenor.eshiksha.view.fragment.FragmentMyTeam;
+import com.google.android.material.tabs.TabLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Random;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the user's profile header and tabs for team, supervisor and, with manager evaluation
+ * access, bulk manager evaluation.
+ */
+public class MyTeamActivity extends ActivityBase {
+    private SectionsPagerAdapter mSectionsPagerAdapter;
+
+    private ViewPager mViewPager;
+    public APIInterface userBaseAPIService;
+    private String access_token;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.userProfileImage)
+    CircleImageView userProfileImage;
+    @BindView(R.id.userName)
+    AppCompatTextView userName;
+    @BindView(R.id.userEmail)
+    AppCompatTextView userEmail;
+    @BindView(R.id.userMobile)
+    AppCompatTextView userMobile;
+
+    private ModelProfile modelProfile;
+
+    public void getProfileDetails() {
+        userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
+        try {
+            // If no login is stored, the exception is swallowed and the request below is sent with
+            // a null token.
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        } catch (Exception ex) {
+            ex.getLocalizedMessage();
+        }
+
+        userBaseAPIService.getUserDetails(access_token).enqueue(new Callback<ModelProfile>() {
+            @Override
+            public void onResponse(Call<ModelProfile> call, Response<ModelProfile> response) {
+                try {
+                    if (response.body() != null) {
+                        modelProfile = response.body();
+                        // The mobile number arrives encrypted and is decrypted before display;
+                        // String.valueOf turns a null number into the text "null" before
+                        // decryption.
+                        userMobile.setText(DataSecurity.DecryptServerResponce(String.valueOf(modelProfile.getMobileNumber())));
+                    }
+                } catch (Exception ex) {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelProfile> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_team);
+        ButterKnife.a(this);
+        if (StaticValues.IS_SCREENSHOT_DISABLED) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        // actionBar may be null; the resulting exception is swallowed and the screen opens without
+        // the back arrow.
+        try {
+            actionBar.s(true);
+            actionBar.t(true);
+            actionBar.u(R.drawable.ic_arrow_back_white);
+        } catch (Exception ex) {
+        }
+
+        try {
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+
+            // The profile request runs asynchronously, so the mobile number fills in later than
+            // the name and email set below.
+            getProfileDetails();
+            userName.setText(SessionStore.modelUserDetails.getUserName());
+            userEmail.setText(DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getEmailId()));
+
+            // A random avatar is picked from each list, but both picks are replaced by BASE_URL on
+            // every path below and neither is used in the image request.
+            String constantMaleAvatarApi = UjjivanDashboardActivity.MaleAvatar[new Random().nextInt(
+                    UjjivanDashboardActivity.MaleAvatar.length)];
+
+            String constantFemaleAvatarApi = UjjivanDashboardActivity.FemaleAvatar[new Random().nextInt(
+                    UjjivanDashboardActivity.FemaleAvatar.length)];
+
+            m2.f_2 options = new m2.f_2();
+
+            // A gender stored as the literal text "null" is treated like a missing one and gets
+            // the male placeholder.
+            if (SessionStore.modelUserDetails.getGender() != null && !SessionStore.modelUserDetails.getGender().isEmpty()
+                    && !SessionStore.modelUserDetails.getGender().equals("null")) {
+
+                if (SessionStore.modelUserDetails.getGender().equalsIgnoreCase("Male")) {
+                    constantMaleAvatarApi = ServiceClass.BASE_URL;
+                    options = (m2.f_2) ((m2.f_2) options.i(R.mipmap.male_avatar)).S(R.mipmap.male_avatar);
+                } else {
+                    constantFemaleAvatarApi = ServiceClass.BASE_URL;
+                    options = (m2.f_2) ((m2.f_2) options.i(R.mipmap.female_avatar)).S(R.mipmap.female_avatar);
+                }
+            } else {
+                constantMaleAvatarApi = ServiceClass.BASE_URL;
+                options = (m2.f_2) ((m2.f_2) options.i(R.mipmap.male_avatar)).S(R.mipmap.male_avatar);
+            }
+
+            // Loads the profile picture with the Authorization header; if it fails, it falls back
+            // to SessionStore.Avatar_Url, with the gender placeholder while loading or on error.
+            b_2.x(this)
+                    .c(options)
+                    .s(new a2.g_2(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new j_2.a_2().b("Authorization", access_token).c()))
+                    .m0(b_2.x(this).t(SessionStore.Avatar_Url))
+                    .s0(userProfileImage);
+        } catch (Exception ex) {
+            ex.getLocalizedMessage();
+        }
+        // Create the adapter that will return a fragment for each tab of the activity.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
+
+        // Set up the ViewPager with the sections adapter.
+        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager.setAdapter(mSectionsPagerAdapter);
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout.h_2 mTabLayoutOnPageChangeListener = new TabLayout.h_2(tabLayout);
+        // Two listeners keep the tab strip and ViewPager in sync both ways: swipes move the
+        // selected tab and tab taps change the page.
+        mViewPager.addOnPageChangeListener(mTabLayoutOnPageChangeListener);
+
+        TabLayout.j_2 mViewPagerOnTabSelectedListener = new TabLayout.j_2(mViewPager);
+        tabLayout.h(mViewPagerOnTabSelectedListener);
+
+        // Removes the third tab so the tab count matches getCount, which returns 2 without manager
+        // evaluation access.
+        if (!UjjivanDashboardActivity.isManagerEvaluationAccess) {
+            tabLayout.K(2);
+        }
+    }
+
+    /**
+     * Tab order is fixed: 0 is my team, 1 is supervisor, 2 is bulk manager evaluation.
+     */
+    public class SectionsPagerAdapter extends x_2 {
+        public SectionsPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Any position outside the handled range falls back to the team fragment.
+            Fragment fragment = new FragmentMyTeam();
+            if (!UjjivanDashboardActivity.isManagerEvaluationAccess) {
+                if (position == 0) {
+                    fragment = new FragmentMyTeam();
+                } else if (position == 1) {
+                    fragment = new FragmentMySupervisor();
+                }
+            } else {
+                if (position == 0) {
+                    fragment = new FragmentMyTeam();
+                } else if (position == 1) {
+                    fragment = new FragmentMySupervisor();
+                } else if (position == 2) {
+                    fragment = new FragmentBulkManagerEvaluation();
+                }
+            }
+
+
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
+            // Must agree with the tab removed in onCreate, or tabs and pages fall out of step.
+            if (!UjjivanDashboardActivity.isManagerEvaluationAccess) {
+                return 2;
+            }
+
+            return 3;
+        }
+    }
+}

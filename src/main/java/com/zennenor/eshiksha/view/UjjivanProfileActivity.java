@@ -1,0 +1,83 @@
+package com.zennenor.eshiksha.view;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.extra.SystemStatusVerifier;
+import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.StaticValues;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Profile screen with three fixed tabs backed by a ViewPager; tab and page positions must stay in
+ * step.
+ */
+public class UjjivanProfileActivity extends androidx.appcompat.app.d_2 {
+
+    TabLayout tabLayout;
+    ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ujjivan_profile);
+        if (StaticValues.IS_SCREENSHOT_DISABLED) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+
+        // The tab count read below sizes the adapter, so tabs must be added before MyAdapter is
+        // created.
+        tabLayout.i(tabLayout.F().r("Home"));
+        tabLayout.i(tabLayout.F().r("Sport"));
+        tabLayout.i(tabLayout.F().r("Movie"));
+        // 0 = fill gravity
+        tabLayout.setTabGravity(0);
+
+        MyAdapter adapter = new MyAdapter(this, getSupportFragmentManager(),
+                tabLayout.getTabCount());
+        viewPager.setAdapter(adapter);
+        // The two listeners link both ways: page swipes select the tab, and tab taps move the
+        // pager.
+        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
+        tabLayout.h(new TabLayout.d_2() {
+            @Override
+            public void onTabSelected(TabLayout.g_2 tab) {
+                viewPager.setCurrentItem(tab.g());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.g_2 tab) {
+
+            }
+        });
+    }
+
+    /**
+     * Runs the compromised-device check on every resume; any exception from it is ignored.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (StaticValues.isUsbDebbuggingRestricted) {
+                if (SystemStatusVerifier.isSystemCompromised(UjjivanProfileActivity.this)) {
+                    CommonFunctions.clearAllCaches(UjjivanProfileActivity.this);
+                    CommonFunctions.showDialog(getString(R.string.usb_debugging), UjjivanProfileActivity.this, true);
+                }
+            }
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.zennenor.eshiksha.view.fragment;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.dialog.AddDreamRolePositionDialog;
+import com.zennenor.eshiksha.dialog.CareerViewPositionDialog;
+import com.zennenor.eshiksha.model.ModelUserJobRoles;
+import com.zennenor.eshiksha.service.APIInterface;
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.utils.SessionStore;
+import com.google.android.material.bottomsheet.d_2;
+
+import java.util.List;
+
+/**
+ * Bottom sheet offering two actions, adding a dream role or viewing positions; each opens a
+ * full-screen dialog and closes the sheet.
+ */
+public class CareerAdvancementBottomSheet extends d_2 {
+
+    @BindView
+    LinearLayout bootomSheet;
+    @BindView
+    AppCompatTextView textAddDreamRole, textViewPosition;
+    @BindView
+    LinearLayout linearLayout;
+
+    View rootView;
+    private List<ModelUserJobRoles> modelUserJobRolesList;
+    private AddDreamRolePositionDialog addDreamRolePositionDialog;
+    private CareerViewPositionDialog viewPositionDialog;
+    private SetOnPassDreamRoleToModuleListener onPassDreamRoleToModuleListener;
+
+    String access_token;
+    private APIInterface courseBaseAPIService;
+
+    /**
+     * The list is handed as-is to AddDreamRolePositionDialog; the listener may be null, and then
+     * no callback is made.
+     */
+    public CareerAdvancementBottomSheet(List<ModelUserJobRoles> modelUserJobRolesList, SetOnPassDreamRoleToModuleListener OnPassDreamRoleToModuleListener) {
+        this.modelUserJobRolesList = modelUserJobRolesList;
+        onPassDreamRoleToModuleListener = OnPassDreamRoleToModuleListener;
+    }
+
+    /**
+     * Needs the views bound first, so it is only called after ButterKnife binding in onCreateView.
+     */
+    private void setClickListeners() {
+        textAddDreamRole.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The dialog reports a received dream role through this callback, which is passed
+                // on to the sheet's listener.
+                addDreamRolePositionDialog = new AddDreamRolePositionDialog(getContext(), modelUserJobRolesList, new AddDreamRolePositionDialog.SetOnDreamRoleReceivedListener() {
+                    @Override
+                    public void onOnDreamRoleReceivedListener() {
+                        if (onPassDreamRoleToModuleListener != null)
+                            onPassDreamRoleToModuleListener.OnPassDreamRoleToModuleListener();
+                    }
+                });
+                // Window layout and background are set before show so the dialog opens full screen
+                // over a transparent background.
+                addDreamRolePositionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                addDreamRolePositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                addDreamRolePositionDialog.show();
+                // The sheet is dismissed after the dialog is shown, so the dialog is left on
+                // screen by itself.
+                dismiss();
+            }
+        });
+
+        textViewPosition.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewPositionDialog = new CareerViewPositionDialog(getContext());
+                viewPositionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                viewPositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                viewPositionDialog.show();
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Any exception here, such as no login response in SessionStore, is swallowed and leaves
+        // access_token and courseBaseAPIService null.
+        try {
+            // Token is built as "<token type> <access token>", e.g. "Bearer abc123".
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+            courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.carrer_advancement_more_options, container, false);
+        // Binds the fields annotated with @BindView from the inflated layout; click listeners are
+        // set only after this.
+        ButterKnife.c(this, rootView);
+        setClickListeners();
+
+        return rootView;
+    }
+
+    /**
+     * Called when a dream role has been received from the add dialog.
+     */
+    public interface SetOnPassDreamRoleToModuleListener {
+        public void OnPassDreamRoleToModuleListener();
+    }
+}
