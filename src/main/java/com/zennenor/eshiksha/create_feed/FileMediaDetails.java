@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -14,37 +14,37 @@ import java.util.Objects;
  */
 public class FileMediaDetails implements Parcelable {
 
-    @c_2("contentURI")
+    @SerializedName("contentURI")
     private Uri contentURI;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("width")
+    @SerializedName("width")
     private int width;
 
-    @c_2("height")
+    @SerializedName("height")
     private int height;
 
-    @c_2("mimeType")
+    @SerializedName("mimeType")
     private String mimeType;
 
-    @c_2("dateAdded")
+    @SerializedName("dateAdded")
     private String dateAdded;
 
-    @c_2("size")
+    @SerializedName("size")
     private int size;
 
-    @c_2("absolutePath")
+    @SerializedName("absolutePath")
     private String absolutePath;
 
-    @c_2("relativePath")
+    @SerializedName("relativePath")
     private String relativePath;
 
     /**
      * Selection state is carried along when parcelled but is not part of equality.
      */
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     private boolean isSelected = false;
 
     public static final Creator<FileMediaDetails> CREATOR = new Creator<FileMediaDetails>() {

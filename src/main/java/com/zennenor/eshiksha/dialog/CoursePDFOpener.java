@@ -64,7 +64,7 @@ public class CoursePDFOpener extends Dialog {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pdfopener);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // Blocks screenshots of the shown pages when the app-wide setting asks for it.
         if (StaticValues.IS_SCREENSHOT_DISABLED) {

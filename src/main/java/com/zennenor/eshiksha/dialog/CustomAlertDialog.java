@@ -85,7 +85,7 @@ public class CustomAlertDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_alert_dialog);
         // Views must be bound before setLayout and setButtonClick touch them.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         setLayout();
 

@@ -81,7 +81,7 @@ public class CustomAlertDialogNew extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_alert_dialog_new);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         setLayout();
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -31,12 +31,12 @@ public class CustomAlertDialogNew_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field name and view id differ here; the id comes from the layout.
-    target.titleLayout = c_2.c(source, R.id.iconLayout, "field 'titleLayout'", LinearLayout.class);
-    target.statusImage = c_2.c(source, R.id.statusImage, "field 'statusImage'", AppCompatImageView.class);
-    target.dialogTitle = c_2.c(source, R.id.dialogTitle, "field 'dialogTitle'", AppCompatTextView.class);
-    target.dialogMsg = c_2.c(source, R.id.dialogMsg, "field 'dialogMsg'", AppCompatTextView.class);
-    target.btnNegative = c_2.c(source, R.id.btnNegative, "field 'btnNegative'", AppCompatButton.class);
-    target.btnPositive = c_2.c(source, R.id.btnPositive, "field 'btnPositive'", AppCompatButton.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.iconLayout, "field 'titleLayout'", LinearLayout.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.statusImage, "field 'statusImage'", AppCompatImageView.class);
+    target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialogTitle, "field 'dialogTitle'", AppCompatTextView.class);
+    target.dialogMsg = Utils.findRequiredViewAsType(source, R.id.dialogMsg, "field 'dialogMsg'", AppCompatTextView.class);
+    target.btnNegative = Utils.findRequiredViewAsType(source, R.id.btnNegative, "field 'btnNegative'", AppCompatButton.class);
+    target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btnPositive, "field 'btnPositive'", AppCompatButton.class);
   }
 
   /**

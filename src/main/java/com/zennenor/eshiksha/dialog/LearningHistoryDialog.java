@@ -157,7 +157,7 @@ public class LearningHistoryDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.learning_history_dialog);
         // Binding must come after setContentView so the ids resolve in the inflated layout.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         try {
             userApiService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             // If no login response is stored, the exception is swallowed and access_token stays

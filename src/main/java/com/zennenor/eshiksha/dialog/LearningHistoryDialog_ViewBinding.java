@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -29,10 +29,10 @@ public class LearningHistoryDialog_ViewBinding implements Unbinder {
     public LearningHistoryDialog_ViewBinding(LearningHistoryDialog target, View source) {
         this.target = target;
 
-        target.mProgressBar = c_2.c(source, R.id.progressAttendance, "field 'mProgressBar'", ProgressBar.class);
-        target.moduleList = c_2.c(source, R.id.moduleList, "field 'moduleList'", RecyclerView.class);
-        target.course_name = c_2.c(source, R.id.course_name, "field 'course_name'", AppCompatTextView.class);
-        target.dialogClose = c_2.c(source, R.id.dialogClose, "field 'dialogClose'", AppCompatImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressAttendance, "field 'mProgressBar'", ProgressBar.class);
+        target.moduleList = Utils.findRequiredViewAsType(source, R.id.moduleList, "field 'moduleList'", RecyclerView.class);
+        target.course_name = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'course_name'", AppCompatTextView.class);
+        target.dialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'dialogClose'", AppCompatImageView.class);
     }
 
     @Override

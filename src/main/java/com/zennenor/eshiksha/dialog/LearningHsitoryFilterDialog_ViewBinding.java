@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -33,32 +33,32 @@ public class LearningHsitoryFilterDialog_ViewBinding implements Unbinder {
     public LearningHsitoryFilterDialog_ViewBinding(LearningHsitoryFilterDialog target, View source) {
         this.target = target;
 
-        target.mSearchBox = c_2.c(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
-        target.mGoButton = c_2.c(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
-        target.mRefreshButton = c_2.c(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
-        target.mAllCategoriesSpinner = c_2.c(source, R.id.allCategoriesSpinner, "field 'mAllCategoriesSpinner'", AppCompatSpinner.class);
-        target.mAllSubCategoriesSpinner = c_2.c(source, R.id.allSubCategoriesSpinner, "field 'mAllSubCategoriesSpinner'", AppCompatSpinner.class);
-        target.allSubsetSubCategoriesSpinner = c_2.c(source, R.id.allSubsetSubCategoriesSpinner, "field 'allSubsetSubCategoriesSpinner'", AppCompatSpinner.class);
-        target.mStatusSpinner = c_2.c(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
-        target.mTypeSpinner = c_2.c(source, R.id.typeSpinner, "field 'mTypeSpinner'", AppCompatSpinner.class);
-        target.mSortBySpinner = c_2.c(source, R.id.sortBySpinner, "field 'mSortBySpinner'", AppCompatSpinner.class);
-        target.providerSpinner = c_2.c(source, R.id.providerSpinner, "field 'providerSpinner'", AppCompatSpinner.class);
+        target.mSearchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
+        target.mGoButton = Utils.findRequiredViewAsType(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
+        target.mRefreshButton = Utils.findRequiredViewAsType(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
+        target.mAllCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allCategoriesSpinner, "field 'mAllCategoriesSpinner'", AppCompatSpinner.class);
+        target.mAllSubCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allSubCategoriesSpinner, "field 'mAllSubCategoriesSpinner'", AppCompatSpinner.class);
+        target.allSubsetSubCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allSubsetSubCategoriesSpinner, "field 'allSubsetSubCategoriesSpinner'", AppCompatSpinner.class);
+        target.mStatusSpinner = Utils.findRequiredViewAsType(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
+        target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.id.typeSpinner, "field 'mTypeSpinner'", AppCompatSpinner.class);
+        target.mSortBySpinner = Utils.findRequiredViewAsType(source, R.id.sortBySpinner, "field 'mSortBySpinner'", AppCompatSpinner.class);
+        target.providerSpinner = Utils.findRequiredViewAsType(source, R.id.providerSpinner, "field 'providerSpinner'", AppCompatSpinner.class);
         // The close icon shares the dialogClose id with the learning history dialog; the lookup is
         // scoped by root, so each dialog finds its own.
-        target.mDialogClose = c_2.c(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
-        target.mTabYes = c_2.c(source, R.id.tabYes, "field 'mTabYes'", AppCompatTextView.class);
-        target.mTabNo = c_2.c(source, R.id.tabNo, "field 'mTabNo'", AppCompatTextView.class);
+        target.mDialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
+        target.mTabYes = Utils.findRequiredViewAsType(source, R.id.tabYes, "field 'mTabYes'", AppCompatTextView.class);
+        target.mTabNo = Utils.findRequiredViewAsType(source, R.id.tabNo, "field 'mTabNo'", AppCompatTextView.class);
         // Field and id names differ here: the field layoutShowinCatelogue takes
         // R.id.layoutToggleShowinCatelogue.
-        target.layoutShowinCatelogue = c_2.c(source, R.id.layoutToggleShowinCatelogue,
+        target.layoutShowinCatelogue = Utils.findRequiredViewAsType(source, R.id.layoutToggleShowinCatelogue,
                 "field 'layoutShowinCatelogue'", RelativeLayout.class);
-        target.category_layout = c_2.c(source, R.id.category_layout, "field 'category_layout'", RelativeLayout.class);
-        target.status_layout = c_2.c(source, R.id.status_layout, "field 'status_layout'", RelativeLayout.class);
-        target.type_layout = c_2.c(source, R.id.type_layout, "field 'type_layout'", RelativeLayout.class);
-        target.sortby_layout = c_2.c(source, R.id.sortby_layout, "field 'sortby_layout'", RelativeLayout.class);
-        target.allstatus_layout = c_2.c(source, R.id.allstatus_layout, "field 'allstatus_layout'", RelativeLayout.class);
-        target.provider_layout = c_2.c(source, R.id.provider_layout, "field 'provider_layout'", RelativeLayout.class);
-        target.subset_layout = c_2.c(source, R.id.subset_layout, "field 'subset_layout'", RelativeLayout.class);
+        target.category_layout = Utils.findRequiredViewAsType(source, R.id.category_layout, "field 'category_layout'", RelativeLayout.class);
+        target.status_layout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'status_layout'", RelativeLayout.class);
+        target.type_layout = Utils.findRequiredViewAsType(source, R.id.type_layout, "field 'type_layout'", RelativeLayout.class);
+        target.sortby_layout = Utils.findRequiredViewAsType(source, R.id.sortby_layout, "field 'sortby_layout'", RelativeLayout.class);
+        target.allstatus_layout = Utils.findRequiredViewAsType(source, R.id.allstatus_layout, "field 'allstatus_layout'", RelativeLayout.class);
+        target.provider_layout = Utils.findRequiredViewAsType(source, R.id.provider_layout, "field 'provider_layout'", RelativeLayout.class);
+        target.subset_layout = Utils.findRequiredViewAsType(source, R.id.subset_layout, "field 'subset_layout'", RelativeLayout.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MessageFromCEODialogue extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_from_ceo_dialogue_layout);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         try {
             setUpWebView(mCeoMessage);
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -29,13 +29,13 @@ public class MessageFromCEODialogue_ViewBinding implements Unbinder {
     public MessageFromCEODialogue_ViewBinding(MessageFromCEODialogue target, View source) {
         this.target = target;
 
-        target.mMessageHeading = c_2.c(source, R.id.messageHeading, "field 'mMessageHeading'", AppCompatTextView.class);
-        target.mCeoProfileImage = c_2.c(source, R.id.ceoProfileImage, "field 'mCeoProfileImage'", CircleImageView.class);
-        target.mCeoMessage = c_2.c(source, R.id.ceoMessage, "field 'mCeoMessage'", WebView.class);
-        target.mBtnClose = c_2.c(source, R.id.btnClose, "field 'mBtnClose'", LinearLayout.class);
+        target.mMessageHeading = Utils.findRequiredViewAsType(source, R.id.messageHeading, "field 'mMessageHeading'", AppCompatTextView.class);
+        target.mCeoProfileImage = Utils.findRequiredViewAsType(source, R.id.ceoProfileImage, "field 'mCeoProfileImage'", CircleImageView.class);
+        target.mCeoMessage = Utils.findRequiredViewAsType(source, R.id.ceoMessage, "field 'mCeoMessage'", WebView.class);
+        target.mBtnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'mBtnClose'", LinearLayout.class);
         // c_2.b returns the view without a class check, matching the untyped View fields.
-        target.view1 = c_2.b(source, R.id.view1, "field 'view1'");
-        target.view2 = c_2.b(source, R.id.view2, "field 'view2'");
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.zennenor.eshiksha.utils.CommonFunctions;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivityMyProfile;
 
-import d6.NetworkHelper;
+import com.google.gson.GsonBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -113,7 +113,7 @@ public class ProfilePictureDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile_picture_dialog);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         userApiService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
 
         // Header value is the token type and access token joined by a space, for example "Bearer
@@ -212,7 +212,7 @@ public class ProfilePictureDialog extends Dialog {
 
 
     private void uploadProfilePicture(ModelPictureUpload modelPictureUpload) {
-        new NetworkHelper().c().b();
+        new GsonBuilder().create();
 
         mContext.userBaseAPIService.uploadProfilePicture(access_token,modelPictureUpload).enqueue(new Callback<ResponseBody>() {
             @Override

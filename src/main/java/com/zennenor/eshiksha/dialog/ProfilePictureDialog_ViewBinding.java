@@ -30,11 +30,11 @@ public class ProfilePictureDialog_ViewBinding implements Unbinder {
   public ProfilePictureDialog_ViewBinding(ProfilePictureDialog target, View source) {
     this.target = target;
 
-    target.btnClose = Utils.c(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
-    target.mBtnCamera = Utils.c(source, R.id.btnCamera, "field 'mBtnCamera'", LinearLayout.class);
-    target.mBtnUpload = Utils.c(source, R.id.btnUpload, "field 'mBtnUpload'", AppCompatButton.class);
-    target.mUserProfileImage = Utils.c(source, R.id.userProfileImage, "field 'mUserProfileImage'", CircleImageView.class);
-    target.mProgressUpload = Utils.c(source, R.id.progressUpload, "field 'mProgressUpload'", ProgressBar.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
+    target.mBtnCamera = Utils.findRequiredViewAsType(source, R.id.btnCamera, "field 'mBtnCamera'", LinearLayout.class);
+    target.mBtnUpload = Utils.findRequiredViewAsType(source, R.id.btnUpload, "field 'mBtnUpload'", AppCompatButton.class);
+    target.mUserProfileImage = Utils.findRequiredViewAsType(source, R.id.userProfileImage, "field 'mUserProfileImage'", CircleImageView.class);
+    target.mProgressUpload = Utils.findRequiredViewAsType(source, R.id.progressUpload, "field 'mProgressUpload'", ProgressBar.class);
   }
 
   @Override

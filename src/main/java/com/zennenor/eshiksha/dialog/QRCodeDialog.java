@@ -56,7 +56,7 @@ public class QRCodeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr_code_dialog);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // Started after binding so onPostExecute can reach the progress bar and image view.
         new generateQRCode().execute();

@@ -28,9 +28,9 @@ public class QRCodeDialog_ViewBinding implements Unbinder {
   public QRCodeDialog_ViewBinding(QRCodeDialog target, View source) {
     this.target = target;
 
-    target.btnClose = Utils.c(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
-    target.QRProgress = Utils.c(source, R.id.QRProgress, "field 'QRProgress'", ProgressBar.class);
-    target.qrCodeImage = Utils.c(source, R.id.qrCodeImage, "field 'qrCodeImage'", AppCompatImageView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
+    target.QRProgress = Utils.findRequiredViewAsType(source, R.id.QRProgress, "field 'QRProgress'", ProgressBar.class);
+    target.qrCodeImage = Utils.findRequiredViewAsType(source, R.id.qrCodeImage, "field 'qrCodeImage'", AppCompatImageView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
-import d6.d_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -503,7 +503,7 @@ public class QRCodeScanDialog extends Dialog {
                         if (errorBody != null) {
                             // The 400 body is read as a message object. "duplicate" and
                             // "InvalidData" are matched ignoring case.
-                            ModelAttendanceResponse modelAttendanceResponse = new d_2().g(errorBody.charStream(), ModelAttendanceResponse.class);
+                            ModelAttendanceResponse modelAttendanceResponse = new Gson().fromJson(errorBody.charStream(), ModelAttendanceResponse.class);
                             if (modelAttendanceResponse.getMessage().equalsIgnoreCase("duplicate")) {
                                 Toast.makeText(mContext, R.string.attendance_already_mark, Toast.LENGTH_SHORT).show();
                             } else if (modelAttendanceResponse.getMessage().equalsIgnoreCase("InvalidData")) {

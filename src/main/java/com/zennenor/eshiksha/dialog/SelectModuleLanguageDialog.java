@@ -72,7 +72,7 @@ public class SelectModuleLanguageDialog extends Dialog {
         setContentView(R.layout.module_lang_list_dialog);
         // Views must be bound before the adapter and click listeners below touch them, or those
         // fields are still null.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         modelCourseDetails = mContext.modelCourseDetails;
 

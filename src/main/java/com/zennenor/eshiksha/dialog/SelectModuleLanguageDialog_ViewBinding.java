@@ -7,7 +7,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -26,9 +26,9 @@ public class SelectModuleLanguageDialog_ViewBinding implements Unbinder {
     public SelectModuleLanguageDialog_ViewBinding(SelectModuleLanguageDialog target, View source) {
         this.target = target;
 
-        target.moduleLangList = c_2.c(source, R.id.language_list, "field 'moduleLangList'", ListView.class);
-        target.btnGoWithLang = c_2.c(source, R.id.btnLangGo, "field 'btnGoWithLang'", AppCompatButton.class);
-        target.btnCloseLangDialog = c_2.c(source, R.id.btnCloseLang, "field 'btnCloseLangDialog'", LinearLayout.class);
+        target.moduleLangList = Utils.findRequiredViewAsType(source, R.id.language_list, "field 'moduleLangList'", ListView.class);
+        target.btnGoWithLang = Utils.findRequiredViewAsType(source, R.id.btnLangGo, "field 'btnGoWithLang'", AppCompatButton.class);
+        target.btnCloseLangDialog = Utils.findRequiredViewAsType(source, R.id.btnCloseLang, "field 'btnCloseLangDialog'", LinearLayout.class);
     }
 
     @Override

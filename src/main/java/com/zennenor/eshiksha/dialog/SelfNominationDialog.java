@@ -109,7 +109,7 @@ public class SelfNominationDialog extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.self_nomination_dialog);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         gadgetBaseAPIService = ServiceClass.gadgetBaseUrlRetrofitClientWithoutBlob().create(APIInterface.class);
         // Throws if the session has no login response; unlike the language dialog, nothing catches
         // it here.

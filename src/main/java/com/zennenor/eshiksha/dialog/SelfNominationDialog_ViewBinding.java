@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.chip.ChipGroup;
@@ -49,12 +49,12 @@ public class SelfNominationDialog_ViewBinding implements Unbinder {
 
         // Each lookup takes the view id, a field label used in error text, and the expected view
         // class.
-        target.saveButton = c_2.c(source, R.id.saveButton, "field 'saveButton'", AppCompatButton.class);
-        target.cancelButton = c_2.c(source, R.id.cancelButton, "field 'cancelButton'", AppCompatButton.class);
-        target.coursedetails_Spinner = c_2.c(source, R.id.coursedetails_Spinner, "field 'coursedetails_Spinner'", Spinner.class);
-        target.CategoriesSpinner = c_2.c(source, R.id.CategoriesSpinner, "field 'CategoriesSpinner'", AppCompatSpinner.class);
-        target.mDialogClose = c_2.c(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
-        target.userName = c_2.c(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
-        target.chipGroup = c_2.c(source, R.id.chipgroup, "field 'chipGroup'", ChipGroup.class);
+        target.saveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'saveButton'", AppCompatButton.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancelButton, "field 'cancelButton'", AppCompatButton.class);
+        target.coursedetails_Spinner = Utils.findRequiredViewAsType(source, R.id.coursedetails_Spinner, "field 'coursedetails_Spinner'", Spinner.class);
+        target.CategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.CategoriesSpinner, "field 'CategoriesSpinner'", AppCompatSpinner.class);
+        target.mDialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
+        target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chipgroup, "field 'chipGroup'", ChipGroup.class);
     }
 }

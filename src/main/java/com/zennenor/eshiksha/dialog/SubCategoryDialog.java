@@ -102,7 +102,7 @@ public class SubCategoryDialog extends Dialog {
         setContentView(R.layout.dialog_sub_category);
         // Must follow setContentView so the bound views exist; every later use of categoryName,
         // progressBar and the recycler relies on it.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Builds the header value as token type, a space, then the token; the session login
         // response must already be set or this throws.
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();

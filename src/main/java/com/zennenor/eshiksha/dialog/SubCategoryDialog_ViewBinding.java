@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -40,9 +40,9 @@ public class SubCategoryDialog_ViewBinding implements Unbinder {
 
         // The field categoryName is looked up under the id textCategory and recyclerSubcategory
         // under recycleSubCategory; the field and id names differ.
-        target.categoryName = c_2.c(source, R.id.textCategory, "field 'categoryName'", AppCompatTextView.class);
-        target.btnClose = c_2.c(source, R.id.btnClose, "field 'btnClose'", AppCompatImageView.class);
-        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.recyclerSubcategory = c_2.c(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
+        target.categoryName = Utils.findRequiredViewAsType(source, R.id.textCategory, "field 'categoryName'", AppCompatTextView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", AppCompatImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerSubcategory = Utils.findRequiredViewAsType(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
     }
 }

@@ -226,7 +226,7 @@ public class SupervisorRequestDialog extends Dialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.self_nomination_dialog);
         // Bind the views before any field below touches them. The layout has to be set first.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         saveButton.setText(tniSupervisorActivity.getResources().getString(R.string.approve));
         dialog_title.setText(tniSupervisorActivity.getResources().getString(R.string.request_approval));
         gadgetBaseAPIService = ServiceClass.gadgetBaseUrlRetrofitClientWithoutBlob().create(APIInterface.class);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.chip.ChipGroup;
@@ -30,14 +30,14 @@ public class SupervisorRequestDialog_ViewBinding implements Unbinder {
     public SupervisorRequestDialog_ViewBinding(SupervisorRequestDialog target, View source) {
         this.target = target;
 
-        target.saveButton = c_2.c(source, R.id.saveButton, "field 'saveButton'", AppCompatButton.class);
-        target.cancelButton = c_2.c(source, R.id.cancelButton, "field 'cancelButton'", AppCompatButton.class);
-        target.coursedetails_Spinner = c_2.c(source, R.id.coursedetails_Spinner, "field 'coursedetails_Spinner'", Spinner.class);
-        target.CategoriesSpinner = c_2.c(source, R.id.CategoriesSpinner, "field 'CategoriesSpinner'", AppCompatSpinner.class);
-        target.mDialogClose = c_2.c(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
-        target.userName = c_2.c(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
-        target.dialog_title = c_2.c(source, R.id.dialog_title, "field 'dialog_title'", AppCompatTextView.class);
-        target.chipGroup = c_2.c(source, R.id.chipgroup, "field 'chipGroup'", ChipGroup.class);
+        target.saveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'saveButton'", AppCompatButton.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancelButton, "field 'cancelButton'", AppCompatButton.class);
+        target.coursedetails_Spinner = Utils.findRequiredViewAsType(source, R.id.coursedetails_Spinner, "field 'coursedetails_Spinner'", Spinner.class);
+        target.CategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.CategoriesSpinner, "field 'CategoriesSpinner'", AppCompatSpinner.class);
+        target.mDialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
+        target.dialog_title = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialog_title'", AppCompatTextView.class);
+        target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chipgroup, "field 'chipGroup'", ChipGroup.class);
     }
 
     @Override

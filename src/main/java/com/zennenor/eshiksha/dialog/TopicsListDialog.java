@@ -68,7 +68,7 @@ public class TopicsListDialog extends Dialog {
         setContentView(R.layout.topics_list_dialog);
         // Views are bound here, so every @BindView field stays null until this line and must not
         // be touched before it.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         //get token
         try {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.chip.ChipGroup;
@@ -27,15 +27,15 @@ public class TopicsListDialog_ViewBinding implements Unbinder {
     public TopicsListDialog_ViewBinding(TopicsListDialog target, View source) {
         this.target = target;
 
-        target.chipGroup = c_2.c(source, R.id.chipgroup, "field 'chipGroup'",
+        target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chipgroup, "field 'chipGroup'",
                 ChipGroup.class);
-        target.progressBar = c_2.c(source, R.id.topicProgress, "field 'progressBar'",
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.topicProgress, "field 'progressBar'",
                 ProgressBar.class);
-        target.btnClose = c_2.c(source, R.id.btnCloseTopics, "field 'btnClose'",
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnCloseTopics, "field 'btnClose'",
                 LinearLayout.class);
-        target.textModuleName = c_2.c(source, R.id.moduleTitle, "field 'textModuleName'",
+        target.textModuleName = Utils.findRequiredViewAsType(source, R.id.moduleTitle, "field 'textModuleName'",
                 AppCompatTextView.class);
-        target.textNoTopicsForNow = c_2.c(source,
+        target.textNoTopicsForNow = Utils.findRequiredViewAsType(source,
                 R.id.textNoTopicsAvailable, "field 'textNoTopicsForNow'",
                 AppCompatTextView.class);
     }

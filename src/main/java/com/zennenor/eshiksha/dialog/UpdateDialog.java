@@ -44,7 +44,7 @@ public class UpdateDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_dialog);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // The release note is rendered as HTML and made scrollable inside its fixed-size text
         // view.

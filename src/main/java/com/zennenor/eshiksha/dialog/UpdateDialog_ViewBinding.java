@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -25,13 +25,13 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     public UpdateDialog_ViewBinding(UpdateDialog target, View source) {
         this.target = target;
 
-        target.updateAvailable = c_2.c(source, R.id.updateAvailable, "field 'updateAvailable'",
+        target.updateAvailable = Utils.findRequiredViewAsType(source, R.id.updateAvailable, "field 'updateAvailable'",
                 AppCompatTextView.class);
-        target.releaseNote = c_2.c(source, R.id.releaseNote, "field 'releaseNote'",
+        target.releaseNote = Utils.findRequiredViewAsType(source, R.id.releaseNote, "field 'releaseNote'",
                 AppCompatTextView.class);
-        target.btnUpgrade = c_2.c(source, R.id.btnUpgrade, "field 'btnUpgrade'",
+        target.btnUpgrade = Utils.findRequiredViewAsType(source, R.id.btnUpgrade, "field 'btnUpgrade'",
                 AppCompatButton.class);
-        target.btnDismiss = c_2.c(source, R.id.btnDismiss, "field 'btnDismiss'",
+        target.btnDismiss = Utils.findRequiredViewAsType(source, R.id.btnDismiss, "field 'btnDismiss'",
                 AppCompatButton.class);
     }
 

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * named in each c_2 annotation.
  */
 public class APILCPDetailsPoints {
-    @c_2("totalLCPPoint")
+    @SerializedName("totalLCPPoint")
     private int totalLCPPoint;
 
-    @c_2("aPILCPDetails")
+    @SerializedName("aPILCPDetails")
     private List<ModelLCP> aPILCPDetails = null;
 
     /**

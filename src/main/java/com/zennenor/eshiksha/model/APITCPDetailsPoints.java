@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class APITCPDetailsPoints {
 
-    @c_2("totalTCPPoint")
+    @SerializedName("totalTCPPoint")
     private int totalTCPPoint;
 
-    @c_2("aPITCPDetails")
+    @SerializedName("aPITCPDetails")
     private List<ModelTCP> aPITCPDetails = null;
 
     /**

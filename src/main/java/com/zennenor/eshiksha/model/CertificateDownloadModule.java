@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with keys "CourseId" and "UserId" in capitalised form, unlike the camel-case keys
@@ -11,10 +11,10 @@ public class CertificateDownloadModule {
      * The key's case must match what the receiving side expects, and a lower-case "courseId" would
      * be a different key.
      */
-    @c_2("CourseId")
+    @SerializedName("CourseId")
     private int CourseId;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private int UserId;
 
     public int getCourseId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Certificate details as returned for one user and course. Most fields are package-private and
@@ -12,64 +12,64 @@ public class CertificateResponseModel {
      * The numeric ids userId, courseId and devPlanId default to 0 when the key is absent from the
      * response.
      */
-    @c_2("userId")
+    @SerializedName("userId")
     int userId;
 
-    @c_2("userName")
+    @SerializedName("userName")
     String userName;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     int courseId;
 
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     String courseTitle;
 
-    @c_2("certificateImageName")
+    @SerializedName("certificateImageName")
     String certificateImageName;
 
 
-    @c_2("devPlanId")
+    @SerializedName("devPlanId")
     int devPlanId;
 
     /**
      * Kept as the raw string from the response, and no date parsing happens in this class.
      */
-    @c_2("completionDate")
+    @SerializedName("completionDate")
     String completionDate;
 
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     String assessmentResult;
 
-    @c_2("groupName")
+    @SerializedName("groupName")
     String groupName;
 
-    @c_2("area")
+    @SerializedName("area")
     String area;
 
     /**
      * Kept as a string, so any arithmetic or formatting needs an explicit parse by the caller.
      */
-    @c_2("percentage")
+    @SerializedName("percentage")
     String percentage;
 
-    @c_2("imagePath")
+    @SerializedName("imagePath")
     private String imagePath;
 
-    @c_2("employeeCode")
+    @SerializedName("employeeCode")
     private String employeeCode;
-    @c_2("authorityName")
+    @SerializedName("authorityName")
     private String authorityName;
-    @c_2("department")
+    @SerializedName("department")
     private String department;
-    @c_2("position")
+    @SerializedName("position")
     private String position;
     /**
      * The key is spelled "developementPlan", and it must stay that way to bind the matching
      * response field.
      */
-    @c_2("developementPlan")
+    @SerializedName("developementPlan")
     private String developementPlan;
-    @c_2("designation")
+    @SerializedName("designation")
     private String designation;
 
     public String getArea() {

@@ -1,18 +1,18 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One skill with its rating. The id is an Integer, so an absent key leaves it null instead of 0.
  */
 public class CompetencySkill {
-    @c_2("competencySkillId")
+    @SerializedName("competencySkillId")
     private Integer competencySkillId;
 
-    @c_2("competencySkill")
+    @SerializedName("competencySkill")
     private String competencySkill;
 
-    @c_2("performanceRating")
+    @SerializedName("performanceRating")
     private String performanceRating;
 
     public String getCompetencySkill() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * CompetencySkill.
  */
 public class CompetencyskillArray {
-    @c_2("competencySkill")
+    @SerializedName("competencySkill")
     private List<CompetencySkill> competencySkill = null;
 
     /**

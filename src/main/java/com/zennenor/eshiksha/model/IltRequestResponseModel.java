@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,26 +10,26 @@ import java.util.List;
  */
 public class IltRequestResponseModel {
 
-    @c_2("moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
-    @c_2("moduleDescription")
+    @SerializedName("moduleDescription")
     private String moduleDescription;
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
     /**
      * The boolean key "isNominated" binds here, and false is the default when it is absent.
      */
-    @c_2("isNominated")
+    @SerializedName("isNominated")
     private boolean isNominated;
-    @c_2("overallStatus")
+    @SerializedName("overallStatus")
     public String overallStatus;
     /**
      * Kept as a single string, not a list, despite the name, and any splitting is left to the
      * caller.
      */
-    @c_2("topicList")
+    @SerializedName("topicList")
     public String topicList;
-    @c_2("apiRequestScheduleDetails")
+    @SerializedName("apiRequestScheduleDetails")
     private List<ApiRequestScheduleDetail> apiRequestScheduleDetails;
 
 

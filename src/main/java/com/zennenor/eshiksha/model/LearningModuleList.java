@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Module progress row where every field, dates and percentage included, is a raw string from the
@@ -10,69 +10,69 @@ public class LearningModuleList {
     /**
      * The key is all lower case, "moduleid", unlike the camel-case keys around it.
      */
-    @c_2("moduleid")
+    @SerializedName("moduleid")
     private String moduleid;
 
-    @c_2("moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
 
-    @c_2("trainingType")
+    @SerializedName("trainingType")
     private String trainingType;
 
-    @c_2("moduleType")
+    @SerializedName("moduleType")
     private String moduleType;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
     /**
      * "assLevel" and "assStatus" are separate keys from "assessmentResult" and
      * "assessmentPercentage", and all four are bound on their own.
      */
-    @c_2("assLevel")
+    @SerializedName("assLevel")
     private String assLevel;
 
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
     /**
      * A string value, which may be empty or non-numeric, and which callers must parse before doing
      * arithmetic.
      */
-    @c_2("assessmentPercentage")
+    @SerializedName("assessmentPercentage")
     private String assessmentPercentage;
 
-    @c_2("assStatus")
+    @SerializedName("assStatus")
     private String assStatus;
 
     /**
      * The completion date has no parsing or format rule in this class.
      */
-    @c_2("completedDate")
+    @SerializedName("completedDate")
     private String completedDate;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
     /**
      * A separate key from startDate, and both hold unparsed date text.
      */
-    @c_2("scheduleStartDate")
+    @SerializedName("scheduleStartDate")
     private String scheduleStartDate;
 
-    @c_2("trainingPlace")
+    @SerializedName("trainingPlace")
     private String trainingPlace;
 
-    @c_2("trainerName")
+    @SerializedName("trainerName")
     private String trainerName;
 
-    @c_2("academyAgencyName")
+    @SerializedName("academyAgencyName")
     private String academyAgencyName;
 
 

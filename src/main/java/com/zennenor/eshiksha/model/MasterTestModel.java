@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course entry where id and courseId are strings even though they are named as ids.
@@ -9,25 +9,25 @@ public class MasterTestModel {
     /**
      * Both flags default to false when their keys are missing.
      */
-    @c_2("isMasterCourseEnable")
+    @SerializedName("isMasterCourseEnable")
     private boolean isMasterCourseEnable;
 
-    @c_2("isApprovedByManager")
+    @SerializedName("isApprovedByManager")
     private boolean isApprovedByManager;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("name")
+    @SerializedName("name")
     private String  name;
 
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private String courseId;
 
     public String getCode() {

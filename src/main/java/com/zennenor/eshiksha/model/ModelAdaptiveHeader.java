@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for an adaptive assessment header; the type parameter T is never used by any
@@ -30,31 +30,31 @@ public class ModelAdaptiveHeader<T> implements Parcelable {
      * The c_2 annotation value is the JSON key for each field, so renaming a field in Java is
      * harmless but changing the string breaks mapping.
      */
-    @c_2("configurationId")
+    @SerializedName("configurationId")
     int configurationId;
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     String courseTitle;
-    @c_2("durationInMins")
+    @SerializedName("durationInMins")
     int durationInMins;
-    @c_2("moduleTitle")
+    @SerializedName("moduleTitle")
     String moduleTitle;
-    @c_2("noOfAttempts")
+    @SerializedName("noOfAttempts")
     int noOfAttempts;
-    @c_2("noofQuestion")
+    @SerializedName("noofQuestion")
     int noofQuestion;
-    @c_2("obtainedMarks")
+    @SerializedName("obtainedMarks")
     float obtainedMarks;
-    @c_2("passingMarks")
+    @SerializedName("passingMarks")
     int passingMarks;
-    @c_2("passingPercentage")
+    @SerializedName("passingPercentage")
     private float passingPercentage;
-    @c_2("percentage")
+    @SerializedName("percentage")
     private float percentage;
-    @c_2("status")
+    @SerializedName("status")
     String status;
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     int totalMarks;
-    @c_2("totalNumberOfAttempts")
+    @SerializedName("totalNumberOfAttempts")
     int totalNumberOfAttempts;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,58 +13,58 @@ public class ModelAdaptiveQuestion<T> {
      * JSON key aPIassessmentOptions must match the server casing exactly; the list can be null
      * when the key is absent.
      */
-    @c_2("aPIassessmentOptions")
+    @SerializedName("aPIassessmentOptions")
     List<ModelAdaptiveOption> aPIassessmentOptions;
-    @c_2("answerAsImages")
+    @SerializedName("answerAsImages")
     String answerAsImages;
-    @c_2("contentPath")
+    @SerializedName("contentPath")
     String contentPath;
-    @c_2("contentType")
+    @SerializedName("contentType")
     String contentType;
-    @c_2("courseId")
+    @SerializedName("courseId")
     int courseId;
-    @c_2("difficultyLevel")
+    @SerializedName("difficultyLevel")
     String difficultyLevel;
-    @c_2("id")
+    @SerializedName("id")
     int id;
-    @c_2("isMemoQuestion")
+    @SerializedName("isMemoQuestion")
     boolean isMemoQuestion;
-    @c_2("learnerInstruction")
+    @SerializedName("learnerInstruction")
     String learnerInstruction;
-    @c_2("marks")
+    @SerializedName("marks")
     int marks;
-    @c_2("mediaFile")
+    @SerializedName("mediaFile")
     String mediaFile;
-    @c_2("metadata")
+    @SerializedName("metadata")
     String metadata;
-    @c_2("modelAnswer")
+    @SerializedName("modelAnswer")
     String modelAnswer;
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     int moduleId;
-    @c_2("optionType")
+    @SerializedName("optionType")
     String optionType;
     /**
      * options is a plain int, separate from the aPIassessmentOptions list; nothing here keeps it
      * equal to that list's size.
      */
-    @c_2("options")
+    @SerializedName("options")
     int options;
-    @c_2("questionStyle")
+    @SerializedName("questionStyle")
     String questionStyle;
-    @c_2("questionText")
+    @SerializedName("questionText")
     String questionText;
-    @c_2("questionType")
+    @SerializedName("questionType")
     String questionType;
-    @c_2("randomizedQuestion")
+    @SerializedName("randomizedQuestion")
     boolean randomizedQuestion;
-    @c_2("section")
+    @SerializedName("section")
     String section;
     /**
      * status is a boolean here, unlike the String status in ModelAdaptiveHeader.
      */
-    @c_2("status")
+    @SerializedName("status")
     boolean status;
-    @c_2("subjectiveAnswerLimit")
+    @SerializedName("subjectiveAnswerLimit")
     int subjectiveAnswerLimit;
     /**
      * isActiveQuestion, isAnswered and questionIndex have no c_2 key and start as false, false and

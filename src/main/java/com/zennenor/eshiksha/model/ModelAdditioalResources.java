@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Additional resource entry mapped from JSON through c_2 keys; dates stay as raw strings and are
@@ -8,28 +8,28 @@ import e6.c_2;
  */
 public class ModelAdditioalResources
 {
-    @c_2("contentType")
+    @SerializedName("contentType")
     private String contentType;
     /**
      * createdBy and modifiedBy are int ids; a missing key leaves them at 0.
      */
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * isDeleted is read from JSON key isDeleted; its getter is isDeleted() and its setter
      * setDeleted, so the names differ from the field.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @c_2("pathLink")
+    @SerializedName("pathLink")
     private String pathLink;
 
     public String getContentType()

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Catalog course mapped from JSON through c_2 keys. Several keys use snake_case (fullname_ar,
@@ -12,62 +12,62 @@ public class ModelAlisonCatelogCourses {
      * categories is kept as Object because its JSON shape is not fixed here; callers must check
      * its runtime type before casting.
      */
-    @c_2("categories")
+    @SerializedName("categories")
     private Object categories;
     /**
      * category is an int id, separate from categoryname and from the categories object.
      */
-    @c_2("category")
+    @SerializedName("category")
     private int category;
-    @c_2("categoryname")
+    @SerializedName("categoryname")
     private String categoryname;
-    @c_2("courselink")
+    @SerializedName("courselink")
     private String courselink;
-    @c_2("coursename")
+    @SerializedName("coursename")
     private String coursename;
-    @c_2("coursestate")
+    @SerializedName("coursestate")
     private String coursestate;
-    @c_2("coursevalue")
+    @SerializedName("coursevalue")
     private String coursevalue;
-    @c_2("firstaccess")
+    @SerializedName("firstaccess")
     private String firstaccess;
-    @c_2("fullname")
+    @SerializedName("fullname")
     private String fullname;
-    @c_2("fullname_ar")
+    @SerializedName("fullname_ar")
     private String fullnameAr;
-    @c_2("fullname_en")
+    @SerializedName("fullname_en")
     private String fullnameEn;
-    @c_2("fullname_fr")
+    @SerializedName("fullname_fr")
     private String fullnameFr;
-    @c_2("headline")
+    @SerializedName("headline")
     private String headline;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * firstaccess, lastaccess, release_date and totaltimespent are all kept as strings and are
      * never converted to dates or numbers here.
      */
-    @c_2("lastaccess")
+    @SerializedName("lastaccess")
     private String lastaccess;
-    @c_2("release_date")
+    @SerializedName("release_date")
     private String releaseDate;
-    @c_2("scores")
+    @SerializedName("scores")
     private String scores;
-    @c_2("shortName")
+    @SerializedName("shortName")
     private String shortName;
-    @c_2("summary_ar")
+    @SerializedName("summary_ar")
     private String summaryAr;
-    @c_2("summary_en")
+    @SerializedName("summary_en")
     private String summaryEn;
     /**
      * summaryFr is an Object while summaryAr and summaryEn are Strings, so code that treats the
      * three summaries alike needs a type check for this one.
      */
-    @c_2("summary_fr")
+    @SerializedName("summary_fr")
     private Object summaryFr;
-    @c_2("totaltimespent")
+    @SerializedName("totaltimespent")
     private String totaltimespent;
 
     public Object getCategories() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its JsonField annotation, so renaming a Java
@@ -11,20 +11,20 @@ public class ModelAlisonCourseDetails {
      * The key strings mix styles (snake_case such as "fullname_en", camelCase such as "shortName"
      * and "courseStatus"); each must match the payload exactly, so do not normalise them.
      */
-    @JsonField("fullname")
+    @SerializedName("fullname")
     private String fullname;
 
-    @JsonField("fullname_en")
+    @SerializedName("fullname_en")
     private String fullnameEn;
 
 
-    @JsonField("summary_en")
+    @SerializedName("summary_en")
     private String summaryEn;
 
-    @JsonField("release_date")
+    @SerializedName("release_date")
     private String releaseDate;
 
-    @JsonField("headline")
+    @SerializedName("headline")
     private String headline;
 
 
@@ -32,14 +32,14 @@ public class ModelAlisonCourseDetails {
      * Primitive int, so a missing or null "id" leaves 0 rather than null; callers cannot tell an
      * absent id from an id of zero.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("coursename")
+    @SerializedName("coursename")
     private String coursename;
 
 
-    @JsonField("shortName")
+    @SerializedName("shortName")
     private String shortName;
 
 
@@ -47,51 +47,51 @@ public class ModelAlisonCourseDetails {
      * Typed as Object so whatever JSON shape arrives under "firstaccess" can be held; callers must
      * check the runtime type before casting.
      */
-    @JsonField("firstaccess")
+    @SerializedName("firstaccess")
     private Object firstaccess;
 
-    @JsonField("lastaccess")
+    @SerializedName("lastaccess")
     private Object lastaccess;
 
-    @JsonField("fullname_ar")
+    @SerializedName("fullname_ar")
     private String fullnameAr;
 
-    @JsonField("image")
+    @SerializedName("image")
     private String image;
 
 
-    @JsonField("fullname_fr")
+    @SerializedName("fullname_fr")
     private String fullnameFr;
 
-    @JsonField("scores")
+    @SerializedName("scores")
     private String scores;
 
-    @JsonField("coursestate")
+    @SerializedName("coursestate")
     private String coursestate;
 
-    @JsonField("coursevalue")
+    @SerializedName("coursevalue")
     private String coursevalue;
 
     /**
      * As with id, an absent "category" reads as 0.
      */
-    @JsonField("category")
+    @SerializedName("category")
     private int category;
 
-    @JsonField("categoryname")
+    @SerializedName("categoryname")
     private String categoryname;
 
     /**
      * Object rather than a typed list, so the structure of "categories" is left for callers to
      * inspect.
      */
-    @JsonField("categories")
+    @SerializedName("categories")
     private Object categories;
 
-    @JsonField("totaltimespent")
+    @SerializedName("totaltimespent")
     private String totaltimespent;
 
-    @JsonField("summary_ar")
+    @SerializedName("summary_ar")
     private String summaryAr;
 
     /**
@@ -99,17 +99,17 @@ public class ModelAlisonCourseDetails {
      * for ModelAlisonLMSCourseDetails, where it is a String, will not compile against this class
      * unchanged.
      */
-    @JsonField("summary_fr")
+    @SerializedName("summary_fr")
     private Object summaryFr;
 
-    @JsonField("courselink")
+    @SerializedName("courselink")
     private String courselink;
 
     /**
      * This field is absent from ModelAlisonLMSCourseDetails, so the two classes are not
      * interchangeable when this status is needed.
      */
-    @JsonField("courseStatus")
+    @SerializedName("courseStatus")
     private String courseStatus;
 
 

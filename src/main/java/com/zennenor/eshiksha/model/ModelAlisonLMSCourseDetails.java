@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors ModelAlisonCourseDetails key for key, except that it has no "courseStatus" field and
@@ -11,20 +11,20 @@ public class ModelAlisonLMSCourseDetails {
      * Each annotation string is the exact JSON key; binding depends on it, not on the Java field
      * name.
      */
-    @JsonField("fullname")
+    @SerializedName("fullname")
     private String fullname;
 
-    @JsonField("fullname_en")
+    @SerializedName("fullname_en")
     private String fullnameEn;
 
 
-    @JsonField("summary_en")
+    @SerializedName("summary_en")
     private String summaryEn;
 
-    @JsonField("release_date")
+    @SerializedName("release_date")
     private String releaseDate;
 
-    @JsonField("headline")
+    @SerializedName("headline")
     private String headline;
 
 
@@ -32,14 +32,14 @@ public class ModelAlisonLMSCourseDetails {
      * Primitive int: a missing "id" yields 0, which cannot be distinguished from a real id of
      * zero.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("coursename")
+    @SerializedName("coursename")
     private String coursename;
 
 
-    @JsonField("shortName")
+    @SerializedName("shortName")
     private String shortName;
 
 
@@ -47,60 +47,60 @@ public class ModelAlisonLMSCourseDetails {
      * Object so any JSON shape under "firstaccess" or "lastaccess" is accepted; callers must check
      * the type before use.
      */
-    @JsonField("firstaccess")
+    @SerializedName("firstaccess")
     private Object firstaccess;
 
-    @JsonField("lastaccess")
+    @SerializedName("lastaccess")
     private Object lastaccess;
 
-    @JsonField("fullname_ar")
+    @SerializedName("fullname_ar")
     private String fullnameAr;
 
-    @JsonField("image")
+    @SerializedName("image")
     private String image;
 
 
-    @JsonField("fullname_fr")
+    @SerializedName("fullname_fr")
     private String fullnameFr;
 
-    @JsonField("scores")
+    @SerializedName("scores")
     private String scores;
 
-    @JsonField("coursestate")
+    @SerializedName("coursestate")
     private String coursestate;
 
-    @JsonField("coursevalue")
+    @SerializedName("coursevalue")
     private String coursevalue;
 
     /**
      * A missing "category" is read as 0.
      */
-    @JsonField("category")
+    @SerializedName("category")
     private int category;
 
-    @JsonField("categoryname")
+    @SerializedName("categoryname")
     private String categoryname;
 
     /**
      * Left as Object; callers decide how to interpret the "categories" structure.
      */
-    @JsonField("categories")
+    @SerializedName("categories")
     private Object categories;
 
-    @JsonField("totaltimespent")
+    @SerializedName("totaltimespent")
     private String totaltimespent;
 
-    @JsonField("summary_ar")
+    @SerializedName("summary_ar")
     private String summaryAr;
 
     /**
      * String here, whereas the sibling class uses Object for the same key; a non-string value
      * under "summary_fr" will not fit this field.
      */
-    @JsonField("summary_fr")
+    @SerializedName("summary_fr")
     private String summaryFr;
 
-    @JsonField("courselink")
+    @SerializedName("courselink")
     private String courselink;
 
 

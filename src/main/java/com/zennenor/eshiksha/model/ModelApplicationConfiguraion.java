@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
  /**
   * Holds one configuration entry; the class name is spelled "Configuraion", and references must
@@ -8,32 +8,32 @@ import e6.JsonField;
   */
  public class ModelApplicationConfiguraion {
 
-    @JsonField("parameterType")
+    @SerializedName("parameterType")
     private String parameterType;
 
-    @JsonField("fieldType")
+    @SerializedName("fieldType")
     private String fieldType;
 
-    @JsonField("attribute")
+    @SerializedName("attribute")
     private String attribute;
 
-    @JsonField("visibilityType")
+    @SerializedName("visibilityType")
     private String visibilityType;
 
-    @JsonField("code")
+    @SerializedName("code")
     private String code;
 
     /**
      * A missing "id" reads as 0.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * The JSON key "value" binds to storageStatus, not to a field named value. It starts as "No",
      * so an entry whose payload lacks "value" keeps "No" instead of null.
      */
-    @JsonField("value")
+    @SerializedName("value")
     private String storageStatus = "No";
 
     public String getAttribute() {

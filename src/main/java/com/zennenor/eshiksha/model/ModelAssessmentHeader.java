@@ -1,31 +1,31 @@
 package com.zennenor.eshiksha.model;
 
-import e6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type parameter T is declared but never used by any member.
  */
 public class ModelAssessmentHeader<T> {
-    @JsonField("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
 
-    @JsonField("moduleTitle")
+    @SerializedName("moduleTitle")
     private String moduleTitle;
 
     /**
      * The JSON key is "noofQuestion" with a lower-case o, unlike the Java name noOfQuestion; the
      * annotation must keep the payload's spelling.
      */
-    @JsonField("noofQuestion")
+    @SerializedName("noofQuestion")
     private int noOfQuestion;
 
-    @JsonField("passingMarks")
+    @SerializedName("passingMarks")
     private int passingMarks;
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonField("totalMarks")
+    @SerializedName("totalMarks")
     private int totalMarks;
 
 
@@ -33,14 +33,14 @@ public class ModelAssessmentHeader<T> {
      * Primitive float and int fields default to 0 when their key is absent, so 0 cannot be told
      * apart from a missing value.
      */
-    @JsonField("negativeMarkingPercentage")
+    @SerializedName("negativeMarkingPercentage")
     private float negativeMarkingPercentage;
 
     /**
      * Because the field is named isNegativeMarking, the accessors are isNegativeMarking() and
      * setNegativeMarking(); isReviewedBySME and isEvaluationBySME follow the same pattern.
      */
-    @JsonField("isNegativeMarking")
+    @SerializedName("isNegativeMarking")
     private boolean isNegativeMarking;
 
 
@@ -48,32 +48,32 @@ public class ModelAssessmentHeader<T> {
      * This and noOfAttempts come from separate JSON keys. The class does not enforce any relation
      * between them.
      */
-    @JsonField("totalNumberOfAttempts")
+    @SerializedName("totalNumberOfAttempts")
     private int totalNumberOfAttempts;
 
-    @JsonField("configurationId")
+    @SerializedName("configurationId")
     private int configurationId;
 
-    @JsonField("isReviewedBySME")
+    @SerializedName("isReviewedBySME")
     private boolean isReviewedBySME;
 
-    @JsonField("durationInMins")
+    @SerializedName("durationInMins")
     private int durationInMins;
 
-    @JsonField("passingPercentage")
+    @SerializedName("passingPercentage")
     private float passingPercentage;
 
-    @JsonField("isEvaluationBySME")
+    @SerializedName("isEvaluationBySME")
     private boolean isEvaluationBySME;
 
-    @JsonField("noOfAttempts")
+    @SerializedName("noOfAttempts")
     private int noOfAttempts;
 
 
-    @JsonField("obtainedMarks")
+    @SerializedName("obtainedMarks")
     private float obtainedMarks;
 
-    @JsonField("percentage")
+    @SerializedName("percentage")
     private float percentage;
 
     public int getConfigurationId() {

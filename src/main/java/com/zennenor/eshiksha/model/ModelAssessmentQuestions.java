@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,81 +9,81 @@ import java.util.List;
  * The type parameter T is declared but never used by any member.
  */
 public class ModelAssessmentQuestions<T> {
-    @JsonField("answerAsImages")
+    @SerializedName("answerAsImages")
     private String answerAsImages;
 
-    @JsonField("subjectiveAnswerLimit")
+    @SerializedName("subjectiveAnswerLimit")
     private int subjectiveAnswerLimit;
 
-    @JsonField("metadata")
+    @SerializedName("metadata")
     private String metadata;
 
     /**
      * This int comes from "options"; the option entries themselves are in optionsList, read from
      * "aPIassessmentOptions".
      */
-    @JsonField("options")
+    @SerializedName("options")
     private int options;
 
-    @JsonField("questionStyle")
+    @SerializedName("questionStyle")
     private String questionStyle;
 
-    @JsonField("difficultyLevel")
+    @SerializedName("difficultyLevel")
     private String difficultyLevel;
 
-    @JsonField("section")
+    @SerializedName("section")
     private String section;
 
-    @JsonField("isMemoQuestion")
+    @SerializedName("isMemoQuestion")
     private boolean isMemoQuestion;
 
-    @JsonField("questionType")
+    @SerializedName("questionType")
     private String questionType;
 
-    @JsonField("randomizedQuestion")
+    @SerializedName("randomizedQuestion")
     private boolean randomizedQuestion;
 
-    @JsonField("questionText")
+    @SerializedName("questionText")
     private String questionText;
 
-    @JsonField("contentPath")
+    @SerializedName("contentPath")
     private String contentPath;
 
-    @JsonField("learnerInstruction")
+    @SerializedName("learnerInstruction")
     private String learnerInstruction;
 
-    @JsonField("optionType")
+    @SerializedName("optionType")
     private String optionType;
 
     /**
      * A missing "correctOptionID" reads as 0.
      */
-    @JsonField("correctOptionID")
+    @SerializedName("correctOptionID")
     private int correctOptionID;
 
-    @JsonField("status")
+    @SerializedName("status")
     private boolean status;
 
-    @JsonField("modelAnswer")
+    @SerializedName("modelAnswer")
     private String modelAnswer;
 
-    @JsonField("mediaFile")
+    @SerializedName("mediaFile")
     private String mediaFile;
 
-    @JsonField("marks")
+    @SerializedName("marks")
     private int marks;
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("contentType")
+    @SerializedName("contentType")
     private String contentType;
 
     /**
      * The key "aPIassessmentOptions" must match the payload exactly. If it is absent, optionsList
      * stays null, so callers must check for null before iterating.
      */
-    @JsonField("aPIassessmentOptions")
+    @SerializedName("aPIassessmentOptions")
     private List<ModelOptions> optionsList;
 
     /**

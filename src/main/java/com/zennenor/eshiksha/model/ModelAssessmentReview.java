@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One assessment-review row that combines question fields with one option's fields. It is
@@ -11,44 +11,44 @@ import e6.c_2;
  */
 public class ModelAssessmentReview<T> implements Parcelable {
 
-    @c_2("answerAsImages")
+    @SerializedName("answerAsImages")
     String answerAsImages;
-    @c_2("contentPath")
+    @SerializedName("contentPath")
     String contentPath;
-    @c_2("contentType")
+    @SerializedName("contentType")
     String contentType;
-    @c_2("id")
+    @SerializedName("id")
     int id;
-    @c_2("isCorrectAnswer")
+    @SerializedName("isCorrectAnswer")
     boolean isCorrectAnswer;
-    @c_2("metadata")
+    @SerializedName("metadata")
     String metadata;
-    @c_2("optionContentPath")
+    @SerializedName("optionContentPath")
     String optionContentPath;
 
-    @c_2("optionContentType")
+    @SerializedName("optionContentType")
     String optionContentType;
-    @c_2("optionId")
+    @SerializedName("optionId")
     int optionId;
-    @c_2("optionText")
+    @SerializedName("optionText")
     String optionText;
-    @c_2("optionTextReview")
+    @SerializedName("optionTextReview")
     String optionTextReview;
-    @c_2("optionType")
+    @SerializedName("optionType")
     String optionType;
-    @c_2("questionId")
+    @SerializedName("questionId")
     int questionId;
-    @c_2("questionStyle")
+    @SerializedName("questionStyle")
     String questionStyle;
-    @c_2("questionText")
+    @SerializedName("questionText")
     String questionText;
-    @c_2("questionType")
+    @SerializedName("questionType")
     String questionType;
-    @c_2("section")
+    @SerializedName("section")
     String section;
-    @c_2("selectedAnswer")
+    @SerializedName("selectedAnswer")
     String selectedAnswer;
-    @c_2("status")
+    @SerializedName("status")
     boolean status;
 
     /**

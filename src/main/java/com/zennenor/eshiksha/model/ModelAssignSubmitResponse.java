@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Submission record for one user's assignment, filled from a response through the c_2 names. It
@@ -9,37 +9,37 @@ import e6.c_2;
  */
 public class ModelAssignSubmitResponse<T> {
 
-    @c_2("assignmentId")
+    @SerializedName("assignmentId")
     private int assignmentId;
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
     /**
      * Dates stay as raw strings; nothing here parses them or checks their format.
      */
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @c_2("filePath")
+    @SerializedName("filePath")
     private String filePath;
-    @c_2("fileType")
+    @SerializedName("fileType")
     private String fileType;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
     /**
      * status is a String here, while ModelAssessmentReview uses a boolean under the same key name.
      */
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("textAnswer")
+    @SerializedName("textAnswer")
     private String textAnswer;
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
     public int getAssignmentId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored assignment answer, shaped like ModelAssignSubmitResponse field for field. Keep the two in
@@ -8,37 +8,37 @@ import e6.c_2;
  */
 public class ModelAssignmentDetail<T> {
 
-    @c_2("assignmentId")
+    @SerializedName("assignmentId")
     private int assignmentId;
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
     /**
      * Dates stay as unparsed strings, as the server sends them.
      */
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @c_2("filePath")
+    @SerializedName("filePath")
     private String filePath;
-    @c_2("fileType")
+    @SerializedName("fileType")
     private String fileType;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
     /**
      * A free-form status string; the values it may take are not checked here.
      */
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("textAnswer")
+    @SerializedName("textAnswer")
     private String textAnswer;
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
     public int getAssignmentId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,27 +12,27 @@ import java.util.List;
  */
 public class ModelAuthoringInteractiveVideoPopup implements Serializable {
 
-    @c_2("authoringMasterDetailsId")
+    @SerializedName("authoringMasterDetailsId")
     private int authoringMasterDetailsId;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("isCompleted")
+    @SerializedName("isCompleted")
     private boolean isCompleted;
-    @c_2("isQuestion")
+    @SerializedName("isQuestion")
     private boolean isQuestion;
 
     /**
      * The JSON key differs from the field name; the c_2 value is the key that gets mapped.
      */
-    @c_2("authoringInteractiveVideoPopupsOptionsDisplay")
+    @SerializedName("authoringInteractiveVideoPopupsOptionsDisplay")
     private List<ModelVideoPopupOptions> modelVideoPopupOptionsList;
 
-    @c_2("questionOrMessage")
+    @SerializedName("questionOrMessage")
     private String questionOrMessage;
     /**
      * Kept as a string; any conversion to a playback position happens elsewhere.
      */
-    @c_2("timeStamp")
+    @SerializedName("timeStamp")
     private String timeStamp;
 
     public int getAuthoringMasterDetailsId() {

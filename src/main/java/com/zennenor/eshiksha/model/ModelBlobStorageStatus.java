@@ -1,12 +1,12 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single value read from the "value" key.
  */
 public class ModelBlobStorageStatus {
-    @c_2("value")
+    @SerializedName("value")
     private String storageStatus;
 
     /**

@@ -1,21 +1,21 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bookmark variable, a name and value pair, kept per course and module. T is unused.
  */
 public class ModelBookmarkingData<T> {
-    @c_2("varName")
+    @SerializedName("varName")
     private String varName;
 
-    @c_2("varValue")
+    @SerializedName("varValue")
     private String varValue;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * that name means the field.
  */
 public class ModelBulkManagerEvaluationDetails<T> {
-    @c_2("data")
+    @SerializedName("data")
     private List<ModelManagerDashboard> ModelManagerDashboard;
 
     public List<ModelManagerDashboard> getModelManagerDashboard() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A calendar event. start, end and their Times variants are kept as raw strings; the pairing
@@ -8,43 +8,43 @@ import e6.c_2;
  */
 public class ModelCalenderEvents<T> {
 
-    @c_2("actions")
+    @SerializedName("actions")
     private String actions;
 
-    @c_2("color")
+    @SerializedName("color")
     private String color;
 
-    @c_2("courseCode")
+    @SerializedName("courseCode")
     private String courseCode;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("courseName")
+    @SerializedName("courseName")
     private String courseName;
 
     /**
      * end and start hold strings only; nothing here checks that end comes after start.
      */
-    @c_2("end")
+    @SerializedName("end")
     private String end;
 
-    @c_2("endTimes")
+    @SerializedName("endTimes")
     private String endTimes;
 
-    @c_2("moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
 
-    @c_2("placeName")
+    @SerializedName("placeName")
     private String placeName;
 
-    @c_2("start")
+    @SerializedName("start")
     private String start;
 
-    @c_2("startTimes")
+    @SerializedName("startTimes")
     private String startTimes;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getActions() {

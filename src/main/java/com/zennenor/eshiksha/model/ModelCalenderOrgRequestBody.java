@@ -1,17 +1,17 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a date-range calendar query, with an optional academy.
  */
 public class ModelCalenderOrgRequestBody<T> {
 
-   @c_2("academyId")
+   @SerializedName("academyId")
    private int academyId;
-    @c_2("fromDate")
+    @SerializedName("fromDate")
     private String fromDate;
-    @c_2("toDate")
+    @SerializedName("toDate")
     private String toDate;
 
     /**

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -30,145 +30,145 @@ public class ModelCourseDetails<T> implements Parcelable {
             return new ModelCourseDetails[size];
         }
     };
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("adminName")
+    @SerializedName("adminName")
     private String adminName;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("thumbnailPath")
+    @SerializedName("thumbnailPath")
     private String thumbnailPath;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("courseFee")
+    @SerializedName("courseFee")
     private int courseFee;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("courseType")
+    @SerializedName("courseType")
     private String courseType;
 
-    @c_2("completionPeriodDays")
+    @SerializedName("completionPeriodDays")
     private int completionPeriodDays;
 
-    @c_2("numberofModules")
+    @SerializedName("numberofModules")
     private int numberofModules;
 
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private int categoryId;
 
-    @c_2("courseCreationdDays")
+    @SerializedName("courseCreationdDays")
     private int courseCreationdDays;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("courseStartDate")
+    @SerializedName("courseStartDate")
     private String courseStartDate;
 
-    @c_2("courseCompleteDate")
+    @SerializedName("courseCompleteDate")
     private String courseCompleteDate;
 
-    @c_2("courseCode")
+    @SerializedName("courseCode")
     private String courseCode;
 
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
 
-    @c_2("learningApproach")
+    @SerializedName("learningApproach")
     private boolean learningApproach;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
 
-    @c_2("courseCreditPoints")
+    @SerializedName("courseCreditPoints")
     private int courseCreditPoints;
     /**
      * This list holds modules under the JSON key "moduleSequence", separate from modulesList,
      * which is mapped from "modules".
      */
-    @c_2("moduleSequence")
+    @SerializedName("moduleSequence")
     private List<ModelCourseModules> moduleSequenceList;
-    @c_2("preAssessmentId")
+    @SerializedName("preAssessmentId")
     private int preAssessmentId;
 
-    @c_2("assessmentId")
+    @SerializedName("assessmentId")
     private int assessmentId;
 
-    @c_2("feedbackId")
+    @SerializedName("feedbackId")
     private int feedbackId;
 
-    @c_2("ojtId")
+    @SerializedName("ojtId")
     private int ojtId;
 
-    @c_2("isPreAssessment")
+    @SerializedName("isPreAssessment")
     private boolean isPreAssessment;
 
-    @c_2("isAssessment")
+    @SerializedName("isAssessment")
     private boolean isAssessment;
 
-    @c_2("isFeedback")
+    @SerializedName("isFeedback")
     private boolean isFeedback;
 
-    @c_2("isOJT")
+    @SerializedName("isOJT")
     private boolean isOJT;
 
-    @c_2("isCertificateIssued")
+    @SerializedName("isCertificateIssued")
     private boolean isCertificateIssued;
 
-    @c_2("isCourseExpired")
+    @SerializedName("isCourseExpired")
     private boolean isCourseExpired;
 
-    @c_2("assessmentStatus")
+    @SerializedName("assessmentStatus")
     private String assessmentStatus;
 
-    @c_2("preAssessmentStatus")
+    @SerializedName("preAssessmentStatus")
     private String preAssessmentStatus;
 
-    @c_2("feedbackStatus")
+    @SerializedName("feedbackStatus")
     private String feedbackStatus;
 
-    @c_2("ojtStatus")
+    @SerializedName("ojtStatus")
     private String ojtStatus;
 
-    @c_2("contentStatus")
+    @SerializedName("contentStatus")
     private String contentStatus;
 
     /**
      * The only float field, so it needs its own float read and write in the Parcel order.
      */
-    @c_2("courseRating")
+    @SerializedName("courseRating")
     private float courseRating;
 
-    @c_2("progressPercentage")
+    @SerializedName("progressPercentage")
     private int progressPercentage;
 
-    @c_2("duration")
+    @SerializedName("duration")
     private int duration;
 
-    @c_2("modules")
+    @SerializedName("modules")
     private List<ModelCourseModules> modulesList;
 
-    @c_2("sections")
+    @SerializedName("sections")
     private List<ModelSection> sections;
 
     /**
@@ -177,45 +177,45 @@ public class ModelCourseDetails<T> implements Parcelable {
      */
     private boolean isMoreLayout = false;
 
-    @c_2("isAdaptiveLearning")
+    @SerializedName("isAdaptiveLearning")
     private boolean isAdaptiveLearning;
 
-    @c_2("isCourseApplicable")
+    @SerializedName("isCourseApplicable")
     private boolean isCourseApplicable;
 
-    @c_2("isManagerEvaluation")
+    @SerializedName("isManagerEvaluation")
     private boolean isManagerEvaluation;
 
-    @c_2("managerEvaluationStatus")
+    @SerializedName("managerEvaluationStatus")
     private String managerEvalStatus;
 
-    @c_2("courseApprovalStatus")
+    @SerializedName("courseApprovalStatus")
     private String courseApprovalStatus;
 
-    @c_2("assignmentId")
+    @SerializedName("assignmentId")
     private int assignmentId;
 
-    @c_2("isAssignment")
+    @SerializedName("isAssignment")
     private boolean isAssignment;
 
-    @c_2("assignmentStatus")
+    @SerializedName("assignmentStatus")
     private String assignmentStatus;
 
     /**
      * Kept as text rather than a number; any arithmetic needs parsing first, and the value may be
      * null.
      */
-    @c_2("assessmentPercentage")
+    @SerializedName("assessmentPercentage")
     private String assessmentPercentage;
 
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
     /**
      * Despite its "is" prefix this is a String, so it can be null or any text, not just true or
      * false.
      */
-    @c_2("isPreRequisiteCourse")
+    @SerializedName("isPreRequisiteCourse")
     private String isPreRequisiteCourse;
 
     /**
@@ -225,47 +225,47 @@ public class ModelCourseDetails<T> implements Parcelable {
     private boolean isApplicableToUser;
 
 
-    @c_2("expiryMessage")
+    @SerializedName("expiryMessage")
     private String expiryMessage;
 
-    @c_2("courseInstructor")
+    @SerializedName("courseInstructor")
     private String courseInstructor;
 
-    @c_2("courseLevel")
+    @SerializedName("courseLevel")
     private String courseLevel;
 
-    @c_2("courseOwner")
+    @SerializedName("courseOwner")
     private String courseOwner;
 
-    @c_2("courseURL")
+    @SerializedName("courseURL")
     private String courseURL;
 
     /**
      * Held as a String, unlike the int duration field, so the two cannot be compared without
      * conversion.
      */
-    @c_2("durationInMinutes")
+    @SerializedName("durationInMinutes")
     private String durationInMinutes;
 
-    @c_2("externalProvider")
+    @SerializedName("externalProvider")
     private String externalProvider;
 
-    @c_2("mobileNativeDeeplink")
+    @SerializedName("mobileNativeDeeplink")
     private String mobileNativeDeeplink;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     private boolean isActive;
 
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted;
 
-    @c_2("sequenceNo")
+    @SerializedName("sequenceNo")
     private int sequenceNo;
 
-    @c_2("assignmentType")
+    @SerializedName("assignmentType")
     private String assignmentType;
 
     /**

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,99 +13,99 @@ import java.util.List;
  */
 public class ModelCourseModules<T> implements Parcelable
 {
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
-    @c_2("moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
-    @c_2("path")
+    @SerializedName("path")
     private String path;
-    @c_2("zipPath")
+    @SerializedName("zipPath")
     private String zipPath;
-    @c_2("actualModuleType")
+    @SerializedName("actualModuleType")
     private String actualModuleType;
-    @c_2("moduleType")
+    @SerializedName("moduleType")
     private String moduleType;
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("assesmentType")
+    @SerializedName("assesmentType")
     private String assesmentType;
-    @c_2("isLearnerFeedback")
+    @SerializedName("isLearnerFeedback")
     private boolean isLearnerFeedback;
-    @c_2("isTrainerFeedback")
+    @SerializedName("isTrainerFeedback")
     private boolean isTrainerFeedback;
-    @c_2("isMobileCompatible")
+    @SerializedName("isMobileCompatible")
     private boolean isMobileCompatible;
-    @c_2("isMultilingual")
+    @SerializedName("isMultilingual")
     private boolean isMultilingual;
-    @c_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @c_2("creditPoints")
+    @SerializedName("creditPoints")
     private int creditPoints;
-    @c_2("preAssessmentId")
+    @SerializedName("preAssessmentId")
     private int preAssessmentId;
-    @c_2("assessmentId")
+    @SerializedName("assessmentId")
     private int assessmentId;
-    @c_2("feedbackId")
+    @SerializedName("feedbackId")
     private int feedbackId;
-    @c_2("lcmsId")
+    @SerializedName("lcmsId")
     private int lcmsId;
-    @c_2("youtubeVideoId")
+    @SerializedName("youtubeVideoId")
     private String youtubeVideoId;
-    @c_2("isPreAssessment")
+    @SerializedName("isPreAssessment")
     private boolean isPreAssessment;
-    @c_2("isAssessment")
+    @SerializedName("isAssessment")
     private boolean isAssessment;
-    @c_2("isFeedback")
+    @SerializedName("isFeedback")
     private boolean isFeedback;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("assessmentStatus")
+    @SerializedName("assessmentStatus")
     private String assessmentStatus;
-    @c_2("preAssessmentStatus")
+    @SerializedName("preAssessmentStatus")
     private String preAssessmentStatus;
-    @c_2("feedbackStatus")
+    @SerializedName("feedbackStatus")
     private String feedbackStatus;
-    @c_2("contentStatus")
+    @SerializedName("contentStatus")
     private String contentStatus;
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     private int sectionId;
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private int scheduleID;
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @c_2("registrationEndDate")
+    @SerializedName("registrationEndDate")
     private String registrationEndDate;
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
-    @c_2("eventLogo")
+    @SerializedName("eventLogo")
     private String eventLogo;
-    @c_2("placeName")
+    @SerializedName("placeName")
     private String placeName;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("trainingRequestStatus")
+    @SerializedName("trainingRequestStatus")
     private String trainingRequestStatus;
-    @c_2("sequenceNo")
+    @SerializedName("sequenceNo")
     private int sequenceNo;
     /**
      * Filled from the "apiteams" key; the Java field name does not match the key, so renaming the
      * field does not change the mapping.
      */
-    @c_2("apiteams")
+    @SerializedName("apiteams")
     private List<ModelMSTeamsDetails>modelMSTeamsDetailsList;
-    @c_2("apizooms")
+    @SerializedName("apizooms")
     private List<ModelZoomDetails>modelZoomDetailsList;
-    @c_2("batchCode")
+    @SerializedName("batchCode")
     private String batchCode;
     /**
      * Has no mapping annotation, so it is only set through setBatchId and stays null after
@@ -117,14 +117,14 @@ public class ModelCourseModules<T> implements Parcelable
      * batchCode and batchName are annotated but, like batchId, are not parcelled. They come back
      * null after a trip through a Parcel.
      */
-    @c_2("batchName")
+    @SerializedName("batchName")
     private String batchName;
-    @c_2("selectedLanguageCode")
+    @SerializedName("selectedLanguageCode")
     private String selectedLanguageCode;
     /**
      * Mapped from the key "location" even though the field is called videoSeekedLocation.
      */
-    @c_2("location")
+    @SerializedName("location")
     private String videoSeekedLocation;
     /**
      * These three fields carry no mapping annotation and are set only by the app. They are still

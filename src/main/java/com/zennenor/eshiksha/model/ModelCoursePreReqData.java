@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a course id, set by the app and sent under the key "CourseId" with a capital C. The
@@ -8,7 +8,7 @@ import e6.c_2;
  */
 public class ModelCoursePreReqData<T> {
 
-    @c_2("CourseId")
+    @SerializedName("CourseId")
     private int courseId;
 
     public void setCourseId(int courseId) {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Records where a course request came from and at which level. Both values are set in the
@@ -8,12 +8,12 @@ import e6.c_2;
  */
 public class ModelCourseRequested {
 
-    @c_2("requestedFrom")
+    @SerializedName("requestedFrom")
     private String requestedFrom;
     /**
      * Serialized under the key "requestedFromLevel" as a plain int, so it is 0 when absent.
      */
-    @c_2("requestedFromLevel")
+    @SerializedName("requestedFromLevel")
     private int requestedFromLevel;
 
     public ModelCourseRequested(String requestedFrom, int requestedFromLevel) {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class ModelDevelopmentPlansMainResponse {
 
-    @c_2("totalRecords")
+    @SerializedName("totalRecords")
     private int totalRecords;
     /**
      * Mapped from "data". It is null, not empty, when the key is absent.
      */
-    @c_2("data")
+    @SerializedName("data")
     private List<ModelDevelopmentPlansResponse> modelDevelopmentPlansResponseList;
 
     public List<ModelDevelopmentPlansResponse> getModelDevelopmentPlansResponseList() {

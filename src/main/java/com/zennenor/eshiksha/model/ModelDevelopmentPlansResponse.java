@@ -3,35 +3,35 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for one development plan; the parcel constructor and writeToParcel must stay in
  * step field for field.
  */
 public class ModelDevelopmentPlansResponse implements Parcelable {
-    @c_2("aboutPlan")
+    @SerializedName("aboutPlan")
     private String aboutPlan;
-    @c_2("developmentCode")
+    @SerializedName("developmentCode")
     private String developmentCode;
-    @c_2("feedbackId")
+    @SerializedName("feedbackId")
     private int feedbackId;
-    @c_2("uploadThumbnail")
+    @SerializedName("uploadThumbnail")
     private String uploadThumbnail;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
 
-    @c_2("developmentName")
+    @SerializedName("developmentName")
     private String developmentName;
 
-    @c_2("enableFeedback")
+    @SerializedName("enableFeedback")
     private boolean enableFeedback;
 
-    @c_2("enforceLinearApproach")
+    @SerializedName("enforceLinearApproach")
     private boolean enforceLinearApproach;
 
     /**

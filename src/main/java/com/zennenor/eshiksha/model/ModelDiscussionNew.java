@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type parameter T is not used by any field or method here.
@@ -10,13 +10,13 @@ public class ModelDiscussionNew<T> {
     /**
      * Field names are capitalised to match the keys in the c_2 annotations exactly.
      */
-    @c_2("SubjectText")
+    @SerializedName("SubjectText")
     private String SubjectText;
-    @c_2("PostId")
+    @SerializedName("PostId")
     private int PostId;
-    @c_2("Id")
+    @SerializedName("Id")
     private int Id;
-    @c_2("CourseId")
+    @SerializedName("CourseId")
     private int CourseId;
 
     public int getCourseId() {

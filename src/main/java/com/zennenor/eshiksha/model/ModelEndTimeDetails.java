@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,34 +14,34 @@ public class ModelEndTimeDetails implements Serializable {
      * Boxed Integer and Double fields stay null when the key is absent, unlike the primitive
      * ticks, which defaults to 0; callers unboxing these must check for null.
      */
-    @c_2("days")
+    @SerializedName("days")
     private Integer days;
-    @c_2("hours")
+    @SerializedName("hours")
     private Integer hours;
-    @c_2("milliseconds")
+    @SerializedName("milliseconds")
     private Integer milliseconds;
-    @c_2("minutes")
+    @SerializedName("minutes")
     private Integer minutes;
-    @c_2("seconds")
+    @SerializedName("seconds")
     private Integer seconds;
     /**
      * Kept as long because a tick count can exceed the int range.
      */
-    @c_2("ticks")
+    @SerializedName("ticks")
     private long ticks;
     /**
      * The total* day and hour values are Double, allowing fractions, while the total milliseconds,
      * minutes and seconds are Integer.
      */
-    @c_2("totalDays")
+    @SerializedName("totalDays")
     private Double totalDays;
-    @c_2("totalHours")
+    @SerializedName("totalHours")
     private Double totalHours;
-    @c_2("totalMilliseconds")
+    @SerializedName("totalMilliseconds")
     private Integer totalMilliseconds;
-    @c_2("totalMinutes")
+    @SerializedName("totalMinutes")
     private Integer totalMinutes;
-    @c_2("totalSeconds")
+    @SerializedName("totalSeconds")
     private Integer totalSeconds;
 
     public Integer getDays() {

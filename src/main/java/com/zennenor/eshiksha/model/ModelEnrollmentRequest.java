@@ -1,29 +1,29 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing enrollment request body; courseID, moduleID, scheduleCode and scheduleID are public as
  * well as having accessors, so they can be set either way.
  */
 public class ModelEnrollmentRequest {
-    @c_2("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @c_2("courseID")
+    @SerializedName("courseID")
     public int courseID;
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     public int moduleID;
-    @c_2("requestedFrom")
+    @SerializedName("requestedFrom")
     private String requestedFrom;
     /**
      * Unlike requestedFrom, this is a primitive int, so it is sent as 0 when never set.
      */
-    @c_2("requestedFromLevel")
+    @SerializedName("requestedFromLevel")
     private int requestedFromLevel;
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     public String scheduleCode;
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     public int scheduleID;
 
     public String getComment() {

@@ -1,28 +1,28 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer option of an evaluation question; isSelected and marksObtained carry no c_2 key and
  * hold local state only.
  */
 public class ModelEvalOptions {
-    @c_2("devidedMarks")
+    @SerializedName("devidedMarks")
     private int devidedMarks;
 
-    @c_2("processQuestionID")
+    @SerializedName("processQuestionID")
     private int processQuestionID;
 
-    @c_2("processQuestionOptionID")
+    @SerializedName("processQuestionOptionID")
     private int processQuestionOptionID;
 
-    @c_2("refQuestionID")
+    @SerializedName("refQuestionID")
     private int refQuestionID;
 
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
 
-    @c_2("isAnswer")
+    @SerializedName("isAnswer")
     private boolean isAnswer;
 
     /**

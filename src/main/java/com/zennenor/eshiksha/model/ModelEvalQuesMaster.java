@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,45 +10,45 @@ import java.util.List;
  */
 public class ModelEvalQuesMaster {
 
-    @c_2("status")
+    @SerializedName("status")
     private boolean status;
-    @c_2("questionText")
+    @SerializedName("questionText")
     private String questionText;
-    @c_2("marks")
+    @SerializedName("marks")
     private int marks;
-    @c_2("allowNA")
+    @SerializedName("allowNA")
     private boolean allowNA;
-    @c_2("allowTextReply")
+    @SerializedName("allowTextReply")
     private boolean allowTextReply;
-    @c_2("section")
+    @SerializedName("section")
     private String section;
-    @c_2("optionCount")
+    @SerializedName("optionCount")
     private int optionCount;
-    @c_2("optionType")
+    @SerializedName("optionType")
     private String optionType;
-    @c_2("allcorrect")
+    @SerializedName("allcorrect")
     private boolean allcorrect;
-    @c_2("isRequired")
+    @SerializedName("isRequired")
     private boolean isRequired;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("metadata")
+    @SerializedName("metadata")
     private String metadata;
     /**
      * options is an int count, separate from evalOptionList, which holds the option objects
      * themselves.
      */
-    @c_2("options")
+    @SerializedName("options")
     private int options;
-    @c_2("category")
+    @SerializedName("category")
     private String category;
-    @c_2("isSubquestion")
+    @SerializedName("isSubquestion")
     private boolean isSubquestion;
     /**
      * Maps the "aPIOptions" key; stays null when that key is missing, so callers must check before
      * iterating.
      */
-    @c_2("aPIOptions")
+    @SerializedName("aPIOptions")
     private List<ModelEvalOptions> evalOptionList = null;
     /**
      * Local fields default to 0 and false on every new instance and are set by callers.

@@ -1,15 +1,15 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "id" key is stored as locationId, so the JSON name and the Java name differ.
  */
 public class ModelEvalStoreInfo {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("id")
+    @SerializedName("id")
     private int locationId;
 
     public int getLocationId() {

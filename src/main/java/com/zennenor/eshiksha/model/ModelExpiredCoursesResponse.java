@@ -1,13 +1,13 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelExpiredCoursesResponse {
 
     /**
      * Maps the "value" key, held as a String rather than a boolean.
      */
-    @c_2("value")
+    @SerializedName("value")
     private String isCourseExpired;
 
     public String getIsCourseExpired() {

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,151 +14,151 @@ import java.util.List;
  */
 public class ModelExternalCourseDetails<T> implements Parcelable {
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("thumbnailPath")
+    @SerializedName("thumbnailPath")
     private String thumbnailPath;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("courseFee")
+    @SerializedName("courseFee")
     private int courseFee;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("courseType")
+    @SerializedName("courseType")
     private String courseType;
 
-    @c_2("completionPeriodDays")
+    @SerializedName("completionPeriodDays")
     private int completionPeriodDays;
 
-    @c_2("numberofModules")
+    @SerializedName("numberofModules")
     private int numberofModules;
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private int categoryId;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("courseStartDate")
+    @SerializedName("courseStartDate")
     private String courseStartDate;
 
-    @c_2("courseCompleteDate")
+    @SerializedName("courseCompleteDate")
     private String courseCompleteDate;
 
-    @c_2("courseCode")
+    @SerializedName("courseCode")
     private String courseCode;
 
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
 
-    @c_2("learningApproach")
+    @SerializedName("learningApproach")
     private boolean learningApproach;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
 
-    @c_2("courseCreditPoints")
+    @SerializedName("courseCreditPoints")
     private int courseCreditPoints;
 
-    @c_2("preAssessmentId")
+    @SerializedName("preAssessmentId")
     private int preAssessmentId;
 
-    @c_2("assessmentId")
+    @SerializedName("assessmentId")
     private int assessmentId;
 
-    @c_2("feedbackId")
+    @SerializedName("feedbackId")
     private int feedbackId;
 
-    @c_2("ojtId")
+    @SerializedName("ojtId")
     private int ojtId;
 
-    @c_2("isPreAssessment")
+    @SerializedName("isPreAssessment")
     private boolean isPreAssessment;
 
-    @c_2("isAssessment")
+    @SerializedName("isAssessment")
     private boolean isAssessment;
 
-    @c_2("isFeedback")
+    @SerializedName("isFeedback")
     private boolean isFeedback;
 
-    @c_2("isOJT")
+    @SerializedName("isOJT")
     private boolean isOJT;
 
-    @c_2("isCertificateIssued")
+    @SerializedName("isCertificateIssued")
     private boolean isCertificateIssued;
 
-    @c_2("isCourseExpired")
+    @SerializedName("isCourseExpired")
     private boolean isCourseExpired;
 
-    @c_2("assessmentStatus")
+    @SerializedName("assessmentStatus")
     private String assessmentStatus;
 
-    @c_2("preAssessmentStatus")
+    @SerializedName("preAssessmentStatus")
     private String preAssessmentStatus;
 
-    @c_2("feedbackStatus")
+    @SerializedName("feedbackStatus")
     private String feedbackStatus;
 
-    @c_2("ojtStatus")
+    @SerializedName("ojtStatus")
     private String ojtStatus;
 
-    @c_2("contentStatus")
+    @SerializedName("contentStatus")
     private String contentStatus;
 
-    @c_2("courseRating")
+    @SerializedName("courseRating")
     private float courseRating;
 
-    @c_2("progressPercentage")
+    @SerializedName("progressPercentage")
     private int progressPercentage;
 
-    @c_2("duration")
+    @SerializedName("duration")
     private int duration;
 
-    @c_2("isAdaptiveLearning")
+    @SerializedName("isAdaptiveLearning")
     private boolean isAdaptiveLearning;
 
-    @c_2("isCourseApplicable")
+    @SerializedName("isCourseApplicable")
     private boolean isCourseApplicable;
 
-    @c_2("isManagerEvaluation")
+    @SerializedName("isManagerEvaluation")
     private boolean isManagerEvaluation;
 
-    @c_2("managerEvaluationStatus")
+    @SerializedName("managerEvaluationStatus")
     private String managerEvalStatus;
 
-    @c_2("courseApprovalStatus")
+    @SerializedName("courseApprovalStatus")
     private String courseApprovalStatus;
 
-    @c_2("assignmentId")
+    @SerializedName("assignmentId")
     private int assignmentId;
 
-    @c_2("isAssignment")
+    @SerializedName("isAssignment")
     private boolean isAssignment;
 
-    @c_2("assignmentStatus")
+    @SerializedName("assignmentStatus")
     private String assignmentStatus;
 
-    @c_2("assessmentPercentage")
+    @SerializedName("assessmentPercentage")
     private String assessmentPercentage;
 
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
-    @c_2("isPreRequisiteCourse")
+    @SerializedName("isPreRequisiteCourse")
     private String isPreRequisiteCourse;
 
     /**
@@ -167,20 +167,20 @@ public class ModelExternalCourseDetails<T> implements Parcelable {
      */
     private boolean isApplicableToUser;
 
-    @c_2("modules")
+    @SerializedName("modules")
     private List<ModelCourseModules> modulesList;
 
-    @c_2("sections")
+    @SerializedName("sections")
     private List<ModelSection> sections;
 
     /**
      * Not read or written by the Parcel code, so after a round trip through a Parcel this list is
      * null whatever it held before.
      */
-    @c_2("moduleSequence")
+    @SerializedName("moduleSequence")
     private List<ModelCourseModules> moduleSequenceList;
 
-    @c_2("expiryMessage")
+    @SerializedName("expiryMessage")
     private String expiryMessage;
 
     /**

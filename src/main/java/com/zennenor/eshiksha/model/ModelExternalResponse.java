@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  */
 public class ModelExternalResponse {
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
     /**
      * The element type is ModelCourseDetails, not ModelExternalCourseDetails, despite the field
      * name. This list stays null until it is set.
      */
-    @c_2("responseObject")
+    @SerializedName("responseObject")
     private List<ModelCourseDetails> modelExternalCourseDetails;
 
     public ModelExternalResponse() {

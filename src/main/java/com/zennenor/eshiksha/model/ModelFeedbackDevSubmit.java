@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,28 +11,28 @@ import java.util.ArrayList;
 public class ModelFeedbackDevSubmit<T>  {
 
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
     /**
      * Kept as DPId in both the annotation and the field name. A rename here would no longer match
      * the annotation value.
      */
-    @c_2("DPId")
+    @SerializedName("DPId")
     private int DPId;
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
-    @c_2("subjectiveAnswer")
+    @SerializedName("subjectiveAnswer")
     private String subjectiveAnswer;
-    @c_2("questionType")
+    @SerializedName("questionType")
     private String questionType;
     /**
      * Stays 0 when no option is set, and the same goes for questionId, rating and the other ids.
      */
-    @c_2("optionId")
+    @SerializedName("optionId")
     private int optionId;
-    @c_2("questionId")
+    @SerializedName("questionId")
     private int questionId;
-    @c_2("rating")
+    @SerializedName("rating")
     private int rating;
     /**
      * contentPath, TrainerId and TrainerFeed are public and carry no annotation, unlike the
@@ -46,7 +46,7 @@ public class ModelFeedbackDevSubmit<T>  {
      * this object.
      */
     public ArrayList<ModelTrainerFeedback> TrainerFeed= new ArrayList<>();
-    @c_2("isojt")
+    @SerializedName("isojt")
     private boolean isojt;
 
     public ModelFeedbackDevSubmit() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable answer choice. isSelected is not annotated, so it starts false and changes only
@@ -8,9 +8,9 @@ import e6.c_2;
  */
 public class ModelFeedbackOption<T> {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("option")
+    @SerializedName("option")
     private String option;
     /**
      * Selection state that belongs to this instance. Each new instance starts unselected.

@@ -1,32 +1,32 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ModelFeedbackQuestion<T>
 {
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("trainingType")
+    @SerializedName("trainingType")
     private String trainingType;
 
     /**
      * The key is "options" but the field and its accessors say optionsList; code that builds or
      * reads the keyed form must use "options".
      */
-    @c_2("options")
+    @SerializedName("options")
     private List<ModelFeedbackOption> optionsList;
 
-    @c_2("answersCounter")
+    @SerializedName("answersCounter")
     private int answersCounter;
 
     /**
@@ -34,47 +34,47 @@ public class ModelFeedbackQuestion<T>
      * naming would expect a key of "emoji"; binding goes by the annotation, not the accessor
      * names.
      */
-    @c_2("isEmoji")
+    @SerializedName("isEmoji")
     private boolean isEmoji;
 
-    @c_2("questionNumber")
+    @SerializedName("questionNumber")
     private int questionNumber;
 
-    @c_2("questionText")
+    @SerializedName("questionText")
     private String questionText;
 
-    @c_2("skip")
+    @SerializedName("skip")
     private boolean skip;
 
-    @c_2("contentPath")
+    @SerializedName("contentPath")
     private String contentPath;
 
-    @c_2("error")
+    @SerializedName("error")
     private String error;
 
-    @c_2("isTrainer")
+    @SerializedName("isTrainer")
     private boolean isTrainer;
 
-    @c_2("noOfOption")
+    @SerializedName("noOfOption")
     private int noOfOption;
 
     /**
      * This limit is held as a String, not a number, so callers must parse it themselves and handle
      * null or text that is not numeric.
      */
-    @c_2("subjectiveAnswerLimit")
+    @SerializedName("subjectiveAnswerLimit")
     private String subjectiveAnswerLimit;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     private boolean isActive;
 
-    @c_2("questionType")
+    @SerializedName("questionType")
     private String questionType;
 
-    @c_2("section")
+    @SerializedName("section")
     private String section;
 
     public int getModuleId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys "optionID" and "questionID" are capitalised differently from "questionId" in
@@ -9,28 +9,28 @@ import e6.c_2;
  */
 public class ModelFeedbackSubmitResponse<T>
 {
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("optionID")
+    @SerializedName("optionID")
     private int optionID;
 
-    @c_2("questionID")
+    @SerializedName("questionID")
     private int questionID;
 
-    @c_2("questionType")
+    @SerializedName("questionType")
     private String questionType;
 
     /**
      * Being an int, an absent rating reads as 0 and cannot be told apart from a real 0.
      */
-    @c_2("rating")
+    @SerializedName("rating")
     private int rating;
 
-    @c_2("subjectiveAnswer")
+    @SerializedName("subjectiveAnswer")
     private String subjectiveAnswer;
 
     public int getCourseId() {

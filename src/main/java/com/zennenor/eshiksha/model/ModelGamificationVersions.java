@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates are kept as raw Strings; any parsing or ordering by date is left to the caller.
@@ -11,35 +11,35 @@ public class ModelGamificationVersions<T> {
      * A boolean here, whereas ModelJobAidRole keeps isDeleted as an int, so the two cannot share
      * handling code.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted;
 
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
 
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
 
-    @c_2("file")
+    @SerializedName("file")
     private String file;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("packageChanges")
+    @SerializedName("packageChanges")
     private String packageChanges;
 
     /**
      * Version is a String, so comparing two versions with String ordering is lexical, not numeric:
      * "10" sorts before "9".
      */
-    @c_2("version")
+    @SerializedName("version")
     private String version;
 
     public boolean isDeleted() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * langToDisplay has a getter but no setter, so its value comes only from the "languageDisplay" key
@@ -8,41 +8,41 @@ import e6.c_2;
  */
 public class ModelGetMultiLangModule
 {
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("internalName")
+    @SerializedName("internalName")
     private String internalName;
 
     /**
      * The key string ends in a space, "moduleType ", and only a key with that exact trailing space
      * binds to this field.
      */
-    @c_2("moduleType ")
+    @SerializedName("moduleType ")
     private String moduleType;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
 
     /**
      * The key is "languageDisplay" while the field is named langToDisplay.
      */
-    @c_2("languageDisplay")
+    @SerializedName("languageDisplay")
     private String langToDisplay;
 
-    @c_2("contentPath")
+    @SerializedName("contentPath")
     private String contentPath;
 
-    @c_2("mimeType")
+    @SerializedName("mimeType")
     private String mimeType;
 
     /**
      * The key is spelled "youtubeVideoId", with a lower-case t, unlike the field youTubeVideoId.
      */
-    @c_2("youtubeVideoId")
+    @SerializedName("youtubeVideoId")
     private String youTubeVideoId;
 
     public int getCourseId() {

@@ -1,13 +1,13 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only a setter is given, so productId is written and then read only through its "productId" key.
  */
 public class ModelGetProFabProductAnalytics
 {
-    @c_2("productId")
+    @SerializedName("productId")
     private int productId;
 
     public void setProductId(int productId) {

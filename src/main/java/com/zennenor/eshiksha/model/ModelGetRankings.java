@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class ModelGetRankings {
 
-    @c_2("myRanking")
+    @SerializedName("myRanking")
     List<ModelLeaderBoard>myRanking;
 
-    @c_2("topRanking")
+    @SerializedName("topRanking")
     List<ModelLeaderBoard>topRanking;
 
     public List<ModelLeaderBoard> getMyRanking() {

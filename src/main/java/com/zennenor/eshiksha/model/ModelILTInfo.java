@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed Integers let an absent id stay null instead of reading as 0; unboxing a null value into an
@@ -8,16 +8,16 @@ import e6.c_2;
  */
 public class ModelILTInfo {
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private Integer courseId;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private Integer moduleId;
 
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private Integer scheduleID;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     public Integer getCourseId() {

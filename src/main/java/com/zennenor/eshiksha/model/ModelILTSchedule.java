@@ -1,37 +1,37 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ModelILTSchedule<T> {
 
-    @c_2("isNominated")
+    @SerializedName("isNominated")
     private boolean isNominated;
 
-    @c_2("moduleDescription")
+    @SerializedName("moduleDescription")
     private String moduleDescription;
 
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
 
-    @c_2("moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
 
-    @c_2("overallStatus")
+    @SerializedName("overallStatus")
     private String overallStatus;
 
     /**
      * The key has an "api" prefix that the field name omits; the same holds for
      * apiRequestScheduleDetails below.
      */
-    @c_2("apiRequestScheduleDetailsForRegistered")
+    @SerializedName("apiRequestScheduleDetailsForRegistered")
     private ModelRequestScheduleDetailsForRegistered requestScheduleDetailsForRegistered;
 
     /**
      * Null when its key is absent, not an empty list; callers must check before iterating.
      */
-    @c_2("apiRequestScheduleDetails")
+    @SerializedName("apiRequestScheduleDetails")
     private List<ModelRequestScheduleDetails> requestScheduleDetailsList;
 
     public String getModuleDescription() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boolean and Integer are boxed, so showToAll and id can be null and must not be unboxed
@@ -8,13 +8,13 @@ import e6.c_2;
  */
 public class ModelInterestingArticle
 {
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("showToAll")
+    @SerializedName("showToAll")
     private Boolean showToAll;
 
     public String getCategory() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The dates are raw Strings with no format enforced here. status and showToAll are boxed Booleans
@@ -8,31 +8,31 @@ import e6.c_2;
  */
 public class ModelInterestingArticleTopics {
 
-    @c_2("articleDescription")
+    @SerializedName("articleDescription")
     private String articleDescription;
 
-    @c_2("article")
+    @SerializedName("article")
     private String article;
 
-    @c_2("validityDate")
+    @SerializedName("validityDate")
     private String validityDate;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @c_2("category")
+    @SerializedName("category")
     private String category;
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private Integer categoryId;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("showToAll")
+    @SerializedName("showToAll")
     private Boolean showToAll;
 
     public String getArticleDescription() {

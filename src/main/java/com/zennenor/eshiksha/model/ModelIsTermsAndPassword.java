@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes both flags, so there is no no-argument constructor; any code that
@@ -8,14 +8,14 @@ import e6.c_2;
  */
 public class ModelIsTermsAndPassword<T> {
 
-    @c_2("termsConditionsAccepted")
+    @SerializedName("termsConditionsAccepted")
     private boolean termsConditionsAccepted;
 
     /**
      * The key "isPasswordModified" is kept, while the getter is isPasswordModified() and the
      * setter setPasswordModified.
      */
-    @c_2("isPasswordModified")
+    @SerializedName("isPasswordModified")
     private boolean isPasswordModified;
 
     public ModelIsTermsAndPassword(boolean termsConditionsAccepted, boolean isPasswordModified) {

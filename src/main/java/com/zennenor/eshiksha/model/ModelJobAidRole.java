@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids and audit users are ints, so absent values read as 0. Dates are Strings, and contentId is a
@@ -8,50 +8,50 @@ import e6.c_2;
  */
 public class ModelJobAidRole<T>
 {
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
 
-    @c_2("fileType")
+    @SerializedName("fileType")
     private String fileType;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
 
-    @c_2("additionalDescription")
+    @SerializedName("additionalDescription")
     private String additionalDescription;
 
     /**
      * isDeleted is an int, not a boolean, so test it against a number; its meaning beyond zero
      * versus non-zero is not set here.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private int isDeleted;
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
-    @c_2("customerCode")
+    @SerializedName("customerCode")
     private String customerCode;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("contentId")
+    @SerializedName("contentId")
     private String contentId;
 
-    @c_2("keywordForSearch")
+    @SerializedName("keywordForSearch")
     private String keywordForSearch;
 
     public String getModifiedDate() {

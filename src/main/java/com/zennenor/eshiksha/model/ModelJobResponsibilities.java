@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder filled from and written to JSON by the c_2 annotations, which give each field's key;
@@ -11,58 +11,58 @@ public class ModelJobResponsibilities<T>
 {
 
 
-    @c_2("additionalDescription")
+    @SerializedName("additionalDescription")
     private String additionalDescription;
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * Deletion is carried as an int rather than a boolean, so callers must compare against a
      * number; the shown code never checks which values occur.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private int isDeleted;
 
-    @c_2("jobDescription")
+    @SerializedName("jobDescription")
     private String jobDescription;
 
-    @c_2("jobResponsibilityDetailId")
+    @SerializedName("jobResponsibilityDetailId")
     private int jobResponsibilityDetailId;
 
-    @c_2("jobResponsibilityId")
+    @SerializedName("jobResponsibilityId")
     private int jobResponsibilityId;
 
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
 
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
     /**
      * The key is spelled "responsibileUserId" and must stay so to match the payload; the getter
      * and setter share the spelling.
      */
-    @c_2("responsibileUserId")
+    @SerializedName("responsibileUserId")
     private int responsibileUserId;
 
     /**
      * Held as a plain String, not a nested object, so a structured JSON value under this key will
      * not map here.
      */
-    @c_2("user")
+    @SerializedName("user")
     private String user;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
 

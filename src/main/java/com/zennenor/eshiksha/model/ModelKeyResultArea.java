@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped holder whose keys come from the c_2 annotations; T is declared but never used in the
@@ -8,22 +8,22 @@ import e6.c_2;
  */
 public class ModelKeyResultArea<T>
 {
-    @c_2("additionalDescription")
+    @SerializedName("additionalDescription")
     private String additionalDescription;
 
-    @c_2("assignedByUserName")
+    @SerializedName("assignedByUserName")
     private String assignedByUserName;
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
 
-    @c_2("emailId")
+    @SerializedName("emailId")
     private String emailId;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
@@ -31,38 +31,38 @@ public class ModelKeyResultArea<T>
      * reflection or bean tool that derives property names from accessors will see "allowEdit"
      * while the JSON key stays "isAllowEdit".
      */
-    @c_2("isAllowEdit")
+    @SerializedName("isAllowEdit")
     private boolean isAllowEdit;
 
     /**
      * An int here while status and isAllowEdit are booleans; keep the types as they are, since the
      * payload decides which fit.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private int isDeleted;
 
-    @c_2("keyAreaUserId")
+    @SerializedName("keyAreaUserId")
     private int keyAreaUserId;
 
-    @c_2("keyResultAreaDescription")
+    @SerializedName("keyResultAreaDescription")
     private String keyResultAreaDescription;
 
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
 
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @c_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @c_2("user")
+    @SerializedName("user")
     private String user;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
 

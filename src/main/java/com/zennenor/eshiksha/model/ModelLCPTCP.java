@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the two point-detail objects under their exact JSON keys; either may be null when its key
@@ -8,10 +8,10 @@ import e6.c_2;
  */
 public class ModelLCPTCP
 {
-    @c_2("aPILCPDetailsPoints")
+    @SerializedName("aPILCPDetailsPoints")
     APILCPDetailsPoints aPILCPDetailsPoints;
 
-    @c_2("aPITCPDetailsPoints")
+    @SerializedName("aPITCPDetailsPoints")
     APITCPDetailsPoints aPITCPDetailsPoints;
 
     /**

@@ -1,41 +1,41 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leaderboard row mapped by the c_2 keys; T is unused.
  */
 public class ModelLeaderBoard<T> {
 
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2("level")
+    @SerializedName("level")
     private String level;
 
-    @c_2("levelCode")
+    @SerializedName("levelCode")
     private String levelCode;
 
     /**
      * Stored as an int alongside totalPoint, so a progress ratio must be computed in floating
      * point, e.g. 40 of 100 gives 0.4, not 0 from integer division.
      */
-    @c_2("maximumLevelPoint")
+    @SerializedName("maximumLevelPoint")
     private int maximumLevelPoint;
 
-    @c_2("profilePicture")
+    @SerializedName("profilePicture")
     private String profilePicture;
 
     /**
      * Left at 0 when the key is absent, since a primitive int cannot be null.
      */
-    @c_2("rank")
+    @SerializedName("rank")
     private int rank;
 
-    @c_2("totalPoint")
+    @SerializedName("totalPoint")
     private int totalPoint;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public String getGender() {

@@ -1,25 +1,25 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the leaderboard; the field names here are the keys sent over the wire.
  */
 public class ModelLeaderBoardRequest<T> {
 
-    @c_2("configuredColumnName")
+    @SerializedName("configuredColumnName")
     private String configuredColumnName;
 
-    @c_2("configuredColumnValue")
+    @SerializedName("configuredColumnValue")
     private String configuredColumnValue;
 
-    @c_2("houseCode")
+    @SerializedName("houseCode")
     private String houseCode;
 
     /**
      * A primitive int, so it is always serialized, with 0 when never set.
      */
-    @c_2("ranks")
+    @SerializedName("ranks")
     private int ranks;
 
 

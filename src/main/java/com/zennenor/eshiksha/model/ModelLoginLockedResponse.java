@@ -1,16 +1,16 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the "error" and "error_description" keys onto differently named fields; only the
  * annotations tie them to the payload.
  */
 public class ModelLoginLockedResponse {
-    @c_2("error")
+    @SerializedName("error")
     private String statusCodeResult;
 
-    @c_2("error_description")
+    @SerializedName("error_description")
     private String statusCodeMessage;
 
 

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login body whose constructor fills seven of the nine fields; saml and fcmtoken stay null until
@@ -23,39 +23,39 @@ public class ModelLoginRequest {
         this.loggedInWeb = loggedInWeb;
     }
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
 
-    @c_2("grant_type")
+    @SerializedName("grant_type")
     private String grant_type;
 
-    @c_2("display")
+    @SerializedName("display")
     private String display;
 
-    @c_2("IMEI")
+    @SerializedName("IMEI")
     private String IMEI;
 
-    @c_2("saml")
+    @SerializedName("saml")
     private String saml;
 
     /**
      * Capitalised field and key, so the setter assigns without "this."; the key "Captcha" must
      * keep its case.
      */
-    @c_2("Captcha")
+    @SerializedName("Captcha")
     private String Captcha;
 
-    @c_2("fcmtoken")
+    @SerializedName("fcmtoken")
     private String fcmtoken;
 
     /**
      * A String, not a boolean, so whatever text the caller passes is sent as it stands.
      */
-    @c_2("loggedInWeb")
+    @SerializedName("loggedInWeb")
     private String loggedInWeb;
 
 

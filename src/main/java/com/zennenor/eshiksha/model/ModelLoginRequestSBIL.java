@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields, keys and constructor argument order as ModelLoginRequest, kept as a separate type;
@@ -8,35 +8,35 @@ import e6.c_2;
  */
 public class ModelLoginRequestSBIL {
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
 
-    @c_2("grant_type")
+    @SerializedName("grant_type")
     private String grant_type;
 
-    @c_2("display")
+    @SerializedName("display")
     private String display;
 
-    @c_2("IMEI")
+    @SerializedName("IMEI")
     private String IMEI;
 
-    @c_2("saml")
+    @SerializedName("saml")
     private String saml;
 
     /**
      * The key "Captcha" is case-sensitive, and the setter assigns the capitalised field directly.
      */
-    @c_2("Captcha")
+    @SerializedName("Captcha")
     private String Captcha;
 
-    @c_2("fcmtoken")
+    @SerializedName("fcmtoken")
     private String fcmtoken;
 
-    @c_2("loggedInWeb")
+    @SerializedName("loggedInWeb")
     private String loggedInWeb;
 
 

@@ -1,39 +1,39 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token response mapped by key; T is unused.
  */
 public class ModelLoginResponse<T> {
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String access_token;
 
     /**
      * Declared as int, so a text value under "description" or "message" will not fit this type;
      * the field types must match what the payload sends.
      */
-    @c_2("description")
+    @SerializedName("description")
     private int description;
 
     /**
      * Kept as a String, so any expiry arithmetic needs a parse first, e.g. "3600" becomes 3600
      * seconds.
      */
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     private String expires_in;
 
-    @c_2("message")
+    @SerializedName("message")
     private int message;
 
     /**
      * Reads as 0 when the key is absent, since the int cannot be null.
      */
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
 
-    @c_2("token_type")
+    @SerializedName("token_type")
     private String token_type;
 
 

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so the object can be passed between Android components; the fields are also
@@ -11,40 +11,40 @@ import e6.c_2;
  */
 public class ModelMSTeamsDetails implements Parcelable
 {
-    @c_2("teams_link")
+    @SerializedName("teams_link")
     private String teamsLink;
 
     /**
      * A String, not a boolean, so a check on it must compare text.
      */
-    @c_2("is_teams_created")
+    @SerializedName("is_teams_created")
     private String isTeamsCreated;
 
-    @c_2("teams_name")
+    @SerializedName("teams_name")
     private String teamsName;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("scheduleTime")
+    @SerializedName("scheduleTime")
     private String scheduleTime;
 
-    @c_2("enableSchedule")
+    @SerializedName("enableSchedule")
     private boolean enableSchedule;
 
 

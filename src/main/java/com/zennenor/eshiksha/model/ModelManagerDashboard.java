@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Manager dashboard row mapped by the c_2 keys; T is unused.
@@ -10,28 +10,28 @@ public class ModelManagerDashboard<T> {
      * The percentage arrives as a String, so numeric comparison needs a parse first, e.g. "75.5"
      * becomes 75.5.
      */
-    @c_2("assessmentPercentage")
+    @SerializedName("assessmentPercentage")
     private String assessmentPercentage;
 
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
-    @c_2("assessmentStatus")
+    @SerializedName("assessmentStatus")
     private String assessmentStatus;
 
-    @c_2("attempts")
+    @SerializedName("attempts")
     private int attempts;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("evaluationToManager")
+    @SerializedName("evaluationToManager")
     private boolean evaluationToManager;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
@@ -39,31 +39,31 @@ public class ModelManagerDashboard<T> {
      * accessors by name may treat them as different properties; the JSON key is fixed by the
      * annotation.
      */
-    @c_2("isApprovedByManager")
+    @SerializedName("isApprovedByManager")
     private boolean isApprovedByManager;
 
     /**
      * The same naming split applies: isMasterCourseEnable pairs with setMasterCourseEnable.
      */
-    @c_2("isMasterCourseEnable")
+    @SerializedName("isMasterCourseEnable")
     private boolean isMasterCourseEnable;
 
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
 
-    @c_2("masterTest")
+    @SerializedName("masterTest")
     private boolean masterTest;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public String getAssessmentPercentage() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a paged dashboard query. The annotation values are the wire keys, so renaming a
@@ -8,11 +8,11 @@ import e6.c_2;
  */
 public class ModelManagerDashboardPercentageRequest {
 
-    @c_2("CompletionPer")
+    @SerializedName("CompletionPer")
     private int CompletionPer;
-    @c_2("PageSize")
+    @SerializedName("PageSize")
     private int PageSize;
-    @c_2("StartIndex")
+    @SerializedName("StartIndex")
     private int StartIndex;
 
     public int getCompletionPer() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelManagerDashboardRequest {
 
@@ -8,7 +8,7 @@ public class ModelManagerDashboardRequest {
      * The wire key "page" is bound to the StartIndex field. Callers set it through setStartIndex
      * even though the server reads it as a page value.
      */
-    @c_2("page")
+    @SerializedName("page")
     private int StartIndex;
 
     public int getStartIndex() {
@@ -19,7 +19,7 @@ public class ModelManagerDashboardRequest {
         StartIndex = startIndex;
     }
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     private int PageSize;
 
     public int getPageSize() {
@@ -30,7 +30,7 @@ public class ModelManagerDashboardRequest {
         PageSize = pageSize;
     }
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String UserId;
 
     public String getUserId() {
@@ -45,7 +45,7 @@ public class ModelManagerDashboardRequest {
      * The getter is named isShowCatalogue and the setter setShowCatalogue, which matches bean
      * naming for a primitive boolean field.
      */
-    @c_2("isShowCatalogue")
+    @SerializedName("isShowCatalogue")
     private boolean isShowCatalogue;
 
     public boolean isShowCatalogue() {

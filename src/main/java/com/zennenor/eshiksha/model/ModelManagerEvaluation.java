@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ import java.util.List;
  */
 public class ModelManagerEvaluation {
 
-    @c_2("CourseID")
+    @SerializedName("CourseID")
     private int courseID;
 
-    @c_2("IsManagerEvaluation")
+    @SerializedName("IsManagerEvaluation")
     private boolean isManagerEvaluation;
 
-    @c_2("ModuleID")
+    @SerializedName("ModuleID")
     private int moduleID;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
     /**
      * This list starts as null, not empty. If the setter is never called, the key either
      * serializes as absent or as null, depending on the serializer.
      */
-    @c_2("aPIPostQuestionDetails")
+    @SerializedName("aPIPostQuestionDetails")
     private List<ModelPostManagerQuestionDetail> aPIPostQuestionDetails = null;
 
     public int getCourseID() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,53 +15,53 @@ public class ModelManagerEvaluationCourses implements Serializable {
      * assessmentPercentage is kept as a String exactly as received. Callers must parse it before
      * doing any numeric comparison.
      */
-    @c_2("assessmentPercentage")
+    @SerializedName("assessmentPercentage")
     private String assessmentPercentage;
 
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
-    @c_2("assessmentStatus")
+    @SerializedName("assessmentStatus")
     private String assessmentStatus;
 
-    @c_2("attempts")
+    @SerializedName("attempts")
     private int attempts;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("evaluationToManager")
+    @SerializedName("evaluationToManager")
     private boolean evaluationToManager;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * The JSON key is "isApprovedByManager" but the accessors drop the "is" prefix. Any mapping by
      * bean property names would see approvedByManager.
      */
-    @c_2("isApprovedByManager")
+    @SerializedName("isApprovedByManager")
     private boolean isApprovedByManager;
 
-    @c_2("isMasterCourseEnable")
+    @SerializedName("isMasterCourseEnable")
     private boolean isMasterCourseEnable;
 
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
 
-    @c_2("masterTest")
+    @SerializedName("masterTest")
     private boolean masterTest;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
     public String getAssessmentPercentage() {

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type parameter T is never used in the class. The parcel layout is id, albumName, showToAll,
@@ -21,11 +21,11 @@ public class ModelMediaLibrary<T> implements Parcelable {
             return new ModelMediaLibrary[size];
         }
     };
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("albumName")
+    @SerializedName("albumName")
     private String albumName;
-    @c_2("showToAll")
+    @SerializedName("showToAll")
     private boolean showToAll;
 
     /**

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image item of a media album, parcelable so it can travel in a Bundle. Field order in the parcel
@@ -22,37 +22,37 @@ public class ModelMediaLibraryImage implements Parcelable {
             return new ModelMediaLibraryImage[size];
         }
     };
-    @c_2("album")
+    @SerializedName("album")
     String album;
-    @c_2("albumId")
+    @SerializedName("albumId")
     int albumId;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     int createdBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     String createdDate;
-    @c_2("date")
+    @SerializedName("date")
     String date;
-    @c_2("filePath")
+    @SerializedName("filePath")
     String filePath;
-    @c_2("fileType")
+    @SerializedName("fileType")
     String fileType;
-    @c_2("id")
+    @SerializedName("id")
     int id;
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     boolean isDeleted;
-    @c_2("keywords")
+    @SerializedName("keywords")
     String keywords;
-    @c_2("likesCount")
+    @SerializedName("likesCount")
     int likesCount;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     int modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     String modifiedDate;
-    @c_2("objectId")
+    @SerializedName("objectId")
     int objectId;
-    @c_2("objectTitle")
+    @SerializedName("objectTitle")
     String objectTitle;
-    @c_2("showToAll")
+    @SerializedName("showToAll")
     boolean showToAll;
 
     /**

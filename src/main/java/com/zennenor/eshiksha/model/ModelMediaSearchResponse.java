@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The generic T is unused. The records are typed as the raw ModelMediaLibrary type.
  */
 public class ModelMediaSearchResponse<T> {
-    @c_2("records")
+    @SerializedName("records")
     private List<ModelMediaLibrary> records;
 
     public List<ModelMediaLibrary> getRecords() {

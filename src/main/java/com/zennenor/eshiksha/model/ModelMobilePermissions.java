@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class ModelMobilePermissions implements Serializable {
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
     public String getCode() {
@@ -21,7 +21,7 @@ public class ModelMobilePermissions implements Serializable {
         this.code = code;
     }
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {
@@ -32,7 +32,7 @@ public class ModelMobilePermissions implements Serializable {
         this.name = name;
     }
 
-    @c_2("isAccess")
+    @SerializedName("isAccess")
     private Boolean isAccess;
 
     public Boolean getAccess() {

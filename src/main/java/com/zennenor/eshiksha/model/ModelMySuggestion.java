@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is id, date, suggestionBrief, contextualAreaofBusiness, detailedDescription,
@@ -22,29 +22,29 @@ public class ModelMySuggestion<T> implements Parcelable {
             return new ModelMySuggestion[size];
         }
     };
-    @c_2("contentDescription")
+    @SerializedName("contentDescription")
     private String contentDescription;
-    @c_2("contextualAreaofBusiness")
+    @SerializedName("contextualAreaofBusiness")
     private String contextualAreaofBusiness;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("detailedDescription")
+    @SerializedName("detailedDescription")
     private String detailedDescription;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("suggestionBrief")
+    @SerializedName("suggestionBrief")
     private String suggestionBrief;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Team member row. T is unused. Ids are Strings here, while other models such as
@@ -8,25 +8,25 @@ import e6.c_2;
  */
 public class ModelMyTeam<T> {
 
-    @c_2("changedUserRole")
+    @SerializedName("changedUserRole")
     private String changedUserRole;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("roleCode")
+    @SerializedName("roleCode")
     private String roleCode;
 
-    @c_2("trainerFlag")
+    @SerializedName("trainerFlag")
     private boolean trainerFlag;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @c_2("userRole")
+    @SerializedName("userRole")
     private String userRole;
 
 
@@ -34,29 +34,29 @@ public class ModelMyTeam<T> {
      * The contact fields emailId, mobileNumber and gender are all optional Strings and may be null
      * when the key is absent.
      */
-    @c_2("emailId")
+    @SerializedName("emailId")
     private String emailId;
 
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @c_2("rank")
+    @SerializedName("rank")
     private String rank;
 
-    @c_2("designation")
+    @SerializedName("designation")
     private String designation;
 
-    @c_2("profilePicture")
+    @SerializedName("profilePicture")
     private String profilePicture;
 
     /**
      * The primitive boolean defaults to false when the JSON omits the key, so missing data looks
      * the same as an explicit false.
      */
-    @c_2("notifyManagerEvaluation")
+    @SerializedName("notifyManagerEvaluation")
     private boolean notifyManagerEvaluation;
 
     public void setProfilePicture(String profilePicture) {
@@ -179,7 +179,7 @@ public class ModelMyTeam<T> {
      * reportsTo is held as a String, so any identifier format the server sends is kept without
      * parsing.
      */
-    @c_2("reportsTo")
+    @SerializedName("reportsTo")
     private String reportsTo;
 
     public String getReportsTo() {
@@ -194,7 +194,7 @@ public class ModelMyTeam<T> {
      * Kept separately from profilePicture. One value is the stored reference and the other the
      * resolved full path, and both may be set independently.
      */
-    @c_2("profilePictureFullPath")
+    @SerializedName("profilePictureFullPath")
     private String profilePictureFullPath;
 
     public String getProfilePictureFullPath() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view. Only some fields have getters, and the rest are filled by deserialization but
@@ -9,68 +9,68 @@ import e6.c_2;
 public class ModelMyTeamMembersInfo {
 
 
-    @c_2("avgscore")
+    @SerializedName("avgscore")
     private String avgscore;
 
-    @c_2("buddytagging")
+    @SerializedName("buddytagging")
     private String buddytagging;
 
-    @c_2("changedUserRole")
+    @SerializedName("changedUserRole")
     private String changedUserRole;
 
-    @c_2("completionPer")
+    @SerializedName("completionPer")
     private String completionPer;
 
-    @c_2("designation")
+    @SerializedName("designation")
     private String designation;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("names")
+    @SerializedName("names")
     private String names;
 
-    @c_2("notifyManagerEvaluation")
+    @SerializedName("notifyManagerEvaluation")
     private boolean notifyManagerEvaluation;
 
-    @c_2("profilePicture")
+    @SerializedName("profilePicture")
     private String profilePicture;
 
-    @c_2("profilePictureFullPath")
+    @SerializedName("profilePictureFullPath")
     private String profilePictureFullPath;
 
     /**
      * rank is an int here, whereas ModelMyTeam holds rank as a String.
      */
-    @c_2("rank")
+    @SerializedName("rank")
     private int rank;
 
-    @c_2("totalRecordCount")
+    @SerializedName("totalRecordCount")
     private int totalRecordCount;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
 
     /**
      * userRole is typed Object, so its runtime type depends on the JSON value and callers must
      * check it before casting.
      */
-    @c_2("userRole")
+    @SerializedName("userRole")
     private Object userRole;
 
-    @c_2("viva1")
+    @SerializedName("viva1")
     private String viva1;
 
-    @c_2("viva2")
+    @SerializedName("viva2")
     private String viva2;
 
-    @c_2("week1")
+    @SerializedName("week1")
     private String week1;
 
-    @c_2("week2")
+    @SerializedName("week2")
     private String week2;
 
     public String getId() {

@@ -3,36 +3,36 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelPolicyDocuments<T> implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     int id;
-    @c_2("policyId")
+    @SerializedName("policyId")
     String policyId;
-    @c_2("policyDescription")
+    @SerializedName("policyDescription")
     String policyDescription;
-    @c_2("policyLabel")
+    @SerializedName("policyLabel")
     String policyLabel;
-    @c_2("commanToAllUser")
+    @SerializedName("commanToAllUser")
     boolean commanToAllUser;
-    @c_2("reviewFrequency")
+    @SerializedName("reviewFrequency")
     String reviewFrequency;
-    @c_2("ruleId")
+    @SerializedName("ruleId")
     String ruleId;
-    @c_2("conditionRegardToOtherRules")
+    @SerializedName("conditionRegardToOtherRules")
     String conditionRegardToOtherRules;
-    @c_2("contentPath")
+    @SerializedName("contentPath")
     String contentPath;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     int createdBy;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     int modifiedBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     String createdDate;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     String modifiedDate;
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     boolean isDeleted;
 
     /**

@@ -1,32 +1,32 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelPollSubmitResponse<T> {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("pollsId")
+    @SerializedName("pollsId")
     private int pollsId;
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
-    @c_2("option1")
+    @SerializedName("option1")
     private String option1;
-    @c_2("option2")
+    @SerializedName("option2")
     private String option2;
-    @c_2("option3")
+    @SerializedName("option3")
     private String option3;
-    @c_2("option4")
+    @SerializedName("option4")
     private String option4;
-    @c_2("option5")
+    @SerializedName("option5")
     private String option5;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted;
 }

@@ -1,31 +1,31 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The counts are floats, so a whole tally like 3 reads back as 3.0. countN pairs with optionTextN
  * by index, for N from 1 to 5.
  */
 public class ModelPollTotal<T> {
-    @c_2("count1")
+    @SerializedName("count1")
     private float count1;
-    @c_2("count2")
+    @SerializedName("count2")
     private float count2;
-    @c_2("count3")
+    @SerializedName("count3")
     private float count3;
-    @c_2("count4")
+    @SerializedName("count4")
     private float count4;
-    @c_2("count5")
+    @SerializedName("count5")
     private float count5;
-    @c_2("optionText1")
+    @SerializedName("optionText1")
     private String optionText1;
-    @c_2("optionText2")
+    @SerializedName("optionText2")
     private String optionText2;
-    @c_2("optionText3")
+    @SerializedName("optionText3")
     private String optionText3;
-    @c_2("optionText4")
+    @SerializedName("optionText4")
     private String optionText4;
-    @c_2("optionText5")
+    @SerializedName("optionText5")
     private String optionText5;
 
 

@@ -1,18 +1,18 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * marksObtained is a float while totalMarks is an int, so marks like 7.5 of 10 fit. T is unused.
  */
 public class ModelPostAssessmentResponse<T> {
-    @c_2("postAssessmentStatus")
+    @SerializedName("postAssessmentStatus")
     private String postAssessmentStatus;
-    @c_2("marksObtained")
+    @SerializedName("marksObtained")
     private float marksObtained;
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     private int totalMarks;
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
     public String getAssessmentResult() {

@@ -1,23 +1,23 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has the same fields as ModelPostAssessmentResponse, plus insertedID and percentage. T
  * is unused.
  */
 public class ModelPostAssessmentResponseManager<T> {
-    @c_2("postAssessmentStatus")
+    @SerializedName("postAssessmentStatus")
     private String postAssessmentStatus;
-    @c_2("insertedID")
+    @SerializedName("insertedID")
     private int insertedID;
-    @c_2("marksObtained")
+    @SerializedName("marksObtained")
     private float marksObtained;
-    @c_2("percentage")
+    @SerializedName("percentage")
     private float percentage;
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     private int totalMarks;
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
     public String getAssessmentResult() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several keys start with a capital letter, such as AttendanceStatus and EUserID, and the match on
@@ -8,48 +8,48 @@ import e6.c_2;
  */
 public class ModelPostAttendance {
 
-    @c_2("attendanceDate")
+    @SerializedName("attendanceDate")
     private String attendanceDate;
 
-    @c_2("AttendanceStatus")
+    @SerializedName("AttendanceStatus")
     private String attendanceStatus;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
     /**
      * The JSON key CourseTitle is held in courseName.
      */
-    @c_2("CourseTitle")
+    @SerializedName("CourseTitle")
     private String courseName;
 
-    @c_2("EUserID")
+    @SerializedName("EUserID")
     private String EUserID;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("OTP")
+    @SerializedName("OTP")
     private String otp;
 
-    @c_2("scheduleId")
+    @SerializedName("scheduleId")
     private int scheduleId;
 
-    @c_2("IsPresent")
+    @SerializedName("IsPresent")
     private boolean IsPresent;
 
     /**
      * The key "userId" binds to userId_for_schedule, not to the getUserId/setUserId pair.
      */
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId_for_schedule;
 
-    @c_2("isWeb")
+    @SerializedName("isWeb")
     private boolean isWeb;
 
 

@@ -1,21 +1,21 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key trainingRequesStatus is spelled as the field is, so correcting the spelling on one side
  * breaks the binding. T is unused.
  */
 public class ModelPostAvailability<T> {
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
-    @c_2("reason")
+    @SerializedName("reason")
     private String reason;
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private int scheduleID;
-    @c_2("trainingRequesStatus")
+    @SerializedName("trainingRequesStatus")
     private String trainingRequesStatus;
 
     public int getCourseID() {

@@ -1,18 +1,18 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields match ModelPostAssessmentResponse, but this class has no type parameter.
  */
 public class ModelPostEvalResponse {
-    @c_2("postAssessmentStatus")
+    @SerializedName("postAssessmentStatus")
     private String postAssessmentStatus;
-    @c_2("marksObtained")
+    @SerializedName("marksObtained")
     private float marksObtained;
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     private int totalMarks;
-    @c_2("assessmentResult")
+    @SerializedName("assessmentResult")
     private String assessmentResult;
 
     public String getAssessmentResult() {

@@ -1,21 +1,21 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ModelPostManagerQuestionDetail {
-    @c_2("OptionType")
+    @SerializedName("OptionType")
     private String optionType;
-    @c_2("referenceQuestionID")
+    @SerializedName("referenceQuestionID")
     private int referenceQuestionID;
-    @c_2("SelectedAnswer")
+    @SerializedName("SelectedAnswer")
     private String selectedAnswer;
     /**
      * Starts as null, not as an empty list. Callers must handle null when no ids were set or
      * received.
      */
-    @c_2("optionAnswerId")
+    @SerializedName("optionAnswerId")
     private List<Integer> optionAnswerId=null;
 
     public List<Integer> getOptionAnswerId() {

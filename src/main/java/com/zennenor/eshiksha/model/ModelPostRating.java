@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All numbers are boxed Integers, so a missing key stays null rather than 0. Unboxing one without
@@ -10,28 +10,28 @@ public class ModelPostRating {
     /**
      * average is an Integer, so any fractional average cannot be held here.
      */
-    @c_2("average")
+    @SerializedName("average")
     private Integer average;
-    @c_2("courseId")
+    @SerializedName("courseId")
     private Integer courseId;
-    @c_2("fiveStar")
+    @SerializedName("fiveStar")
     private Integer fiveStar;
-    @c_2("fourStar")
+    @SerializedName("fourStar")
     private Integer fourStar;
-    @c_2("oneStar")
+    @SerializedName("oneStar")
     private Integer oneStar;
     /**
      * The key RatingId starts with a capital letter, unlike the other keys here.
      */
-    @c_2("RatingId")
+    @SerializedName("RatingId")
     private Integer ratingId;
-    @c_2("reviewRating")
+    @SerializedName("reviewRating")
     private Integer reviewRating;
-    @c_2("reviewText")
+    @SerializedName("reviewText")
     private String reviewText;
-    @c_2("threeStar")
+    @SerializedName("threeStar")
     private Integer threeStar;
-    @c_2("twoStar")
+    @SerializedName("twoStar")
     private Integer twoStar;
 
     public Integer getAverage() {

@@ -1,21 +1,21 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as ModelPostAvailability, but four fields are public and can be set without the
  * setters. trainingRequesStatus stays private.
  */
 public class ModelPostRequest {
-    @c_2("courseID")
+    @SerializedName("courseID")
     public int courseID;
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     public int moduleID;
-    @c_2("reason")
+    @SerializedName("reason")
     public String reason;
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     public int scheduleID;
-    @c_2("trainingRequesStatus")
+    @SerializedName("trainingRequesStatus")
     private String trainingRequesStatus;
 
     public int getCourseID() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is read-only: there are no setters. createdBy is a String here, unlike the int
@@ -8,13 +8,13 @@ import e6.c_2;
  */
 public class ModelProcessEvalHeader {
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("objective")
+    @SerializedName("objective")
     private String objective;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
 

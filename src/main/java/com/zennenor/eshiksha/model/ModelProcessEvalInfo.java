@@ -1,23 +1,23 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelProcessEvalInfo {
 
-    @c_2("EvalUser")
+    @SerializedName("EvalUser")
     private String EvalUser;
-    @c_2("EvalUserID")
+    @SerializedName("EvalUserID")
     private int EvalUserID;
-    @c_2("Manager")
+    @SerializedName("Manager")
     private String Manager;
     /**
      * The date is kept as a raw String and is never parsed here.
      */
-    @c_2("DateforEvaluation")
+    @SerializedName("DateforEvaluation")
     private String dateforEvaluation;
-    @c_2("Region")
+    @SerializedName("Region")
     private String region;
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
 

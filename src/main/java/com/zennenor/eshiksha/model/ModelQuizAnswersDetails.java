@@ -1,21 +1,23 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One chosen option within a quiz result, linking an option, its question and the result it
  * belongs to. Fields are boxed so a key absent from the JSON stays null rather than becoming 0.
  */
 public class ModelQuizAnswersDetails {
 
-    @e6.c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @e6.c_2("quizOptionId")
+    @SerializedName("quizOptionId")
     private Integer quizOptionId;
 
-    @e6.c_2("quizQuestionId")
+    @SerializedName("quizQuestionId")
     private Integer quizQuestionId;
 
-    @e6.c_2("quizResultId")
+    @SerializedName("quizResultId")
     private Integer quizResultId;
 
     public ModelQuizAnswersDetails() {

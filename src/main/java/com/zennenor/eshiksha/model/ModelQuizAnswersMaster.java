@@ -1,5 +1,7 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,26 +10,26 @@ import java.util.List;
  */
 public class ModelQuizAnswersMaster {
 
-    @e6.c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @e6.c_2("quizId")
+    @SerializedName("quizId")
     private Integer quizId;
 
-    @e6.c_2("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     /**
      * Typed as Object, so whatever JSON value arrives is kept as the deserializer builds it and
      * callers must check the type before use.
      */
-    @e6.c_2("quizResultStatus")
+    @SerializedName("quizResultStatus")
     private Object quizResultStatus;
 
     /**
      * Stays null, not empty, when the key is missing, so callers must null-check before iterating.
      */
-    @e6.c_2("aPIQuizResultDetail")
+    @SerializedName("aPIQuizResultDetail")
     private List<ModelQuizAnswersDetails> quizAnswersDetailsList = null;
 
     public ModelQuizAnswersMaster() {

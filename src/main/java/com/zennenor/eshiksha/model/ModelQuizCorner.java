@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Quiz listing entry that is both mapped from JSON and passed between Android components as a
@@ -11,31 +11,31 @@ import e6.c_2;
  */
 public class ModelQuizCorner<T> implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @e6.c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy;
-    @e6.c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @e6.c_2("date")
+    @SerializedName("date")
     private String date;
-    @e6.c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted;
-    @e6.c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @e6.c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
-    @e6.c_2("quizTitle")
+    @SerializedName("quizTitle")
     private String quizTitle;
-    @e6.c_2("applicabilityParameter")
+    @SerializedName("applicabilityParameter")
     private String applicabilityParameter;
-    @e6.c_2("applicabilityParameterValue")
+    @SerializedName("applicabilityParameterValue")
     private String applicabilityParameterValue;
-    @e6.c_2("applicabilityParameterValueId")
+    @SerializedName("applicabilityParameterValueId")
     private String applicabilityParameterValueId;
-    @e6.c_2("targetResponseCount")
+    @SerializedName("targetResponseCount")
     private String targetResponseCount;
-    @e6.c_2("status")
+    @SerializedName("status")
     private boolean status;
 
     /**

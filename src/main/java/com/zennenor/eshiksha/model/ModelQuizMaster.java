@@ -1,5 +1,7 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,36 +10,36 @@ import java.util.List;
  */
 public class ModelQuizMaster {
 
-    @e6.c_2("answersArePictures")
+    @SerializedName("answersArePictures")
     private Boolean answersArePictures;
     /**
      * hint, noOfOption, picturePath and quizTitle are Object, holding whatever JSON shape arrives;
      * callers must cast or check the type.
      */
-    @e6.c_2("hint")
+    @SerializedName("hint")
     private Object hint;
-    @e6.c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @e6.c_2("isActive")
+    @SerializedName("isActive")
     private Boolean isActive;
-    @e6.c_2("mark")
+    @SerializedName("mark")
     private Integer mark;
-    @e6.c_2("noOfOption")
+    @SerializedName("noOfOption")
     private Object noOfOption;
-    @e6.c_2("picturePath")
+    @SerializedName("picturePath")
     private Object picturePath;
-    @e6.c_2("question")
+    @SerializedName("question")
     private String question;
-    @e6.c_2("quizId")
+    @SerializedName("quizId")
     private Integer quizId;
-    @e6.c_2("quizTitle")
+    @SerializedName("quizTitle")
     private Object quizTitle;
-    @e6.c_2("randomizeSequence")
+    @SerializedName("randomizeSequence")
     private Boolean randomizeSequence;
     /**
      * The options arrive under the JSON key "aPIQuizOptionMaster" and stay null when it is absent.
      */
-    @e6.c_2("aPIQuizOptionMaster")
+    @SerializedName("aPIQuizOptionMaster")
     private List<ModelQuizOptionsMaster> quizOptionsMasterList = null;
 
     /**

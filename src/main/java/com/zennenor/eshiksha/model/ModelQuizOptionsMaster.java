@@ -1,22 +1,24 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One answer option of a quiz question as returned by the server, plus local selection state.
  */
 public class ModelQuizOptionsMaster {
 
-    @e6.c_2("answerPicturePath")
+    @SerializedName("answerPicturePath")
     private Object answerPicturePath;
-    @e6.c_2("answerText")
+    @SerializedName("answerText")
     private String answerText;
-    @e6.c_2("id")
+    @SerializedName("id")
     private Integer id;
     /**
      * Boxed, so a missing key yields null; unboxing getCorrectAnswer directly would throw.
      */
-    @e6.c_2("isCorrectAnswer")
+    @SerializedName("isCorrectAnswer")
     private Boolean isCorrectAnswer;
-    @e6.c_2("quizQuestionId")
+    @SerializedName("quizQuestionId")
     private Integer quizQuestionId;
     /**
      * Carries no mapping annotation and only tracks the user's choice on this device; it starts

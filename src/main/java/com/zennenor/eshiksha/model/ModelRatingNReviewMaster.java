@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,49 +9,49 @@ import java.util.List;
  */
 public class ModelRatingNReviewMaster {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * The percentages are ints as received; this class neither computes nor checks them, so they
      * need not add up to exactly 100.
      */
-    @c_2("oneStarPercentage")
+    @SerializedName("oneStarPercentage")
     private int oneStarPercentage;
-    @c_2("twoStarPercentage")
+    @SerializedName("twoStarPercentage")
     private int twoStarPercentage;
-    @c_2("threeStarPercentage")
+    @SerializedName("threeStarPercentage")
     private int threeStarPercentage;
-    @c_2("fourStarPercentage")
+    @SerializedName("fourStarPercentage")
     private int fourStarPercentage;
-    @c_2("fiveStarPercentage")
+    @SerializedName("fiveStarPercentage")
     private int fiveStarPercentage;
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
     /**
      * Raw per-star counts, kept separate from the percentages; both come from the server and are
      * never reconciled here.
      */
-    @c_2("oneStar")
+    @SerializedName("oneStar")
     private int oneStar;
-    @c_2("twoStar")
+    @SerializedName("twoStar")
     private int twoStar;
-    @c_2("threeStar")
+    @SerializedName("threeStar")
     private int threeStar;
-    @c_2("fourStar")
+    @SerializedName("fourStar")
     private int fourStar;
-    @c_2("fiveStar")
+    @SerializedName("fiveStar")
     private int fiveStar;
     /**
      * Kept as a String, so callers must parse it before doing arithmetic.
      */
-    @c_2("average")
+    @SerializedName("average")
     private String average;
     /**
      * Reviews are mapped from "aPICourseReview" and stay null when the key is absent.
      */
-    @c_2("aPICourseReview")
+    @SerializedName("aPICourseReview")
     private List<ModelReviews> modelReviewsList = null;
 
     public ModelRatingNReviewMaster() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the organisation code, serialized under the capitalised key
@@ -8,7 +8,7 @@ import e6.c_2;
  */
 public class ModelRequestCreateCaptcha {
 
-    @c_2("OrgCode")
+    @SerializedName("OrgCode")
     private String orgCode;
 
     public void setOrgCode(String orgCode) {

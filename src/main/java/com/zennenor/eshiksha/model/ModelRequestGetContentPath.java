@@ -1,18 +1,20 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request for a module's content path. JSON keys are capitalised ("ModuleId", "CourseId",
  * "LanguageCode") and must keep that exact spelling.
  */
 public class ModelRequestGetContentPath {
 
-    @e6.c_2("ModuleId")
+    @SerializedName("ModuleId")
     private int moduleId;
 
-    @e6.c_2("CourseId")
+    @SerializedName("CourseId")
     private int courseId;
 
-    @e6.c_2("LanguageCode")
+    @SerializedName("LanguageCode")
     private String languageCode;
 
     public void setModuleId(int moduleId) {

@@ -1,37 +1,39 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Paged course query. Key casing is mixed ("UserId" and "IsMobile" capitalised, the rest
  * camelCase) and must stay exactly as written for the request to map.
  */
 public class ModelRequestManagerEvalCourses {
 
-    @e6.c_2("page")
+    @SerializedName("page")
     private int page;
-    @e6.c_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
-    @e6.c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
     /**
      * The Object-typed filters (search, categoryId, subcategoryId, status, courseType) accept any
      * value, including null; the field types put no constraint on what is sent.
      */
-    @e6.c_2("search")
+    @SerializedName("search")
     private Object search;
-    @e6.c_2("categoryId")
+    @SerializedName("categoryId")
     private Object categoryId;
-    @e6.c_2("subcategoryId")
+    @SerializedName("subcategoryId")
     private Object subcategoryId;
     /**
      * Write-only here: there is a setter but no getter.
      */
-    @e6.c_2("IsMobile")
+    @SerializedName("IsMobile")
     private boolean isMobile;
-    @e6.c_2("status")
+    @SerializedName("status")
     private Object status;
-    @e6.c_2("isShowCatalogue")
+    @SerializedName("isShowCatalogue")
     private boolean isShowCatalogue;
-    @e6.c_2("courseType")
+    @SerializedName("courseType")
     private Object courseType;
 
     public void setPage(int page) {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ModelRequestNestedSurvey {
 
-    @c_2("surveyId")
+    @SerializedName("surveyId")
     private int surveyId;
-    @c_2("apiNestedSurveyResultDetail")
+    @SerializedName("apiNestedSurveyResultDetail")
     private List<ModelNestedSurveyResultDetail> apiNestedSurveyResultDetail = null;
 
     public List<ModelNestedSurveyResultDetail> getApiNestedSurveyResultDetail() {

@@ -1,10 +1,12 @@
 package com.zennenor.eshiksha.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request wrapper holding a single "observe" string.
  */
 public class ModelRequestNotification {
-    @e6.c_2("observe")
+    @SerializedName("observe")
     private String observe;
 
     public String getObserve() {

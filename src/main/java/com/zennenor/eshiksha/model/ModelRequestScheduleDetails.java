@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder filled from and written to JSON through the c_2 names. The type parameter T is never
@@ -12,101 +12,101 @@ public class ModelRequestScheduleDetails<T> {
      * Each c_2 value must match the JSON key exactly. A renamed Java field keeps working as long
      * as its c_2 value stays the same.
      */
-    @c_2("academyAgencyID")
+    @SerializedName("academyAgencyID")
     private int academyAgencyID;
 
-    @c_2("academyAgencyName")
+    @SerializedName("academyAgencyName")
     private String academyAgencyName;
 
-    @c_2("academyTrainerID")
+    @SerializedName("academyTrainerID")
     private int academyTrainerID;
 
-    @c_2("academyTrainerName")
+    @SerializedName("academyTrainerName")
     private String academyTrainerName;
 
-    @c_2("agencyTrainerName")
+    @SerializedName("agencyTrainerName")
     private String agencyTrainerName;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
-    @c_2("contactNumber")
+    @SerializedName("contactNumber")
     private String contactNumber;
 
-    @c_2("contactPersonName")
+    @SerializedName("contactPersonName")
     private String contactPersonName;
 
     /**
      * Numeric IDs are primitive int, so a key missing from the JSON leaves 0 rather than null.
      * Callers cannot tell an absent ID from an ID of 0.
      */
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
 
-    @c_2("courseName")
+    @SerializedName("courseName")
     private String courseName;
 
     /**
      * Dates and times are kept as the raw strings from the JSON. No format is parsed or enforced
      * here, so any comparison or display has to parse them itself.
      */
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("placeID")
+    @SerializedName("placeID")
     private int placeID;
 
-    @c_2("placeName")
+    @SerializedName("placeName")
     private String placeName;
 
-    @c_2("placeType")
+    @SerializedName("placeType")
     private String placeType;
 
-    @c_2("postalAddress")
+    @SerializedName("postalAddress")
     private String postalAddress;
 
-    @c_2("registrationEndDate")
+    @SerializedName("registrationEndDate")
     private String registrationEndDate;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private int scheduleID;
 
-    @c_2("scheduleType")
+    @SerializedName("scheduleType")
     private String scheduleType;
 
     /**
      * seatCapacity is a String, not a number. Arithmetic on it needs an explicit parse, which can
      * fail on empty or non-numeric text.
      */
-    @c_2("seatCapacity")
+    @SerializedName("seatCapacity")
     private String seatCapacity;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @c_2("trainerDescription")
+    @SerializedName("trainerDescription")
     private String trainerDescription;
 
-    @c_2("trainerType")
+    @SerializedName("trainerType")
     private String trainerType;
 
     /**
      * The key "trainingRequesStatus" is spelled this way on purpose so that it matches the JSON.
      * Correcting the spelling would leave this field null after reading.
      */
-    @c_2("trainingRequesStatus")
+    @SerializedName("trainingRequesStatus")
     private String trainingRequesStatus;
 
     public int getAcademyAgencyID() {

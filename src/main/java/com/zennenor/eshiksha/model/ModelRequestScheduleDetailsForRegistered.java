@@ -1,111 +1,111 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and keys as ModelRequestScheduleDetails, plus eventLogo. T is unused. Changes to
  * shared keys must be made in both classes to keep them consistent.
  */
 public class ModelRequestScheduleDetailsForRegistered<T> {
-    @c_2("academyAgencyID")
+    @SerializedName("academyAgencyID")
     private int academyAgencyID;
 
-    @c_2("academyAgencyName")
+    @SerializedName("academyAgencyName")
     private String academyAgencyName;
 
-    @c_2("academyTrainerID")
+    @SerializedName("academyTrainerID")
     private int academyTrainerID;
 
-    @c_2("academyTrainerName")
+    @SerializedName("academyTrainerName")
     private String academyTrainerName;
 
-    @c_2("agencyTrainerName")
+    @SerializedName("agencyTrainerName")
     private String agencyTrainerName;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
-    @c_2("contactNumber")
+    @SerializedName("contactNumber")
     private String contactNumber;
 
-    @c_2("contactPersonName")
+    @SerializedName("contactPersonName")
     private String contactPersonName;
 
     /**
      * The int IDs default to 0 when the key is absent, so 0 cannot be told apart from a missing
      * value.
      */
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
 
-    @c_2("courseName")
+    @SerializedName("courseName")
     private String courseName;
 
     /**
      * Dates and times stay as unparsed strings exactly as received.
      */
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
     /**
      * eventLogo is the only field this class adds over ModelRequestScheduleDetails. It is held as
      * a plain string with no checks.
      */
-    @c_2("eventLogo")
+    @SerializedName("eventLogo")
     private String eventLogo;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("placeID")
+    @SerializedName("placeID")
     private int placeID;
 
-    @c_2("placeName")
+    @SerializedName("placeName")
     private String placeName;
 
-    @c_2("placeType")
+    @SerializedName("placeType")
     private String placeType;
 
-    @c_2("postalAddress")
+    @SerializedName("postalAddress")
     private String postalAddress;
 
-    @c_2("registrationEndDate")
+    @SerializedName("registrationEndDate")
     private String registrationEndDate;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private int scheduleID;
 
-    @c_2("scheduleType")
+    @SerializedName("scheduleType")
     private String scheduleType;
 
     /**
      * seatCapacity is text; parse it before doing any arithmetic.
      */
-    @c_2("seatCapacity")
+    @SerializedName("seatCapacity")
     private String seatCapacity;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @c_2("trainerDescription")
+    @SerializedName("trainerDescription")
     private String trainerDescription;
 
-    @c_2("trainerType")
+    @SerializedName("trainerType")
     private String trainerType;
 
     /**
      * The misspelled key must match the JSON exactly, so it cannot be corrected here alone.
      */
-    @c_2("trainingRequesStatus")
+    @SerializedName("trainingRequesStatus")
     private String trainingRequesStatus;
 
     public int getAcademyAgencyID() {

@@ -1,37 +1,37 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys here mix capitalisations ("CourseTitle", "EUserID", "IsPresent", "MobileNumber" versus
  * "courseId", "isWeb"). Each must match the other side exactly, so do not normalise them.
  */
 public class ModelResendOTPData {
-    @c_2("attendanceDate")
+    @SerializedName("attendanceDate")
     private String attendanceDate;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("CourseTitle")
+    @SerializedName("CourseTitle")
     private String courseTitle;
 
-    @c_2("EUserID")
+    @SerializedName("EUserID")
     private String eUserID;
 
-    @c_2("IsPresent")
+    @SerializedName("IsPresent")
     private boolean isPresent;
 
-    @c_2("isWeb")
+    @SerializedName("isWeb")
     private boolean isWeb;
 
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("scheduleId")
+    @SerializedName("scheduleId")
     private int scheduleId;
 
     public String getAttendanceDate() {

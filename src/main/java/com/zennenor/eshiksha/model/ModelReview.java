@@ -1,12 +1,12 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * T is never used. The primitive boolean reads false when "isAssessmentReview" is missing.
  */
 public class ModelReview<T> {
-    @c_2("isAssessmentReview")
+    @SerializedName("isAssessmentReview")
     private boolean isAssessmentReview;
 
     public boolean isAssessmentReview() {

@@ -1,31 +1,31 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field uses a wrapper type, so any of them is null when its key is absent. Unboxing
  * getCorrectAnswer or the ID getters into primitives will throw on null.
  */
 public class ModelReviewQuizAnswers {
-    @c_2("isCorrectAnswer")
+    @SerializedName("isCorrectAnswer")
     private Boolean isCorrectAnswer;
 
-    @c_2("quizID")
+    @SerializedName("quizID")
     private Integer quizID;
 
-    @c_2("quizOptionID")
+    @SerializedName("quizOptionID")
     private Integer quizOptionID;
 
-    @c_2("quizOptionText")
+    @SerializedName("quizOptionText")
     private String quizOptionText;
 
-    @c_2("quizQuestionID")
+    @SerializedName("quizQuestionID")
     private Integer quizQuestionID;
 
-    @c_2("quizQuestionText")
+    @SerializedName("quizQuestionText")
     private String quizQuestionText;
 
-    @c_2("selectedAnswer")
+    @SerializedName("selectedAnswer")
     private String selectedAnswer;
 
     /**

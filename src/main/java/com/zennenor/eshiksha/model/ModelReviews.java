@@ -1,37 +1,37 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numbers are wrapper Integers and can be null when a key is missing. Unbox them with care.
  */
 public class ModelReviews {
-    @c_2("courseId")
+    @SerializedName("courseId")
     private Integer courseId;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("ratingId")
+    @SerializedName("ratingId")
     private Integer ratingId;
 
-    @c_2("reviewRating")
+    @SerializedName("reviewRating")
     private Integer reviewRating;
 
-    @c_2("reviewText")
+    @SerializedName("reviewText")
     private String reviewText;
 
     /**
      * The key "useName" is spelled this way on purpose so that it matches the JSON. Renaming the
      * key would stop this field from being filled.
      */
-    @c_2("useName")
+    @SerializedName("useName")
     private String useName;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     public Integer getCourseId() {

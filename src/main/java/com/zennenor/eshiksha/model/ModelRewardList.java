@@ -1,15 +1,15 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * earnedPoint is an Integer and may be null. rewardDate stays as the raw string.
  */
 public class ModelRewardList {
-    @c_2("earnedPoint")
+    @SerializedName("earnedPoint")
     private Integer earnedPoint;
 
-    @c_2("rewardDate")
+    @SerializedName("rewardDate")
     private String rewardDate;
 
     public Integer getEarnedPoint() {

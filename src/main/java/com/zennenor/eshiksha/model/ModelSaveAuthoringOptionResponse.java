@@ -1,30 +1,30 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ID fields are primitive ints and read 0 when absent. isCompleted reads false when absent.
  */
 public class ModelSaveAuthoringOptionResponse {
-    @c_2("authoringInteractiveVideoPopupsId")
+    @SerializedName("authoringInteractiveVideoPopupsId")
     private int authoringInteractiveVideoPopupsId;
 
-    @c_2("authoringInteractiveVideoPopupsOptionsId")
+    @SerializedName("authoringInteractiveVideoPopupsOptionsId")
     private int authoringInteractiveVideoPopupsOptionsId;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("isCompleted")
+    @SerializedName("isCompleted")
     private boolean isCompleted;
 
-    @c_2("userMasterId")
+    @SerializedName("userMasterId")
     private int userMasterId;
 
     public int getAuthoringInteractiveVideoPopupsId() {

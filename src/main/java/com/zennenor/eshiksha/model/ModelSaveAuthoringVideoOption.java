@@ -1,23 +1,23 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys start with a capital letter, unlike those in ModelSaveAuthoringOptionResponse. Each
  * must match its payload exactly.
  */
 public class ModelSaveAuthoringVideoOption {
-    @c_2("CourseId")
+    @SerializedName("CourseId")
     private int courseId;
 
     /**
      * The Java names are shorter than their keys. The c_2 values, not these field names, decide
      * what is read or written.
      */
-    @c_2("AuthoringInteractiveVideoPopupsOptionsId")
+    @SerializedName("AuthoringInteractiveVideoPopupsOptionsId")
     private int popupOptionId;
 
-    @c_2("AuthoringInteractiveVideoPopupsId")
+    @SerializedName("AuthoringInteractiveVideoPopupsId")
     private int videoPopupId;
 
     public int getCourseId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,36 +10,36 @@ import java.io.Serializable;
  * value and breaks reading older serialized copies. T is unused.
  */
 public class ModelSchedule<T> implements Serializable {
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @c_2("place")
+    @SerializedName("place")
     private String place;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
     /**
      * The Java name differs from its key "endTime". Rename the key only together with the JSON
      * source.
      */
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String scheduleEndTimeDetails;
 
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private int scheduleID;
 
     /**
      * Maps the key "startTime" under a longer Java name. Like the dates, the value is an unparsed
      * string.
      */
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String scheduleStartTimeDetails;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("venue")
+    @SerializedName("venue")
     private String venue;
 
     public String getEndDate() {

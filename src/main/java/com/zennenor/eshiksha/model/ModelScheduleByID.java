@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Serializable, with the same serialVersionUID caveat as ModelSchedule.
  */
 public class ModelScheduleByID<T> implements Serializable {
-    @c_2("scheduleId")
+    @SerializedName("scheduleId")
     private int scheduleId;
 
     public int getScheduleID() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,19 +11,19 @@ import java.util.List;
  */
 public class ModelScheduleDetails implements Serializable {
 
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
 
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
 
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
 
-    @c_2("moduleTitle")
+    @SerializedName("moduleTitle")
     private String moduleTitle;
 
-    @c_2("scheduleDetails")
+    @SerializedName("scheduleDetails")
     private List<ModelSchedule> scheduleDetails;
 
 

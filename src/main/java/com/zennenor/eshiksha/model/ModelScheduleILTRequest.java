@@ -1,29 +1,29 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the paging and search values for a schedule listing request.
  */
 public class ModelScheduleILTRequest {
 
-    @c_2("Page")
+    @SerializedName("Page")
     private int Page;
 
-    @c_2("PageSize")
+    @SerializedName("PageSize")
     private int PageSize;
 
-    @c_2("Search")
+    @SerializedName("Search")
     private String Search;
 
-    @c_2("searchText")
+    @SerializedName("searchText")
     private String searchText;
 
     /**
      * This is a String rather than a boolean, so callers must pass whatever text form the receiver
      * expects.
      */
-    @c_2("showAllData")
+    @SerializedName("showAllData")
     private String showAllData;
 
 

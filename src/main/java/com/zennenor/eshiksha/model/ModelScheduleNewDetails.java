@@ -1,7 +1,7 @@
 package com.zennenor.eshiksha.model;
 
-import e6.a_2;
-import e6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,65 +12,65 @@ import java.io.Serializable;
  */
 public class ModelScheduleNewDetails implements Serializable {
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
     /**
      * Only moduleID, courseTitle, courseType and moduleTitle carry the extra a_2 annotation. Keep
      * that set unchanged when you add or move fields.
      */
-    @a_2
-    @c_2("moduleId")
+    @Expose
+    @SerializedName("moduleId")
     private int moduleID;
 
-    @a_2
-    @c_2("courseName")
+    @Expose
+    @SerializedName("courseName")
     private String courseTitle;
 
-    @a_2
-    @c_2("courseType")
+    @Expose
+    @SerializedName("courseType")
     private String courseType;
 
-    @c_2("place")
+    @SerializedName("place")
     private String place;
 
-    @c_2("placeName")
+    @SerializedName("placeName")
     private String placeName;
 
-    @c_2("postalAddress")
+    @SerializedName("postalAddress")
     private String postalAddress;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
     /**
      * The start and end times are kept as plain Strings, so no parsing or range check happens in
      * this class.
      */
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String scheduleEndTimeDetails;
 
-    @c_2("id")
+    @SerializedName("id")
     private int scheduleID;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String scheduleStartTimeDetails;
 
     /**
      * The dates are also raw Strings. Comparing or ordering them depends on whatever format is
      * supplied.
      */
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("venue")
+    @SerializedName("venue")
     private String venue;
 
-    @a_2
-    @c_2("moduleName")
+    @Expose
+    @SerializedName("moduleName")
     private String moduleTitle;
 
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
 
 

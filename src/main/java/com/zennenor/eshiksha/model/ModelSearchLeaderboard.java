@@ -1,16 +1,16 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a column selector with the text to search for in that column.
  */
 public class ModelSearchLeaderboard {
 
-    @c_2("searchByColumn")
+    @SerializedName("searchByColumn")
     private String searchByColumn;
 
-    @c_2("searchText")
+    @SerializedName("searchText")
     private String searchText;
 
     public String getSearchByColumn() {

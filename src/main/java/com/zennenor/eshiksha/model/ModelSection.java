@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class ModelSection<T> implements Parcelable {
 
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     private int sectionId;
-    @c_2("sectionTitle")
+    @SerializedName("sectionTitle")
     private String sectionTitle;
-    @c_2("sectionDescription")
+    @SerializedName("sectionDescription")
     private String sectionDescription;
-    @c_2("sectionNumber")
+    @SerializedName("sectionNumber")
     private int sectionNumber;
-    @c_2("modules")
+    @SerializedName("modules")
     private List<ModelCourseModules> modulesList;
 
     public ModelSection(int sectionId, String sectionTitle, String sectionDescription, int sectionNumber, List<ModelCourseModules> modulesList) {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one configurable column: its original name, changed name, field type, and three
@@ -8,31 +8,31 @@ import e6.c_2;
  */
 public class ModelSettings<T> {
 
-    @c_2("configuredColumnModel")
+    @SerializedName("configuredColumnModel")
     private String configuredColumnModel;
 
-    @c_2("configuredColumnName")
+    @SerializedName("configuredColumnName")
     private String configuredColumnName;
 
-    @c_2("changedColumnName")
+    @SerializedName("changedColumnName")
     private String changedColumnName;
 
-    @c_2("fieldType")
+    @SerializedName("fieldType")
     private String fieldType;
 
     /**
      * All three boolean flags default to false when they are never set.
      */
-    @c_2("isConfigured")
+    @SerializedName("isConfigured")
     private boolean isConfigured;
 
-    @c_2("isMandatory")
+    @SerializedName("isMandatory")
     private boolean isMandatory;
 
-    @c_2("isShowInReport")
+    @SerializedName("isShowInReport")
     private boolean isShowInReport;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getId() {

@@ -1,13 +1,13 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation value is "socialfile", while the field and its accessors are named socialUrl.
  */
 public class ModelSocialMediaContent {
 
-    @c_2("socialfile")
+    @SerializedName("socialfile")
     private String socialUrl;
 
     public String getSocialUrl() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Collects the identifiers and the three mode flags needed to start an assessment. The constructor
@@ -8,22 +8,22 @@ import e6.c_2;
  */
 public class ModelStartAssessment<T> {
 
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
 
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
 
-    @c_2("assessmentSheetConfigID")
+    @SerializedName("assessmentSheetConfigID")
     private int assessmentSheetConfigID;
 
-    @c_2("isPreAssessment")
+    @SerializedName("isPreAssessment")
     private boolean isPreAssessment;
 
-    @c_2("isContentAssessment")
+    @SerializedName("isContentAssessment")
     private boolean isContentAssessment;
 
-    @c_2("isAdaptiveLearning")
+    @SerializedName("isAdaptiveLearning")
     private boolean isAdaptiveLearning;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,25 +10,25 @@ import java.io.Serializable;
  */
 public class ModelStartTimeDetails implements Serializable {
 
-    @c_2("days")
+    @SerializedName("days")
     private Integer days;
 
-    @c_2("hours")
+    @SerializedName("hours")
     private Integer hours;
 
-    @c_2("milliseconds")
+    @SerializedName("milliseconds")
     private Integer milliseconds;
 
-    @c_2("minutes")
+    @SerializedName("minutes")
     private Integer minutes;
 
-    @c_2("seconds")
+    @SerializedName("seconds")
     private Integer seconds;
 
     /**
      * ticks is a primitive long and defaults to 0, unlike the other fields, which default to null.
      */
-    @c_2("ticks")
+    @SerializedName("ticks")
     private long ticks;
 
     /**
@@ -36,19 +36,19 @@ public class ModelStartTimeDetails implements Serializable {
      * and milliseconds are Integers, so the millisecond total is limited to int range, about 24.8
      * days (2147483647 ms).
      */
-    @c_2("totalDays")
+    @SerializedName("totalDays")
     private Double totalDays;
 
-    @c_2("totalHours")
+    @SerializedName("totalHours")
     private Double totalHours;
 
-    @c_2("totalMilliseconds")
+    @SerializedName("totalMilliseconds")
     private Integer totalMilliseconds;
 
-    @c_2("totalMinutes")
+    @SerializedName("totalMinutes")
     private Integer totalMinutes;
 
-    @c_2("totalSeconds")
+    @SerializedName("totalSeconds")
     private Integer totalSeconds;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields use the spelling "statu" in their annotation values and accessors. Keep that
@@ -8,10 +8,10 @@ import e6.c_2;
  */
 public class ModelStatusCodeResult<T> {
 
-    @c_2("statuCode")
+    @SerializedName("statuCode")
     private String statuCode;
 
-    @c_2("statuCodeMessage")
+    @SerializedName("statuCodeMessage")
     private String statuCodeMessage;
 
     public String getStatuCode() {

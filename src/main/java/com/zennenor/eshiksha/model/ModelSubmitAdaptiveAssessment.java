@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class ModelSubmitAdaptiveAssessment<T> {
     /**
      * The element type is the raw ModelSubmitAdaptiveOption, so its type argument is lost here.
      */
-    @c_2("aPIPostQuestionDetails")
+    @SerializedName("aPIPostQuestionDetails")
     private List<ModelSubmitAdaptiveOption> aPIPostQuestionDetails;
 
-    @c_2("section")
+    @SerializedName("section")
     private String section;
 
     public String getSection() {

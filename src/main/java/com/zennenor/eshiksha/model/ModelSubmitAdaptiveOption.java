@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,27 +10,27 @@ import java.util.List;
  */
 public class ModelSubmitAdaptiveOption<T> {
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
-    @c_2("referenceQuestionID")
+    @SerializedName("referenceQuestionID")
     private int referenceQuestionID;
 
     /**
      * The annotation value "OptionType" starts with a capital letter, while the other values start
      * in lower case.
      */
-    @c_2("OptionType")
+    @SerializedName("OptionType")
     private String OptionType;
 
     /**
      * This is a list, so one question can carry several chosen option ids. It is null until it is
      * set.
      */
-    @c_2("optionAnswerId")
+    @SerializedName("optionAnswerId")
     private List<Integer> optionAnswerId;
 
     public int getCourseId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,34 +11,34 @@ import java.util.List;
  */
 public class ModelSubmitAssessment<T> {
 
-    @c_2("CourseID")
+    @SerializedName("CourseID")
     private int CourseID;
 
-    @c_2("ModuleID")
+    @SerializedName("ModuleID")
     private int ModuleID;
 
-    @c_2("AssessmentSheetConfigID")
+    @SerializedName("AssessmentSheetConfigID")
     private int AssessmentSheetConfigID;
 
-    @c_2("IsPreAssessment")
+    @SerializedName("IsPreAssessment")
     private boolean IsPreAssessment;
 
-    @c_2("IsContentAssessment")
+    @SerializedName("IsContentAssessment")
     private boolean IsContentAssessment;
 
-    @c_2("IsAdaptiveLearning")
+    @SerializedName("IsAdaptiveLearning")
     private boolean IsAdaptiveLearning;
 
-    @c_2("IsEvaluationBySME")
+    @SerializedName("IsEvaluationBySME")
     private boolean IsEvaluationBySME;
 
-    @c_2("section")
+    @SerializedName("section")
     private String section;
 
     /**
      * The element type is raw, as in ModelSubmitAdaptiveAssessment.
      */
-    @c_2("aPIPostQuestionDetails")
+    @SerializedName("aPIPostQuestionDetails")
     private List<ModelSubmitAssessmentOptions> aPIPostQuestionDetails;
 
     public int getAssessmentSheetConfigID() {

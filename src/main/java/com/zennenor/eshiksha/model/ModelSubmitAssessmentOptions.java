@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class ModelSubmitAssessmentOptions<T> {
 
-    @c_2("referenceQuestionID")
+    @SerializedName("referenceQuestionID")
     private int referenceQuestionID;
 
-    @c_2("OptionType")
+    @SerializedName("OptionType")
     private String OptionType;
 
-    @c_2("optionAnswerId")
+    @SerializedName("optionAnswerId")
     private List<Integer> optionAnswerId;
 
     /**
      * The annotation value is "SelectedAnswer" with a capital S, while the field is
      * selectedAnswer. T is not used.
      */
-    @c_2("SelectedAnswer")
+    @SerializedName("SelectedAnswer")
     private String selectedAnswer;
 
 

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,71 +11,71 @@ import java.util.List;
  */
 public class ModelSubmitEvaluation {
 
-    @c_2("branchId")
+    @SerializedName("branchId")
     private int branchId;
 
-    @c_2("managementId")
+    @SerializedName("managementId")
     private int managementId;
 
-    @c_2("supervisorId")
+    @SerializedName("supervisorId")
     private String supervisorId;
 
     /**
      * The key starts with a capital letter, unlike its neighbours, so it must be kept exactly as
      * written.
      */
-    @c_2("EvaluationDate")
+    @SerializedName("EvaluationDate")
     private String evaluationDate;
 
     /**
      * The key keeps the mixed case "restaurantmanagerID" and must match it exactly.
      */
-    @c_2("restaurantmanagerID")
+    @SerializedName("restaurantmanagerID")
     private int restaurantmanagerID;
 
     /**
      * Stored separately from obtainedMarks and totalMarks and never computed from them here, so
      * callers must keep the three consistent.
      */
-    @c_2("obtainedPercentage")
+    @SerializedName("obtainedPercentage")
     private double obtainedPercentage;
 
-    @c_2("auditType")
+    @SerializedName("auditType")
     private String auditType;
 
-    @c_2("countOfExtremeViolation")
+    @SerializedName("countOfExtremeViolation")
     private int countOfExtremeViolation;
 
-    @c_2("evaluationType")
+    @SerializedName("evaluationType")
     private String evaluationType;
 
-    @c_2("noOfAttempts")
+    @SerializedName("noOfAttempts")
     private int noOfAttempts;
 
-    @c_2("obtainedMarks")
+    @SerializedName("obtainedMarks")
     private double obtainedMarks;
 
-    @c_2("starRating")
+    @SerializedName("starRating")
     private int starRating;
 
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     private int totalMarks;
 
     /**
      * Boxed Integer, so it can stay null when no user is set, unlike the other int ids, which
      * default to 0.
      */
-    @c_2("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     /**
      * The Java name differs from the key "aPIPostQuestionDetails". Starts as null, not as an empty
      * list, so it stays null until a list is set.
      */
-    @c_2("aPIPostQuestionDetails")
+    @SerializedName("aPIPostQuestionDetails")
     private List<ModelSubmitEvaluationOption> evaluationOptionList = null;
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     private String transactionId;
 
     public void setBranchId(int branchId) {

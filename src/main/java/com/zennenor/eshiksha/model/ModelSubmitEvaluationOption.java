@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,38 +12,38 @@ public class ModelSubmitEvaluationOption {
      * The field name is capitalised, but the serialized key comes from the annotation, not from
      * the name.
      */
-    @c_2("OptionType")
+    @SerializedName("OptionType")
     private String OptionType;
 
-    @c_2("referenceQuestionID")
+    @SerializedName("referenceQuestionID")
     private int referenceQuestionID;
 
     /**
      * A list, so a single question can carry several selected answer ids.
      */
-    @c_2("optionAnswerId")
+    @SerializedName("optionAnswerId")
     private List<Integer> optionAnswerId;
 
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
 
-    @c_2("marks")
+    @SerializedName("marks")
     private int marks;
 
 
-    @c_2("improvementAnswer")
+    @SerializedName("improvementAnswer")
     private String improvementAnswer;
 
     /**
      * The key "files" differs from the Java name. This field stays null until a list is set.
      */
-    @c_2("files")
+    @SerializedName("files")
     private List<String> imagelist = null;
 
     /**
      * The key "SelectedAnswer" differs from the Java name subjectiveAnswer.
      */
-    @c_2("SelectedAnswer")
+    @SerializedName("SelectedAnswer")
     private String subjectiveAnswer;
 
     public void setOptionType(String optionType){

@@ -1,17 +1,17 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A selectable answer option of a survey question.
  */
 public class ModelSurveyOption<T> {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
-    @c_2("questionId")
+    @SerializedName("questionId")
     private int questionId ;
     /**
      * This field has no c_2 annotation, unlike the others, and is changed only through

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,37 +9,37 @@ import java.util.List;
  */
 public class ModelSurveyQuestion<T> {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("question")
+    @SerializedName("question")
     private String question;
-    @c_2("optionType")
+    @SerializedName("optionType")
     private String optionType;
-    @c_2("averageRespondTime")
+    @SerializedName("averageRespondTime")
     private int averageRespondTime;
     /**
      * The Java name differs from its key "isMultipleChoice".
      */
-    @c_2("isMultipleChoice")
+    @SerializedName("isMultipleChoice")
     private boolean isMultiChoiceQue;
-    @c_2("status")
+    @SerializedName("status")
     private boolean status ;
     /**
      * The key keeps the spelling "allowSkipAswering" and must match it exactly.
      */
-    @c_2("allowSkipAswering")
+    @SerializedName("allowSkipAswering")
     private boolean allowSkipAswering ;
     /**
      * This field and its accessors keep the name "aPISurveyOption", matching the key. It is null
      * if the key is absent.
      */
-    @c_2("aPISurveyOption")
+    @SerializedName("aPISurveyOption")
     private List<ModelSurveyOption> aPISurveyOption;
-    @c_2("contentPath")
+    @SerializedName("contentPath")
     private String contentPath;
-    @c_2("section")
+    @SerializedName("section")
     private String section;
-    @c_2("surveyId")
+    @SerializedName("surveyId")
     private int surveyId;
 
 

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public class ModelSurveyQuestionWiseGrapth<T> {
     /**
      * Counts are held as Strings, so callers must parse them before doing arithmetic.
      */
-    @c_2("count")
+    @SerializedName("count")
     private List<String> countlist ;
-    @c_2("option")
+    @SerializedName("option")
     private List<String> optionlist ;
 
     public List<String> getCountlist() {

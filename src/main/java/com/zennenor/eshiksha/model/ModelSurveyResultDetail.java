@@ -1,42 +1,42 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One stored answer row of a survey result.
  */
 public class ModelSurveyResultDetail<T> {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("surveyResultId")
+    @SerializedName("surveyResultId")
     private int surveyResultId;
     /**
      * The key "serveyQuestionId" keeps the "servey" spelling, which differs from the
      * "surveyQuestionId" key in ModelSurveySubmitOption.
      */
-    @c_2("serveyQuestionId")
+    @SerializedName("serveyQuestionId")
     private int serveyQuestionId;
     /**
      * This is a single option id per row, whereas a submitted answer carries a list of ids.
      */
-    @c_2("serveyOptionId")
+    @SerializedName("serveyOptionId")
     private int serveyOptionId;
-    @c_2("subjectiveAnswer")
+    @SerializedName("subjectiveAnswer")
     private String subjectiveAnswer;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private int createdBy ;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private int modifiedBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate ;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate ;
     /**
      * Deserialized from the key "isDeleted", while its accessors are isDeleted and setDeleted.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private boolean isDeleted ;
-    @c_2("section")
+    @SerializedName("section")
     private String section ;
 
 

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,26 +12,26 @@ public class ModelSurveySubmitOption<T> {
    /**
     * The field name is capitalised, but the key stays lowercase "section".
     */
-   @c_2("section")
+   @SerializedName("section")
     private String Section;
 
     /**
      * The Java name is spelled "Servey", but the key is spelled "surveyOptionId". The value is a
      * list so that multiple-choice answers fit.
      */
-    @c_2("surveyOptionId")
+    @SerializedName("surveyOptionId")
     private List<Integer> ServeyOptionId;
 
-    @c_2("subjectiveAnswer")
+    @SerializedName("subjectiveAnswer")
     private String subjectiveAnswer;
 
     /**
      * The Java name uses the "Servey" spelling, while the key uses "survey".
      */
-    @c_2("surveyQuestionId")
+    @SerializedName("surveyQuestionId")
     private int ServeyQuestionId;
 
-    @c_2("optionType")
+    @SerializedName("optionType")
     private String optionType;
 
     public String getOptionType() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,22 +10,22 @@ import java.util.List;
  */
 public class ModelSurveySubmitRequest<T> {
 
-    @c_2("questionId")
+    @SerializedName("questionId")
     private int questionId;
     /**
      * The Java field surveygraphId is sent as "surveyId".
      */
-    @c_2("surveyId")
+    @SerializedName("surveyId")
     private int surveygraphId;
     /**
      * The Java field SurveyId is sent as "surveyResultId", not "surveyId".
      */
-    @c_2("surveyResultId")
+    @SerializedName("surveyResultId")
     private int SurveyId;
     /**
      * The key keeps the spelling "answerDeatils" and must match it exactly.
      */
-    @c_2("answerDeatils")
+    @SerializedName("answerDeatils")
     private List<ModelSurveySubmitOption> modelSurveySubmitOptionList;
 
     public List<ModelSurveySubmitOption> getModelSurveySubmitOptionList() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course entry that also carries a selection flag.
@@ -8,16 +8,16 @@ import e6.c_2;
 public class ModelTNICourseDetails {
 
 
-    @c_2("categoryType")
+    @SerializedName("categoryType")
     String categoryType;
 
-    @c_2("courseDetails")
+    @SerializedName("courseDetails")
     String courseDetails;
 
-    @c_2("grade")
+    @SerializedName("grade")
     String grade;
 
-    @c_2("id")
+    @SerializedName("id")
     int id;
 
     /**

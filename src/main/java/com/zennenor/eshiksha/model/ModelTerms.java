@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Terms document record. Every field, including id and isDeleted, is a String, so callers compare
@@ -8,38 +8,38 @@ import e6.c_2;
  */
 public class ModelTerms<T> {
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
 
-    @c_2("documentType")
+    @SerializedName("documentType")
     private String documentType;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * A String, not a boolean. A check like "true".equals(getIsDeleted()) is case-sensitive, and a
      * null value reads as false.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     private String isDeleted;
 
     /**
      * Holds the agreement text shown for this document. It is null when the value is absent.
      */
-    @c_2("licenseAgreementDescription")
+    @SerializedName("licenseAgreementDescription")
     private String licenseAgreementDescription;
 
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private String modifiedBy;
 
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getCreatedBy() {

@@ -1,13 +1,13 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the acceptance flag.
  */
 public class ModelTermsAndConditionsResponse<T> {
 
-    @c_2("termsConditionsAccepted")
+    @SerializedName("termsConditionsAccepted")
     private boolean termsConditionsAccepted;
 
     public boolean isTermsConditionsAccepted() {

@@ -1,31 +1,31 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Time zone entry.
  */
 public class ModelTimeZone<T> {
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
     /**
      * A primitive boolean that defaults to false. Its getter is named isIsdst.
      */
-    @c_2("isdst")
+    @SerializedName("isdst")
     private boolean isdst;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * The offset is a float, so fractional offsets such as 5.5 fit.
      */
-    @c_2("offset")
+    @SerializedName("offset")
     private float offset;
 
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Enrollment request record. Every field, including id, is a String, and the dates are kept as
@@ -11,25 +11,25 @@ public class ModelTniEnrollment {
     /**
      * actionDate and requestDate are held as given, with no parsing or format check.
      */
-    @c_2("actionDate")
+    @SerializedName("actionDate")
     String actionDate;
 
-    @c_2("categoryType")
+    @SerializedName("categoryType")
     String categoryType;
 
-    @c_2("courseDetails")
+    @SerializedName("courseDetails")
     String courseDetails;
 
-    @c_2("id")
+    @SerializedName("id")
     String id;
 
-    @c_2("requestDate")
+    @SerializedName("requestDate")
     String requestDate;
 
     /**
      * Status is free text. Comparisons must match the exact strings supplied.
      */
-    @c_2("requestStatus")
+    @SerializedName("requestStatus")
     String requestStatus;
 
     public String getActionDate() {

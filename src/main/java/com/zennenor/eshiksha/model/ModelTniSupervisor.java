@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Supervisor entry. userId is a String here, while other models in this package use int.
@@ -9,11 +9,11 @@ public class ModelTniSupervisor {
     /**
      * The date is kept as an unparsed String.
      */
-    @c_2("requestDate")
+    @SerializedName("requestDate")
     String requestDate;
-    @c_2("userId")
+    @SerializedName("userId")
     String userId;
-    @c_2("userName")
+    @SerializedName("userName")
     String userName;
 
     public String getRequestDate() {

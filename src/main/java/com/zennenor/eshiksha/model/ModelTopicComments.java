@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,60 +13,60 @@ public class ModelTopicComments<T> {
      * Child replies, using the same type again, so a tree can have any depth. The list is null
      * when absent, so guard before iterating.
      */
-    @c_2("comments")
+    @SerializedName("comments")
     private List<ModelTopicComments> comments;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("filePath")
+    @SerializedName("filePath")
     private String filePath;
 
-    @c_2("fileType")
+    @SerializedName("fileType")
     private String fileType;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * postLevel, postParentId and postThreadId are plain ints that default to 0. A 0 cannot be
      * told apart from a missing value.
      */
-    @c_2("postLevel")
+    @SerializedName("postLevel")
     private int postLevel;
 
-    @c_2("postParentId")
+    @SerializedName("postParentId")
     private int postParentId;
 
-    @c_2("postThreadId")
+    @SerializedName("postThreadId")
     private int postThreadId;
 
     /**
      * The spelling "prePostUsename" is kept in the accessors. Renaming the field alone breaks the
      * matching getter and setter.
      */
-    @c_2("prePostUsename")
+    @SerializedName("prePostUsename")
     private String prePostUsename;
 
     /**
      * A primitive int. It is not used to sort anything in this class.
      */
-    @c_2("sortOrder")
+    @SerializedName("sortOrder")
     private int sortOrder;
 
-    @c_2("subjectText")
+    @SerializedName("subjectText")
     private String subjectText;
 
     /**
      * "useName" is spelled this way in the field, annotation and accessors alike.
      */
-    @c_2("useName")
+    @SerializedName("useName")
     private String useName;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
     public List<ModelTopicComments> getComments() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
@@ -8,7 +8,7 @@ import java.util.UUID;
  * The annotation uses "Id" with a capital letter, unlike the lowercase "id" used elsewhere.
  */
 public class ModelUUID {
-    @c_2("Id")
+    @SerializedName("Id")
     private UUID uuid;
 
     /**

@@ -1,98 +1,98 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course summary record.
  */
 public class ModelUserCourse<T> {
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private int categoryId;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("completionPeriodDays")
+    @SerializedName("completionPeriodDays")
     private int completionPeriodDays;
 
     /**
      * The start and completion dates are unparsed Strings and may be null.
      */
-    @c_2("courseCompleteDate")
+    @SerializedName("courseCompleteDate")
     private String courseCompleteDate;
 
     /**
      * "courseCreationdDays" is spelled this way in the annotation, field and accessors. All of
      * them must change together.
      */
-    @c_2("courseCreationdDays")
+    @SerializedName("courseCreationdDays")
     private int courseCreationdDays;
 
     /**
      * The fee is a float. Amounts like 0.1 are not stored exactly, so format before display.
      */
-    @c_2("courseFee")
+    @SerializedName("courseFee")
     private float courseFee;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
     /**
      * The rating is a float, defaulting to 0 when absent.
      */
-    @c_2("courseRating")
+    @SerializedName("courseRating")
     private float courseRating;
 
-    @c_2("courseStartDate")
+    @SerializedName("courseStartDate")
     private String courseStartDate;
 
-    @c_2("courseType")
+    @SerializedName("courseType")
     private String courseType;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("mission")
+    @SerializedName("mission")
     private String mission;
 
-    @c_2("numberofModules")
+    @SerializedName("numberofModules")
     private int numberofModules;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * "subCaegoryId" is spelled this way in the annotation, field and accessors.
      */
-    @c_2("subCaegoryId")
+    @SerializedName("subCaegoryId")
     private int subCaegoryId;
 
-    @c_2("thumbnailPath")
+    @SerializedName("thumbnailPath")
     private String thumbnailPath;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * The four flags are primitive booleans, so missing values read as false.
      */
-    @c_2("isAssessment")
+    @SerializedName("isAssessment")
     private boolean isAssessment;
 
-    @c_2("isCertificateIssued")
+    @SerializedName("isCertificateIssued")
     private boolean isCertificateIssued;
 
-    @c_2("isFeedback")
+    @SerializedName("isFeedback")
     private boolean isFeedback;
 
-    @c_2("isPreAssessment")
+    @SerializedName("isPreAssessment")
     private boolean isPreAssessment;
 
     public int getCategoryId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a user course listing. Each field is sent under the key named in its c_2
@@ -12,7 +12,7 @@ public class ModelUserCourseRequest<T>{
      * The key is "UserId" with a capital U, unlike the camelCase keys below. Keep it as written,
      * since the receiving side matches keys by exact spelling.
      */
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String UserId;
 
     public String getCategoryId() {
@@ -111,34 +111,34 @@ public class ModelUserCourseRequest<T>{
         UserId = userId;
     }
 
-    @c_2("CompetencyCategoryID")
+    @SerializedName("CompetencyCategoryID")
     private String CompetencyCategoryID;
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private String categoryId;
 
-    @c_2("courseType")
+    @SerializedName("courseType")
     private String courseType;
 
-    @c_2("isShowCatalogue")
+    @SerializedName("isShowCatalogue")
     private boolean isShowCatalogue ;
 
-    @c_2("page")
+    @SerializedName("page")
     private int page;
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
 
-    @c_2("search")
+    @SerializedName("search")
     private String search;
 
-    @c_2("sortBy")
+    @SerializedName("sortBy")
     private String sortBy;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("subCategoryId")
+    @SerializedName("subCategoryId")
     private String subCategoryId ;
 
 

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User details model filled from a response. Field names are mapped through their c_2 keys.
@@ -231,34 +231,34 @@ public class ModelUserDetails<T> {
         this.userType = userType;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("ceoMessageDescription")
+    @SerializedName("ceoMessageDescription")
     private String ceoMessageDescription;
 
-    @c_2("ceoMessageHeading")
+    @SerializedName("ceoMessageHeading")
     private String ceoMessageHeading;
 
-    @c_2("ceoProfilePicture")
+    @SerializedName("ceoProfilePicture")
     private String ceoProfilePicture;
 
-    @c_2("customerCode")
+    @SerializedName("customerCode")
     private String customerCode;
 
-    @c_2("customerName")
+    @SerializedName("customerName")
     private String customerName;
 
-    @c_2("emailId")
+    @SerializedName("emailId")
     private String emailId;
 
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2("implicitRole")
+    @SerializedName("implicitRole")
     private String implicitRole;
 
-    @c_2("implicitRoleID")
+    @SerializedName("implicitRoleID")
     private int implicitRoleID;
 
     /**
@@ -266,52 +266,52 @@ public class ModelUserDetails<T> {
      */
     private int isSAMl = 0;
 
-    @c_2("landingPage")
+    @SerializedName("landingPage")
     private String landingPage;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
 
-    @c_2("languageCode")
+    @SerializedName("languageCode")
     private String languageCode;
 
-    @c_2("lastLoggedInTime")
+    @SerializedName("lastLoggedInTime")
     private String lastLoggedInTime;
 
-    @c_2("isPasswordModified")
+    @SerializedName("isPasswordModified")
     private boolean isPasswordModified;
 
-    @c_2("productName")
+    @SerializedName("productName")
     private String productName;
 
-    @c_2("isShowCEOMessageAfterLogin")
+    @SerializedName("isShowCEOMessageAfterLogin")
     private boolean isShowCEOMessageAfterLogin;
 
-    @c_2("isShowCEOMessageOnLandingPage")
+    @SerializedName("isShowCEOMessageOnLandingPage")
     private boolean isShowCEOMessageOnLandingPage;
 
-    @c_2("isShowTODODashboard")
+    @SerializedName("isShowTODODashboard")
     private boolean isShowTODODashboard;
 
-    @c_2("profilePicture")
+    @SerializedName("profilePicture")
     private String profilePicture;
 
-    @c_2("profilePictureFullPath")
+    @SerializedName("profilePictureFullPath")
     private String profilePictureFullPath;
 
-    @c_2("roleID")
+    @SerializedName("roleID")
     private int roleID;
 
-    @c_2("timeZone")
+    @SerializedName("timeZone")
     private String timeZone;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @c_2("userRole")
+    @SerializedName("userRole")
     private String userRole;
 
-    @c_2("userType")
+    @SerializedName("userType")
     private String userType;
 
 

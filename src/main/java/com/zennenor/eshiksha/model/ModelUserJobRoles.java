@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,24 +8,24 @@ import java.util.List;
  * A job role together with the roles that can follow it, each held as a NextJobRoles entry.
  */
 public class ModelUserJobRoles {
-    @c_2("jobRoleId")
+    @SerializedName("jobRoleId")
     private Integer jobRoleId;
 
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
 
     /**
      * The Java field is singular but the key is "numberOfPositions". Both spellings must be kept
      * as they are.
      */
-    @c_2("numberOfPositions")
+    @SerializedName("numberOfPositions")
     private int numberOfPosition;
 
     /**
      * Stays null, not empty, when the key is absent, so callers must check for null before
      * iterating.
      */
-    @c_2("nextJobRoles")
+    @SerializedName("nextJobRoles")
     private List<NextJobRoles> nextJobRoles = null;
 
     public Integer getJobRoleId() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Progress counts and their percentages for three states: completed, in progress and not started.
@@ -62,22 +62,22 @@ public class ModelUserProgress<T>{
     /**
      * Counts are primitive ints, so a key missing from the payload reads as 0 rather than null.
      */
-    @c_2("completedCount")
+    @SerializedName("completedCount")
     private int completedCount;
 
-    @c_2("completedCountPercentage")
+    @SerializedName("completedCountPercentage")
     private float completedCountPercentage;
 
-    @c_2("inprogressCount")
+    @SerializedName("inprogressCount")
     private int inprogressCount;
 
-    @c_2("inprogressCountPercentage")
+    @SerializedName("inprogressCountPercentage")
     private float inprogressCountPercentage;
 
-    @c_2("notStartedCount")
+    @SerializedName("notStartedCount")
     private int notStartedCount;
 
-    @c_2("notStartedCountPercentage")
+    @SerializedName("notStartedCountPercentage")
     private float notStartedCountPercentage;
 
 

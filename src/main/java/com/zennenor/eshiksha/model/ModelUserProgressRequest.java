@@ -1,13 +1,13 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the user id, under the key "UserID".
  */
 public class ModelUserProgressRequest{
 
-    @c_2("UserID")
+    @SerializedName("UserID")
     private String UserID;
 
     public String getUserID() {

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OTP verification request. The otp is kept as a String, so leading zeros survive, for example
@@ -35,13 +35,13 @@ public class ModelVerifyOTP<T>{
     /**
      * Each key matches its field name exactly, including the casing of "userID".
      */
-    @c_2("organizationCode")
+    @SerializedName("organizationCode")
     private String organizationCode;
 
-    @c_2("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @c_2("userID")
+    @SerializedName("userID")
     private String userID;
 
 

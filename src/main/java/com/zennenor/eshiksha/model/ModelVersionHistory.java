@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version entry that is both filled from JSON via c_2 and passed between components as a
@@ -11,31 +11,31 @@ import e6.c_2;
  */
 public class ModelVersionHistory<T> implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("versionCode")
+    @SerializedName("versionCode")
     private String versionCode;
 
-    @c_2("versionName")
+    @SerializedName("versionName")
     private String versionName;
 
-    @c_2("releaseNote")
+    @SerializedName("releaseNote")
     private String releaseNote;
 
     /**
      * An int, so a missing key reads as 0.
      */
-    @c_2("priorityLevel")
+    @SerializedName("priorityLevel")
     private int priorityLevel;
 
-    @c_2("appLink")
+    @SerializedName("appLink")
     private String appLink;
 
-    @c_2("uploadedBy")
+    @SerializedName("uploadedBy")
     private String uploadedBy;
 
-    @c_2("pointingLink")
+    @SerializedName("pointingLink")
     private String pointingLink;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -33,15 +33,15 @@ public class ModelVideoPopupOptions implements Serializable {
         this.optionText = optionText;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * Holds the id of the owning interactive video popup, not the id of this option.
      */
-    @c_2("authoringInteractiveVideoPopupsId")
+    @SerializedName("authoringInteractiveVideoPopupsId")
     private int authoringInteractiveVideoPopupsId;
 
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
 }

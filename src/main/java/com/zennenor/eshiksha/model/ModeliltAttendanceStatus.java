@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accessor names are lowercase after "get"/"set", so frameworks that infer properties from
@@ -20,6 +20,6 @@ public class ModeliltAttendanceStatus {
      * Bound to the key "value". When the key is absent it keeps the default "No", but an explicit
      * JSON null may overwrite it.
      */
-    @c_2("value")
+    @SerializedName("value")
     private String attendanceStatus = "No";
 }

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -119,52 +119,52 @@ public class ModuleAuthoringDetails implements Serializable {
      * These fields are package-private rather than private, so classes in the same package can
      * change them directly and skip the setters.
      */
-    @c_2("id")
+    @SerializedName("id")
     int id;
 
-    @c_2("path")
+    @SerializedName("path")
     String path;
 
-    @c_2("title")
+    @SerializedName("title")
     String title;
 
-    @c_2("content")
+    @SerializedName("content")
     String content;
 
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     int pageNumber;
 
-    @c_2("authoringMasterId")
+    @SerializedName("authoringMasterId")
     String authoringMasterId;
 
     /**
      * Two independent flags. Nothing here stops isActive and isDeleted from both being true.
      */
-    @c_2("isActive")
+    @SerializedName("isActive")
     boolean isActive;
 
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     boolean isDeleted;
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     int createdBy;
 
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     int modifiedBy;
 
     /**
      * Dates are kept as received strings and are never parsed here.
      */
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     String createdDate;
 
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     String modifiedDate;
 
     /**
      * The Java name differs from the key "authoringInteractiveVideoPopups". The field stays null
      * when the key is missing.
      */
-    @c_2("authoringInteractiveVideoPopups")
+    @SerializedName("authoringInteractiveVideoPopups")
     private List<ModelAuthoringInteractiveVideoPopup> modelAuthoringInteractiveVideoPopup = null;
 }

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as ModelUserJobRoles without the nested list, so the chain of roles is only one level
@@ -35,13 +35,13 @@ public class NextJobRoles {
      * A boxed Integer, so it can be null when the key is absent, unlike numberOfPosition, which
      * defaults to 0.
      */
-    @c_2("jobRoleId")
+    @SerializedName("jobRoleId")
     private Integer jobRoleId;
 
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
 
-    @c_2("numberOfPositions")
+    @SerializedName("numberOfPositions")
     private int numberOfPosition;
 
 }

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.model;
 
-import e6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public class ResponseGetSSOUser implements Serializable {
         return username;
     }
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 }

@@ -411,7 +411,7 @@ public class FragmentProfabGroups extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profab_products, container, false);
         ((FrameLayout) getActivity().findViewById(R.id.content_profab_frame)).setBackgroundColor(getResources().getColor(R.color.colorPartitioner));
-        ButterKnife.a(getActivity());
+        ButterKnife.bind(getActivity());
 
         textProductName = rootView.findViewById(R.id.productTitle);
         textProductDetails = rootView.findViewById(R.id.productDescription);

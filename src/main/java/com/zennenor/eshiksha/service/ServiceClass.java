@@ -2,8 +2,8 @@ package com.zennenor.eshiksha.service;
 
 import com.zennenor.eshiksha.utils.LogPrint;
 
-import d6.d_2;
-import d6.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceClass
 {
-    static d_2 gson =new e_2().d().b();
+    static Gson gson =new GsonBuilder().setLenient().create();
     private static final String TAG = "Portal api";
 
     private static String PUBLIC_URL;

@@ -25,7 +25,7 @@ public class ActitvityMaxFreshMascot extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actitvity_max_fresh_mascot);
         // Must follow setContentView, since binding looks up views in the layout just set.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             // Set when the flag is on, so the window's content is kept out of screenshots.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -23,8 +23,8 @@ public class ActitvityMaxFreshMascot_ViewBinding implements Unbinder {
   public ActitvityMaxFreshMascot_ViewBinding(ActitvityMaxFreshMascot target, View source) {
     this.target = target;
 
-    target.btnGanification = c_2.c(source, R.id.button_gamification, "field 'btnGanification'", AppCompatButton.class);
-    target.btnDashboard = c_2.c(source, R.id.button_dash, "field 'btnDashboard'", AppCompatButton.class);
+    target.btnGanification = Utils.findRequiredViewAsType(source, R.id.button_gamification, "field 'btnGanification'", AppCompatButton.class);
+    target.btnDashboard = Utils.findRequiredViewAsType(source, R.id.button_dash, "field 'btnDashboard'", AppCompatButton.class);
   }
 
   @Override

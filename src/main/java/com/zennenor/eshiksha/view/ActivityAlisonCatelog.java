@@ -66,7 +66,7 @@ public class ActivityAlisonCatelog extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alison_catelog);
         // Binding must come after setContentView so the ids resolve.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -26,10 +26,10 @@ public class ActivityAlisonCatelog_ViewBinding implements Unbinder {
   public ActivityAlisonCatelog_ViewBinding(ActivityAlisonCatelog target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar_alison_categories, "field 'toolbar'", Toolbar.class);
-    target.progressBar = c_2.c(source, R.id.progressbar_categories, "field 'progressBar'", ProgressBar.class);
-    target.alisonCategoriesSpinner = c_2.c(source, R.id.spinnerCategories, "field 'alisonCategoriesSpinner'", Spinner.class);
-    target.recyclerAlisonCatelog = c_2.c(source, R.id.recyclerAlisonCatelog, "field 'recyclerAlisonCatelog'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_alison_categories, "field 'toolbar'", Toolbar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_categories, "field 'progressBar'", ProgressBar.class);
+    target.alisonCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.spinnerCategories, "field 'alisonCategoriesSpinner'", Spinner.class);
+    target.recyclerAlisonCatelog = Utils.findRequiredViewAsType(source, R.id.recyclerAlisonCatelog, "field 'recyclerAlisonCatelog'", RecyclerView.class);
   }
 
   @Override

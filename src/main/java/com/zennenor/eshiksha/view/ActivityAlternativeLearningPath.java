@@ -36,7 +36,7 @@ public class ActivityAlternativeLearningPath extends ActivityBase {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         //butter-knife
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setActionListeners();
         // Action bar setup must follow setSupportActionBar, or getSupportActionBar has nothing to
         // return.

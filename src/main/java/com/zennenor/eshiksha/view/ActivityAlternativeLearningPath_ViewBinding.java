@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -26,13 +26,13 @@ public class ActivityAlternativeLearningPath_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the layout with the stated class, or the lookup fails.
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.layoutGamification = c_2.c(source, R.id.layoutGamification, "field 'layoutGamification'", RelativeLayout.class);
-    target.layoutVideo = c_2.c(source, R.id.layoutVideo, "field 'layoutVideo'", RelativeLayout.class);
-    target.layoutRadio = c_2.c(source, R.id.layoutRadio, "field 'layoutRadio'", RelativeLayout.class);
-    target.layoutWebinar = c_2.c(source, R.id.layoutWebinar, "field 'layoutWebinar'", RelativeLayout.class);
-    target.layoutOpinionPoll = c_2.c(source, R.id.layoutOpinionPoll, "field 'layoutOpinionPoll'", RelativeLayout.class);
-    target.layoutMediaLibrary = c_2.c(source, R.id.layoutMediaLibrary, "field 'layoutMediaLibrary'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.layoutGamification = Utils.findRequiredViewAsType(source, R.id.layoutGamification, "field 'layoutGamification'", RelativeLayout.class);
+    target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layoutVideo, "field 'layoutVideo'", RelativeLayout.class);
+    target.layoutRadio = Utils.findRequiredViewAsType(source, R.id.layoutRadio, "field 'layoutRadio'", RelativeLayout.class);
+    target.layoutWebinar = Utils.findRequiredViewAsType(source, R.id.layoutWebinar, "field 'layoutWebinar'", RelativeLayout.class);
+    target.layoutOpinionPoll = Utils.findRequiredViewAsType(source, R.id.layoutOpinionPoll, "field 'layoutOpinionPoll'", RelativeLayout.class);
+    target.layoutMediaLibrary = Utils.findRequiredViewAsType(source, R.id.layoutMediaLibrary, "field 'layoutMediaLibrary'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -35,20 +35,20 @@ public class ActivityLenexisEval_ViewBinding implements Unbinder {
         // Each lookup finds the view by id under source and casts it to the given class. The
         // quoted field name only labels the lookup, so keep it in step with the field if the field
         // is renamed.
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textEvalTitle = c_2.c(source, R.id.eval_title, "field 'textEvalTitle'", AppCompatTextView.class);
-        target.textObjective = c_2.c(source, R.id.objective, "field 'textObjective'", AppCompatTextView.class);
-        target.textTitle = c_2.c(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
-        target.textAuthor = c_2.c(source, R.id.auther, "field 'textAuthor'", AppCompatTextView.class);
-        target.btnSelectDate = c_2.c(source, R.id.button_select_date, "field 'btnSelectDate'", AppCompatEditText.class);
-        target.buttonStartEval = c_2.c(source, R.id.buttonStartEval, "field 'buttonStartEval'", AppCompatButton.class);
-        target.storeSelectionSpinner = c_2.c(source, R.id.selectStoreSpinner, "field 'storeSelectionSpinner'", Spinner.class);
-        target.auditTypesSpinner = c_2.c(source, R.id.audit_types_spinner, "field 'auditTypesSpinner'", Spinner.class);
-        target.progressBar = c_2.c(source, R.id.evalProgress, "field 'progressBar'", ProgressBar.class);
-        target.autoCompleteSupervisorName = c_2.c(source, R.id.supervisorName, "field 'autoCompleteSupervisorName'", AutoCompleteTextView.class);
-        target.autoCompleteManagerName = c_2.c(source, R.id.managerName, "field 'autoCompleteManagerName'", AutoCompleteTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textEvalTitle = Utils.findRequiredViewAsType(source, R.id.eval_title, "field 'textEvalTitle'", AppCompatTextView.class);
+        target.textObjective = Utils.findRequiredViewAsType(source, R.id.objective, "field 'textObjective'", AppCompatTextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
+        target.textAuthor = Utils.findRequiredViewAsType(source, R.id.auther, "field 'textAuthor'", AppCompatTextView.class);
+        target.btnSelectDate = Utils.findRequiredViewAsType(source, R.id.button_select_date, "field 'btnSelectDate'", AppCompatEditText.class);
+        target.buttonStartEval = Utils.findRequiredViewAsType(source, R.id.buttonStartEval, "field 'buttonStartEval'", AppCompatButton.class);
+        target.storeSelectionSpinner = Utils.findRequiredViewAsType(source, R.id.selectStoreSpinner, "field 'storeSelectionSpinner'", Spinner.class);
+        target.auditTypesSpinner = Utils.findRequiredViewAsType(source, R.id.audit_types_spinner, "field 'auditTypesSpinner'", Spinner.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.evalProgress, "field 'progressBar'", ProgressBar.class);
+        target.autoCompleteSupervisorName = Utils.findRequiredViewAsType(source, R.id.supervisorName, "field 'autoCompleteSupervisorName'", AutoCompleteTextView.class);
+        target.autoCompleteManagerName = Utils.findRequiredViewAsType(source, R.id.managerName, "field 'autoCompleteManagerName'", AutoCompleteTextView.class);
         // The store name box is bound from the SearchName id, not an id named after the field.
-        target.autoCompleteStoreName = c_2.c(source, R.id.SearchName, "field 'autoCompleteStoreName'", AutoCompleteTextView.class);
+        target.autoCompleteStoreName = Utils.findRequiredViewAsType(source, R.id.SearchName, "field 'autoCompleteStoreName'", AutoCompleteTextView.class);
     }
 
     @Override

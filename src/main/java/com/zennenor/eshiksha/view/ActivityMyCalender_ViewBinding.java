@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.zennenor.eshiksha.R;
@@ -32,20 +32,20 @@ public class ActivityMyCalender_ViewBinding implements Unbinder {
     public ActivityMyCalender_ViewBinding(ActivityMyCalender target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mMonthSpinner = c_2.c(source, R.id.monthSpinner, "field 'mMonthSpinner'", AppCompatSpinner.class);
-        target.mYearSpinner = c_2.c(source, R.id.yearSpinner, "field 'mYearSpinner'", AppCompatSpinner.class);
-        target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mNoEvent = c_2.c(source, R.id.noEvent, "field 'mNoEvent'", AppCompatTextView.class);
-        target.mRecycleCalender = c_2.c(source, R.id.recycleCalender, "field 'mRecycleCalender'", RecyclerView.class);
-        target.mRefreshButton = c_2.c(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
-        target.calendarView = c_2.c(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
-        target.calendarViewTrainer = c_2.c(source, R.id.calendarViewTrainer, "field 'calendarViewTrainer'", CalendarView.class);
-        target.calendarViewOrg = c_2.c(source, R.id.calendarViewOrg, "field 'calendarViewOrg'", CalendarView.class);
-        target.organizationSpinner = c_2.c(source, R.id.organizationSpinner, "field 'organizationSpinner'", AppCompatSpinner.class);
-        target.academyText = c_2.c(source, R.id.academyText, "field 'academyText'", AppCompatTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mMonthSpinner = Utils.findRequiredViewAsType(source, R.id.monthSpinner, "field 'mMonthSpinner'", AppCompatSpinner.class);
+        target.mYearSpinner = Utils.findRequiredViewAsType(source, R.id.yearSpinner, "field 'mYearSpinner'", AppCompatSpinner.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mNoEvent = Utils.findRequiredViewAsType(source, R.id.noEvent, "field 'mNoEvent'", AppCompatTextView.class);
+        target.mRecycleCalender = Utils.findRequiredViewAsType(source, R.id.recycleCalender, "field 'mRecycleCalender'", RecyclerView.class);
+        target.mRefreshButton = Utils.findRequiredViewAsType(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+        target.calendarViewTrainer = Utils.findRequiredViewAsType(source, R.id.calendarViewTrainer, "field 'calendarViewTrainer'", CalendarView.class);
+        target.calendarViewOrg = Utils.findRequiredViewAsType(source, R.id.calendarViewOrg, "field 'calendarViewOrg'", CalendarView.class);
+        target.organizationSpinner = Utils.findRequiredViewAsType(source, R.id.organizationSpinner, "field 'organizationSpinner'", AppCompatSpinner.class);
+        target.academyText = Utils.findRequiredViewAsType(source, R.id.academyText, "field 'academyText'", AppCompatTextView.class);
         // The field named spinner is bound as a RelativeLayout, not as a Spinner.
-        target.spinner = c_2.c(source, R.id.spinner, "field 'spinner'", RelativeLayout.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", RelativeLayout.class);
     }
 
     @Override

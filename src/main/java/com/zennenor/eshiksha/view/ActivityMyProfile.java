@@ -403,7 +403,7 @@ public class ActivityMyProfile extends ActivityBase {
         }
         // Binding must happen right after setContentView, because everything below uses the bound
         // views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Fragment profileFragment = new FragmentProfile();
         // The first fragment is added to the back stack with a null name, so any name-based back
         // handling will not match it.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -36,24 +36,24 @@ public class ActivityMyProfile_ViewBinding implements Unbinder {
 
     // Each lookup checks the view's type using the given class, and the quoted field name is used
     // to describe the field in the error message.
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.userProfileImage = c_2.c(source, R.id.userProfileImage, "field 'userProfileImage'", CircleImageView.class);
-    target.userName = c_2.c(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
-    target.userRoleTxt = c_2.c(source, R.id.userRole, "field 'userRoleTxt'", AppCompatTextView.class);
-    target.profileTabBtn = c_2.c(source, R.id.profileTab, "field 'profileTabBtn'", AppCompatButton.class);
-    target.progressTabBtn = c_2.c(source, R.id.progressTab, "field 'progressTabBtn'", AppCompatButton.class);
-    target.myteamTabBtn = c_2.c(source, R.id.myteamTab, "field 'myteamTabBtn'", AppCompatButton.class);
-    target.lastLogin = c_2.c(source, R.id.lastLogin, "field 'lastLogin'", AppCompatTextView.class);
-    target.userEmail = c_2.c(source, R.id.userEmail, "field 'userEmail'", AppCompatTextView.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoInternet = c_2.c(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
-    target.mNoData = c_2.c(source, R.id.noData, "field 'mNoData'", AppCompatTextView.class);
-    target.mPictureLayout = c_2.c(source, R.id.pictureLayout, "field 'mPictureLayout'", RelativeLayout.class);
-    target.framelayout = c_2.c(source, R.id.frame, "field 'framelayout'", FrameLayout.class);
-    target.mCameraIcon = c_2.c(source, R.id.cameraIcon, "field 'mCameraIcon'", AppCompatImageView.class);
-    target.rewardPoints = c_2.c(source, R.id.rewardpoints, "field 'rewardPoints'", AppCompatTextView.class);
-    target.relativeLayout = c_2.c(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    target.buttonMyQRCode = c_2.c(source, R.id.my_qr_code, "field 'buttonMyQRCode'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.userProfileImage = Utils.findRequiredViewAsType(source, R.id.userProfileImage, "field 'userProfileImage'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
+    target.userRoleTxt = Utils.findRequiredViewAsType(source, R.id.userRole, "field 'userRoleTxt'", AppCompatTextView.class);
+    target.profileTabBtn = Utils.findRequiredViewAsType(source, R.id.profileTab, "field 'profileTabBtn'", AppCompatButton.class);
+    target.progressTabBtn = Utils.findRequiredViewAsType(source, R.id.progressTab, "field 'progressTabBtn'", AppCompatButton.class);
+    target.myteamTabBtn = Utils.findRequiredViewAsType(source, R.id.myteamTab, "field 'myteamTabBtn'", AppCompatButton.class);
+    target.lastLogin = Utils.findRequiredViewAsType(source, R.id.lastLogin, "field 'lastLogin'", AppCompatTextView.class);
+    target.userEmail = Utils.findRequiredViewAsType(source, R.id.userEmail, "field 'userEmail'", AppCompatTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoInternet = Utils.findRequiredViewAsType(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
+    target.mNoData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoData'", AppCompatTextView.class);
+    target.mPictureLayout = Utils.findRequiredViewAsType(source, R.id.pictureLayout, "field 'mPictureLayout'", RelativeLayout.class);
+    target.framelayout = Utils.findRequiredViewAsType(source, R.id.frame, "field 'framelayout'", FrameLayout.class);
+    target.mCameraIcon = Utils.findRequiredViewAsType(source, R.id.cameraIcon, "field 'mCameraIcon'", AppCompatImageView.class);
+    target.rewardPoints = Utils.findRequiredViewAsType(source, R.id.rewardpoints, "field 'rewardPoints'", AppCompatTextView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
+    target.buttonMyQRCode = Utils.findRequiredViewAsType(source, R.id.my_qr_code, "field 'buttonMyQRCode'", AppCompatImageView.class);
   }
 
   @Override

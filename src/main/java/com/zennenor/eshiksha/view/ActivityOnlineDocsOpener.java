@@ -38,7 +38,7 @@ public class ActivityOnlineDocsOpener extends ActivityBase {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
     //attach lib
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     //get received intent data
     Intent intent = getIntent();
     // Without an intent the path stays empty and an empty url parameter is sent to the viewer.

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -22,8 +22,8 @@ public class ActivityOnlineDocsOpener_ViewBinding implements Unbinder {
   public ActivityOnlineDocsOpener_ViewBinding(ActivityOnlineDocsOpener target, View source) {
     this.target = target;
 
-    target.webView = c_2.c(source, R.id.web_feed_docs, "field 'webView'", WebView.class);
-    target.progressBar = c_2.c(source, R.id.progress_online, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_feed_docs, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_online, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

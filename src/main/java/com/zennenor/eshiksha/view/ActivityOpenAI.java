@@ -82,7 +82,7 @@ public class ActivityOpenAI extends ActivityBase {
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        ButterKnife.a(ActivityOpenAI.this);
+        ButterKnife.bind(ActivityOpenAI.this);
 
         toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(ActivityOpenAI.this, R.drawable.ic_arrow_back_white));
         //set toolbar

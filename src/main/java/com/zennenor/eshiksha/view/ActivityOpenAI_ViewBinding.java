@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -23,8 +23,8 @@ public class ActivityOpenAI_ViewBinding implements Unbinder {
   public ActivityOpenAI_ViewBinding(ActivityOpenAI target, View source) {
     this.target = target;
 
-    target.expandableListViewExample = c_2.c(source, R.id.expandableListViewSample, "field 'expandableListViewExample'", ExpandableListView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.expandableListViewExample = Utils.findRequiredViewAsType(source, R.id.expandableListViewSample, "field 'expandableListViewExample'", ExpandableListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

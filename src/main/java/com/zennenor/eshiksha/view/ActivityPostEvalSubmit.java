@@ -48,7 +48,7 @@ public class ActivityPostEvalSubmit extends ActivityBase {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
     //attach lib
-    ButterKnife.a(ActivityPostEvalSubmit.this);
+    ButterKnife.bind(ActivityPostEvalSubmit.this);
     //get received intent data
     try {
       Intent intent = getIntent();

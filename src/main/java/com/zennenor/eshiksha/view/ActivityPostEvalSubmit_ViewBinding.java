@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -22,8 +22,8 @@ public class ActivityPostEvalSubmit_ViewBinding implements Unbinder {
   public ActivityPostEvalSubmit_ViewBinding(ActivityPostEvalSubmit target, View source) {
     this.target = target;
 
-    target.btnPreviewEval = c_2.c(source, R.id.button_preview_eval, "field 'btnPreviewEval'", AppCompatButton.class);
-    target.btnCloseEval = c_2.c(source, R.id.button_close_eval, "field 'btnCloseEval'", AppCompatButton.class);
+    target.btnPreviewEval = Utils.findRequiredViewAsType(source, R.id.button_preview_eval, "field 'btnPreviewEval'", AppCompatButton.class);
+    target.btnCloseEval = Utils.findRequiredViewAsType(source, R.id.button_close_eval, "field 'btnCloseEval'", AppCompatButton.class);
   }
 
   @Override

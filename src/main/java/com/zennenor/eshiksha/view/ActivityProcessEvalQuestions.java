@@ -737,7 +737,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             evaluationPreview.setPreviewQnAList(previewQnAList);
             // The serialized form is used only for logging; the preview object itself is passed in
             // the intent.
-            String json = new d6.e_2().b().t(evaluationPreview);
+            String json = new com.google.gson.GsonBuilder().create().toJson(evaluationPreview);
             LogPrint.i(TAG, "Review Data--> " + json);
             Intent previewIntent = new Intent(this, ActivityPostEvalSubmit.class);
             previewIntent.putExtra("previewData", evaluationPreview);
@@ -1391,7 +1391,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 optionsList.add(modelSubmitEvaluationOption);
             }
             modelSubmitEvaluation.setEvaluationOptionList(optionsList);
-            String json = new d6.e_2().b().t(modelSubmitEvaluation);
+            String json = new com.google.gson.GsonBuilder().create().toJson(modelSubmitEvaluation);
             LogPrint.i(TAG, "Prepared data--> " + json);
             submitEvaluation(modelSubmitEvaluation);
         } catch (Exception e) {

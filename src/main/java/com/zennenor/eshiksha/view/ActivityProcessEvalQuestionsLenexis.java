@@ -905,7 +905,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 modelPreviewQnA.add(modelPreviewQnADetails);
             }
             previewData.setPreviewQnAList(modelPreviewQnA);
-            LogPrint.i(TAG, "Review Data--> " + new d6.e_2().b().t(previewData));
+            LogPrint.i(TAG, "Review Data--> " + new com.google.gson.GsonBuilder().create().toJson(previewData));
             Intent intent = new Intent(ActivityProcessEvalQuestionsLenexis.this, ActivityPostEvalSubmit.class);
             intent.putExtra("previewData", previewData);
             intent.putExtra("auditDoneInPresence", auditDoneInPresence);
@@ -1636,7 +1636,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
 
             }
             evaluationData.setEvaluationOptionList(evaluationOptionsList);
-            LogPrint.i(TAG, "Prepared data--> " + new d6.e_2().b().t(evaluationData));
+            LogPrint.i(TAG, "Prepared data--> " + new com.google.gson.GsonBuilder().create().toJson(evaluationData));
             submitEvaluation(evaluationData);
         } catch (Exception exception) {
             exception.getLocalizedMessage();

@@ -39,29 +39,29 @@ public class ActivityProcessEvalQuestions_ViewBinding implements Unbinder {
 
     // Utils.c looks up each ID under source and casts it to the given class; the quoted field name
     // only labels the error when a lookup or cast fails.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mViewPager = Utils.c(source, R.id.containerProcessEval, "field 'mViewPager'", ViewPager.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.mQuestionNumber = Utils.c(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-    target.mQuestionText = Utils.c(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-    target.mListOptions = Utils.c(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
-    target.mButtonSubmit = Utils.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-    target.mButtonPrev = Utils.c(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
-    target.mButtonNext = Utils.c(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.containerProcessEval, "field 'mViewPager'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+    target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+    target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
+    target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+    target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
+    target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
     // This field is bound to the view with ID subjectiveassesment; the field name and the ID are
     // spelled differently, so rename them together.
-    target.subjectiveAnswer = Utils.c(source, R.id.subjectiveassesment, "field 'subjectiveAnswer'", AppCompatEditText.class);
-    target.subjectivecountassessment = Utils.c(source, R.id.subjectiveAnsTextCountAssessment, "field 'subjectivecountassessment'", AppCompatTextView.class);
-    target.textQuestionMarks = Utils.c(source, R.id.textQuestionMarks, "field 'textQuestionMarks'", AppCompatTextView.class);
-    target.textQuestionTotalMarks = Utils.c(source, R.id.textQuestiontotalMarks, "field 'textQuestionTotalMarks'", AppCompatTextView.class);
-    target.buttonNA = Utils.c(source, R.id.btnNA, "field 'buttonNA'", AppCompatButton.class);
-    target.editReview = Utils.c(source, R.id.editReview, "field 'editReview'", EditText.class);
-    target.layoutOptions = Utils.c(source, R.id.layoutOptions, "field 'layoutOptions'", LinearLayout.class);
-    target.layoutQueDetails = Utils.c(source, R.id.layoutQueDetails, "field 'layoutQueDetails'", RelativeLayout.class);
-    target.layoutListContainer = Utils.c(source, R.id.layoutListContainer, "field 'layoutListContainer'", RelativeLayout.class);
-    target.choose_file = Utils.c(source, R.id.choose_file, "field 'choose_file'", AppCompatButton.class);
-    target.file_count = Utils.c(source, R.id.file_count, "field 'file_count'", AppCompatTextView.class);
-    target.image_layout = Utils.c(source, R.id.image_layout, "field 'image_layout'", LinearLayout.class);
+    target.subjectiveAnswer = Utils.findRequiredViewAsType(source, R.id.subjectiveassesment, "field 'subjectiveAnswer'", AppCompatEditText.class);
+    target.subjectivecountassessment = Utils.findRequiredViewAsType(source, R.id.subjectiveAnsTextCountAssessment, "field 'subjectivecountassessment'", AppCompatTextView.class);
+    target.textQuestionMarks = Utils.findRequiredViewAsType(source, R.id.textQuestionMarks, "field 'textQuestionMarks'", AppCompatTextView.class);
+    target.textQuestionTotalMarks = Utils.findRequiredViewAsType(source, R.id.textQuestiontotalMarks, "field 'textQuestionTotalMarks'", AppCompatTextView.class);
+    target.buttonNA = Utils.findRequiredViewAsType(source, R.id.btnNA, "field 'buttonNA'", AppCompatButton.class);
+    target.editReview = Utils.findRequiredViewAsType(source, R.id.editReview, "field 'editReview'", EditText.class);
+    target.layoutOptions = Utils.findRequiredViewAsType(source, R.id.layoutOptions, "field 'layoutOptions'", LinearLayout.class);
+    target.layoutQueDetails = Utils.findRequiredViewAsType(source, R.id.layoutQueDetails, "field 'layoutQueDetails'", RelativeLayout.class);
+    target.layoutListContainer = Utils.findRequiredViewAsType(source, R.id.layoutListContainer, "field 'layoutListContainer'", RelativeLayout.class);
+    target.choose_file = Utils.findRequiredViewAsType(source, R.id.choose_file, "field 'choose_file'", AppCompatButton.class);
+    target.file_count = Utils.findRequiredViewAsType(source, R.id.file_count, "field 'file_count'", AppCompatTextView.class);
+    target.image_layout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", LinearLayout.class);
   }
 
   @Override

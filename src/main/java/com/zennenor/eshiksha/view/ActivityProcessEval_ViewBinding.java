@@ -28,19 +28,19 @@ public class ActivityProcessEval_ViewBinding implements Unbinder {
   public ActivityProcessEval_ViewBinding(ActivityProcessEval target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textEvalTitle = Utils.c(source, R.id.eval_title, "field 'textEvalTitle'", AppCompatTextView.class);
-    target.textObjective = Utils.c(source, R.id.objective, "field 'textObjective'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textEvalTitle = Utils.findRequiredViewAsType(source, R.id.eval_title, "field 'textEvalTitle'", AppCompatTextView.class);
+    target.textObjective = Utils.findRequiredViewAsType(source, R.id.objective, "field 'textObjective'", AppCompatTextView.class);
     // The field textAuthor is bound to the view with ID auther.
-    target.textAuthor = Utils.c(source, R.id.auther, "field 'textAuthor'", AppCompatTextView.class);
+    target.textAuthor = Utils.findRequiredViewAsType(source, R.id.auther, "field 'textAuthor'", AppCompatTextView.class);
     // btnSelectDate is bound as an AppCompatEditText, not a button, so the view with ID
     // button_select_date has to be an edit text or a subclass of one.
-    target.btnSelectDate = Utils.c(source, R.id.button_select_date, "field 'btnSelectDate'", AppCompatEditText.class);
-    target.buttonStartEval = Utils.c(source, R.id.buttonStartEval, "field 'buttonStartEval'", AppCompatButton.class);
-    target.storeSelectionSpinner = Utils.c(source, R.id.selectStoreSpinner, "field 'storeSelectionSpinner'", Spinner.class);
-    target.auditTypesSpinner = Utils.c(source, R.id.audit_types_spinner, "field 'auditTypesSpinner'", Spinner.class);
-    target.progressBar = Utils.c(source, R.id.evalProgress, "field 'progressBar'", ProgressBar.class);
-    target.autoCompleteSupervisorName = Utils.c(source, R.id.supervisorName, "field 'autoCompleteSupervisorName'", AutoCompleteTextView.class);
+    target.btnSelectDate = Utils.findRequiredViewAsType(source, R.id.button_select_date, "field 'btnSelectDate'", AppCompatEditText.class);
+    target.buttonStartEval = Utils.findRequiredViewAsType(source, R.id.buttonStartEval, "field 'buttonStartEval'", AppCompatButton.class);
+    target.storeSelectionSpinner = Utils.findRequiredViewAsType(source, R.id.selectStoreSpinner, "field 'storeSelectionSpinner'", Spinner.class);
+    target.auditTypesSpinner = Utils.findRequiredViewAsType(source, R.id.audit_types_spinner, "field 'auditTypesSpinner'", Spinner.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.evalProgress, "field 'progressBar'", ProgressBar.class);
+    target.autoCompleteSupervisorName = Utils.findRequiredViewAsType(source, R.id.supervisorName, "field 'autoCompleteSupervisorName'", AutoCompleteTextView.class);
   }
 
   @Override

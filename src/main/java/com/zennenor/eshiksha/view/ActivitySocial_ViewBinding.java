@@ -30,25 +30,25 @@ public class ActivitySocial_ViewBinding implements Unbinder {
 
     // Each lookup is by id within source and casts to the given class; the quoted field name
     // labels the message if that step fails.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBarLayout = Utils.c(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
-    target.myActivity = Utils.c(source, R.id.myActivity, "field 'myActivity'", AppCompatTextView.class);
-    target.linearactivity = Utils.c(source, R.id.linearactivity, "field 'linearactivity'", LinearLayout.class);
-    target.cardNewsUpdate = Utils.c(source, R.id.cardNewsUpdate, "field 'cardNewsUpdate'", CardView.class);
-    target.cardMediaLibrary = Utils.c(source, R.id.cardMediaLibrary, "field 'cardMediaLibrary'", CardView.class);
-    target.cardInterestingArticle = Utils.c(source, R.id.cardInterestingArticle, "field 'cardInterestingArticle'", CardView.class);
-    target.cardQuizCorner = Utils.c(source, R.id.cardQuizCorner, "field 'cardQuizCorner'", CardView.class);
-    target.cardSurveySection = Utils.c(source, R.id.cardSurveySection, "field 'cardSurveySection'", CardView.class);
-    target.cardOpinionPoll = Utils.c(source, R.id.cardOpinionPoll, "field 'cardOpinionPoll'", CardView.class);
-    target.cardPublication = Utils.c(source, R.id.cardPublication, "field 'cardPublication'", CardView.class);
-    target.cardCentralLibrary = Utils.c(source, R.id.cardCentralLibrary, "field 'cardCentralLibrary'", CardView.class);
-    target.cardPolicyDocuments = Utils.c(source, R.id.cardPolicyDocuments, "field 'cardPolicyDocuments'", CardView.class);
-    target.cardOrraEvents = Utils.c(source, R.id.cardOrraEvents, "field 'cardOrraEvents'", CardView.class);
-    target.cardNewsUpdateTitle = Utils.c(source, R.id.cardNewsUpdateTitle, "field 'cardNewsUpdateTitle'", AppCompatTextView.class);
-    target.meLearningDevLabel = Utils.c(source, R.id.meLearningDevLabel, "field 'meLearningDevLabel'", AppCompatTextView.class);
-    target.publicationLabel = Utils.c(source, R.id.publicationLabel, "field 'publicationLabel'", AppCompatTextView.class);
-    target.top_layout = Utils.c(source, R.id.top_layout, "field 'top_layout'", LinearLayout.class);
-    target.bottom_layout = Utils.c(source, R.id.bottom_layout, "field 'bottom_layout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
+    target.myActivity = Utils.findRequiredViewAsType(source, R.id.myActivity, "field 'myActivity'", AppCompatTextView.class);
+    target.linearactivity = Utils.findRequiredViewAsType(source, R.id.linearactivity, "field 'linearactivity'", LinearLayout.class);
+    target.cardNewsUpdate = Utils.findRequiredViewAsType(source, R.id.cardNewsUpdate, "field 'cardNewsUpdate'", CardView.class);
+    target.cardMediaLibrary = Utils.findRequiredViewAsType(source, R.id.cardMediaLibrary, "field 'cardMediaLibrary'", CardView.class);
+    target.cardInterestingArticle = Utils.findRequiredViewAsType(source, R.id.cardInterestingArticle, "field 'cardInterestingArticle'", CardView.class);
+    target.cardQuizCorner = Utils.findRequiredViewAsType(source, R.id.cardQuizCorner, "field 'cardQuizCorner'", CardView.class);
+    target.cardSurveySection = Utils.findRequiredViewAsType(source, R.id.cardSurveySection, "field 'cardSurveySection'", CardView.class);
+    target.cardOpinionPoll = Utils.findRequiredViewAsType(source, R.id.cardOpinionPoll, "field 'cardOpinionPoll'", CardView.class);
+    target.cardPublication = Utils.findRequiredViewAsType(source, R.id.cardPublication, "field 'cardPublication'", CardView.class);
+    target.cardCentralLibrary = Utils.findRequiredViewAsType(source, R.id.cardCentralLibrary, "field 'cardCentralLibrary'", CardView.class);
+    target.cardPolicyDocuments = Utils.findRequiredViewAsType(source, R.id.cardPolicyDocuments, "field 'cardPolicyDocuments'", CardView.class);
+    target.cardOrraEvents = Utils.findRequiredViewAsType(source, R.id.cardOrraEvents, "field 'cardOrraEvents'", CardView.class);
+    target.cardNewsUpdateTitle = Utils.findRequiredViewAsType(source, R.id.cardNewsUpdateTitle, "field 'cardNewsUpdateTitle'", AppCompatTextView.class);
+    target.meLearningDevLabel = Utils.findRequiredViewAsType(source, R.id.meLearningDevLabel, "field 'meLearningDevLabel'", AppCompatTextView.class);
+    target.publicationLabel = Utils.findRequiredViewAsType(source, R.id.publicationLabel, "field 'publicationLabel'", AppCompatTextView.class);
+    target.top_layout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'top_layout'", LinearLayout.class);
+    target.bottom_layout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottom_layout'", LinearLayout.class);
   }
 
   @Override

@@ -29,12 +29,12 @@ public class ActivitySubCategorization_ViewBinding implements Unbinder {
     this.target = target;
 
     // The toolbar field is bound to the id toolbartext, not toolbar; the layout must use that id.
-    target.toolbar = Utils.c(source, R.id.toolbartext, "field 'toolbar'", Toolbar.class);
-    target.subCategoryLayout = Utils.c(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
-    target.categoryNames = Utils.c(source, R.id.textCategoryDialog, "field 'categoryNames'", AppCompatTextView.class);
-    target.recyclerSubcategory = Utils.c(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
-    target.buttonCloseSubCategory = Utils.c(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
-    target.progressBarcategories = Utils.c(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbartext, "field 'toolbar'", Toolbar.class);
+    target.subCategoryLayout = Utils.findRequiredViewAsType(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
+    target.categoryNames = Utils.findRequiredViewAsType(source, R.id.textCategoryDialog, "field 'categoryNames'", AppCompatTextView.class);
+    target.recyclerSubcategory = Utils.findRequiredViewAsType(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
+    target.buttonCloseSubCategory = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
+    target.progressBarcategories = Utils.findRequiredViewAsType(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class ActivityUjjivanSignUp_ViewBinding implements Unbinder {
     public ActivityUjjivanSignUp_ViewBinding(ActivityUjjivanSignUp target, View source) {
         this.target = target;
 
-        target.webView = Utils.c(source, R.id.webview_signup, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview_signup, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class ActivityUserProgress_ViewBinding implements Unbinder {
     public ActivityUserProgress_ViewBinding(ActivityUserProgress target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mPieChart = Utils.c(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
-        target.imgButtonSyncChart = Utils.c(source, R.id.syncData, "field 'imgButtonSyncChart'", AppCompatImageButton.class);
-        target.mShowDetails = Utils.c(source, R.id.showDetails, "field 'mShowDetails'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
+        target.imgButtonSyncChart = Utils.findRequiredViewAsType(source, R.id.syncData, "field 'imgButtonSyncChart'", AppCompatImageButton.class);
+        target.mShowDetails = Utils.findRequiredViewAsType(source, R.id.showDetails, "field 'mShowDetails'", RelativeLayout.class);
     }
 
     @Override

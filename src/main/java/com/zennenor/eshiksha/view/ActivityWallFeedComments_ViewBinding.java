@@ -31,10 +31,10 @@ public class ActivityWallFeedComments_ViewBinding implements Unbinder {
     public ActivityWallFeedComments_ViewBinding(ActivityWallFeedComments target, View source) {
         this.target = target;
 
-        target.commentsList = Utils.c(source, R.id.recycler_comments, "field 'commentsList'", RecyclerView.class);
-        target.editComment = Utils.c(source, R.id.edit_comment, "field 'editComment'", AppCompatEditText.class);
-        target.btnPostComment = Utils.c(source, R.id.post_comment, "field 'btnPostComment'", AppCompatImageButton.class);
-        target.progressBar = Utils.c(source, R.id.commentsProgressBar, "field 'progressBar'", ProgressBar.class);
+        target.commentsList = Utils.findRequiredViewAsType(source, R.id.recycler_comments, "field 'commentsList'", RecyclerView.class);
+        target.editComment = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'editComment'", AppCompatEditText.class);
+        target.btnPostComment = Utils.findRequiredViewAsType(source, R.id.post_comment, "field 'btnPostComment'", AppCompatImageButton.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.commentsProgressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

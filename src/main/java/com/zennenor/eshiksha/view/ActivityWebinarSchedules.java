@@ -575,8 +575,8 @@ public class ActivityWebinarSchedules extends ActivityBase {
                         }
                     } else if (response.code() == 400) {
                         ResponseBody errorBody = response.errorBody();
-                        d6.d_2 gson = new d6.d_2();
-                        MOdelErrorBody errorResponse = gson.g(errorBody.charStream(), MOdelErrorBody.class);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        MOdelErrorBody errorResponse = gson.fromJson(errorBody.charStream(), MOdelErrorBody.class);
                         if (errorResponse != null) {
                             // A description containing "future" means the schedule has not
                             // started, so the meeting is not opened.

@@ -141,7 +141,7 @@ public class AssessmentReviewActivity extends ActivityBase {
         }
 
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
 

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,10 +26,10 @@ public class CertificateActivity_ViewBinding implements Unbinder {
   public CertificateActivity_ViewBinding(CertificateActivity target, View source) {
     this.target = target;
 
-    target.mCertificateWebView = c_2.c(source, R.id.certificateWebView, "field 'mCertificateWebView'", WebView.class);
-    target.mCertificateLayout = c_2.c(source, R.id.certificateLayout, "field 'mCertificateLayout'", RelativeLayout.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mSaveButton = c_2.c(source, R.id.save, "field 'mSaveButton'", FloatingActionButton.class);
+    target.mCertificateWebView = Utils.findRequiredViewAsType(source, R.id.certificateWebView, "field 'mCertificateWebView'", WebView.class);
+    target.mCertificateLayout = Utils.findRequiredViewAsType(source, R.id.certificateLayout, "field 'mCertificateLayout'", RelativeLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mSaveButton = Utils.findRequiredViewAsType(source, R.id.save, "field 'mSaveButton'", FloatingActionButton.class);
   }
 
   @Override

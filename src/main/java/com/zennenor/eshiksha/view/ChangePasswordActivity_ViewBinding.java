@@ -29,13 +29,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
-    target.mRetypePassword = Utils.c(source, R.id.retypePassword, "field 'mRetypePassword'", TextInputEditText.class);
-    target.mNewPassword = Utils.c(source, R.id.newPassword, "field 'mNewPassword'", TextInputEditText.class);
-    target.mOldPassword = Utils.c(source, R.id.oldPassword, "field 'mOldPassword'", TextInputEditText.class);
-    target.inputoldLayoutPassword = Utils.c(source, R.id.inputoldLayoutPassword, "field 'inputoldLayoutPassword'", TextInputLayout.class);
-    target.inputnewLayoutPassword = Utils.c(source, R.id.inputnewLayoutPassword, "field 'inputnewLayoutPassword'", TextInputLayout.class);
-    target.inputretypeLayoutPassword = Utils.c(source, R.id.inputretypeLayoutPassword, "field 'inputretypeLayoutPassword'", TextInputLayout.class);
-    target.mSaveButton = Utils.c(source, R.id.saveButton, "field 'mSaveButton'", AppCompatButton.class);
+    target.mRetypePassword = Utils.findRequiredViewAsType(source, R.id.retypePassword, "field 'mRetypePassword'", TextInputEditText.class);
+    target.mNewPassword = Utils.findRequiredViewAsType(source, R.id.newPassword, "field 'mNewPassword'", TextInputEditText.class);
+    target.mOldPassword = Utils.findRequiredViewAsType(source, R.id.oldPassword, "field 'mOldPassword'", TextInputEditText.class);
+    target.inputoldLayoutPassword = Utils.findRequiredViewAsType(source, R.id.inputoldLayoutPassword, "field 'inputoldLayoutPassword'", TextInputLayout.class);
+    target.inputnewLayoutPassword = Utils.findRequiredViewAsType(source, R.id.inputnewLayoutPassword, "field 'inputnewLayoutPassword'", TextInputLayout.class);
+    target.inputretypeLayoutPassword = Utils.findRequiredViewAsType(source, R.id.inputretypeLayoutPassword, "field 'inputretypeLayoutPassword'", TextInputLayout.class);
+    target.mSaveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'mSaveButton'", AppCompatButton.class);
   }
 
   @Override

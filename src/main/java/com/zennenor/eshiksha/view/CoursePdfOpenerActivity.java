@@ -63,7 +63,7 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_pdf_opener);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         //protection from screenshots and recording the activity --- start
         if (StaticValues.IS_SCREENSHOT_DISABLED)

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -27,10 +27,10 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
   public CoursePlayerActivity_ViewBinding(CoursePlayerActivity target, View source) {
     this.target = target;
 
-    target.mWebView = (WebView)c_2.c(source, R.id.webView, "field 'mWebView'", WebView.class);
-    target.progressBar = (ProgressBar)c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.layoutCloseCoursePlayer = (RelativeLayout)c_2.c(source, R.id.layout_header, "field 'layoutCloseCoursePlayer'", RelativeLayout.class);
-    target.imgCloseCourse = (AppCompatImageButton)c_2.c(source, R.id.img_close, "field 'imgCloseCourse'", AppCompatImageButton.class);
+    target.mWebView = (WebView)Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.progressBar = (ProgressBar)Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.layoutCloseCoursePlayer = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutCloseCoursePlayer'", RelativeLayout.class);
+    target.imgCloseCourse = (AppCompatImageButton)Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgCloseCourse'", AppCompatImageButton.class);
   }
 
   @Override

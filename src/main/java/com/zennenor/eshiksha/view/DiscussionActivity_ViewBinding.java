@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -38,35 +38,35 @@ public class DiscussionActivity_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name so a missing or wrongly typed view produces an error
     // naming the field that could not be bound.
-    target.toolbar = (Toolbar)c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = (ProgressBar)c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mThreadCreateLayout = (LinearLayout)c_2.c(source, R.id.threadCreateLayout, "field 'mThreadCreateLayout'", LinearLayout.class);
-    target.mTopicLayout = (RelativeLayout)c_2.c(source, R.id.topicLayout, "field 'mTopicLayout'", RelativeLayout.class);
-    target.mListComments = (ListView)c_2.c(source, R.id.listComments, "field 'mListComments'", ListView.class);
-    target.mSendLayout = (RelativeLayout)c_2.c(source, R.id.sendLayout, "field 'mSendLayout'", RelativeLayout.class);
-    target.mDiscussionForumWarning = (AppCompatTextView)c_2.c(source, R.id.discussionForumWarning, "field 'mDiscussionForumWarning'", AppCompatTextView.class);
-    target.mDiscussionForumWarningnew = (AppCompatTextView)c_2.c(source, R.id.discussionForumWarningnew, "field 'mDiscussionForumWarningnew'", AppCompatTextView.class);
-    target.mCreateNewThreadText = (AppCompatTextView)c_2.c(source, R.id.createNewThreadText, "field 'mCreateNewThreadText'", AppCompatTextView.class);
-    target.mTopicEditText = (AppCompatEditText)c_2.c(source, R.id.topicEditText, "field 'mTopicEditText'", AppCompatEditText.class);
-    target.mBtnCreateThread = (AppCompatButton)c_2.c(source, R.id.btnCreateThread, "field 'mBtnCreateThread'", AppCompatButton.class);
-    target.mProfileImage = (CircleImageView)c_2.c(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
-    target.mFullName = (AppCompatTextView)c_2.c(source, R.id.fullName, "field 'mFullName'", AppCompatTextView.class);
-    target.mFullNameTopicAdmin = (AppCompatTextView)c_2.c(source, R.id.fullNameTopicAdmin, "field 'mFullNameTopicAdmin'", AppCompatTextView.class);
-    target.mDiscussionTopic = (AppCompatTextView)c_2.c(source, R.id.discussionTopic, "field 'mDiscussionTopic'", AppCompatTextView.class);
-    target.mDateTopicAdmin = (AppCompatTextView)c_2.c(source, R.id.dateTopicAdmin, "field 'mDateTopicAdmin'", AppCompatTextView.class);
-    target.mImageProfileTopicAdmin = (CircleImageView)c_2.c(source, R.id.imageProfileTopicAdmin, "field 'mImageProfileTopicAdmin'", CircleImageView.class);
-    target.mCommentBox = (AppCompatEditText)c_2.c(source, R.id.commentBox, "field 'mCommentBox'", AppCompatEditText.class);
-    target.mBtnSend = (AppCompatImageView)c_2.c(source, R.id.btnSend, "field 'mBtnSend'", AppCompatImageView.class);
+    target.toolbar = (Toolbar)Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = (ProgressBar)Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mThreadCreateLayout = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.threadCreateLayout, "field 'mThreadCreateLayout'", LinearLayout.class);
+    target.mTopicLayout = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.topicLayout, "field 'mTopicLayout'", RelativeLayout.class);
+    target.mListComments = (ListView)Utils.findRequiredViewAsType(source, R.id.listComments, "field 'mListComments'", ListView.class);
+    target.mSendLayout = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.sendLayout, "field 'mSendLayout'", RelativeLayout.class);
+    target.mDiscussionForumWarning = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.discussionForumWarning, "field 'mDiscussionForumWarning'", AppCompatTextView.class);
+    target.mDiscussionForumWarningnew = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.discussionForumWarningnew, "field 'mDiscussionForumWarningnew'", AppCompatTextView.class);
+    target.mCreateNewThreadText = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.createNewThreadText, "field 'mCreateNewThreadText'", AppCompatTextView.class);
+    target.mTopicEditText = (AppCompatEditText)Utils.findRequiredViewAsType(source, R.id.topicEditText, "field 'mTopicEditText'", AppCompatEditText.class);
+    target.mBtnCreateThread = (AppCompatButton)Utils.findRequiredViewAsType(source, R.id.btnCreateThread, "field 'mBtnCreateThread'", AppCompatButton.class);
+    target.mProfileImage = (CircleImageView)Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
+    target.mFullName = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.fullName, "field 'mFullName'", AppCompatTextView.class);
+    target.mFullNameTopicAdmin = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.fullNameTopicAdmin, "field 'mFullNameTopicAdmin'", AppCompatTextView.class);
+    target.mDiscussionTopic = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.discussionTopic, "field 'mDiscussionTopic'", AppCompatTextView.class);
+    target.mDateTopicAdmin = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.dateTopicAdmin, "field 'mDateTopicAdmin'", AppCompatTextView.class);
+    target.mImageProfileTopicAdmin = (CircleImageView)Utils.findRequiredViewAsType(source, R.id.imageProfileTopicAdmin, "field 'mImageProfileTopicAdmin'", CircleImageView.class);
+    target.mCommentBox = (AppCompatEditText)Utils.findRequiredViewAsType(source, R.id.commentBox, "field 'mCommentBox'", AppCompatEditText.class);
+    target.mBtnSend = (AppCompatImageView)Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'mBtnSend'", AppCompatImageView.class);
     // The upload and clear buttons come in pairs, one for a new thread and one for a reply; the
     // Reply ids must stay distinct from their plain counterparts.
-    target.btnUploadDiscussionFile = (AppCompatImageButton)c_2.c(source, R.id.uploadDiscussionFile, "field 'btnUploadDiscussionFile'", AppCompatImageButton.class);
-    target.btnUploadDiscussionFileReply = (AppCompatImageButton)c_2.c(source, R.id.uploadDiscussionFileReply, "field 'btnUploadDiscussionFileReply'", AppCompatImageButton.class);
-    target.btnClr = (AppCompatImageButton)c_2.c(source, R.id.clearfilename, "field 'btnClr'", AppCompatImageButton.class);
-    target.btnClrReply = (AppCompatImageButton)c_2.c(source, R.id.clearfilenamereply, "field 'btnClrReply'", AppCompatImageButton.class);
-    target.mFileName = (AppCompatTextView)c_2.c(source, R.id.fileName, "field 'mFileName'", AppCompatTextView.class);
-    target.mFileNameReply = (AppCompatTextView)c_2.c(source, R.id.fileNameReply, "field 'mFileNameReply'", AppCompatTextView.class);
+    target.btnUploadDiscussionFile = (AppCompatImageButton)Utils.findRequiredViewAsType(source, R.id.uploadDiscussionFile, "field 'btnUploadDiscussionFile'", AppCompatImageButton.class);
+    target.btnUploadDiscussionFileReply = (AppCompatImageButton)Utils.findRequiredViewAsType(source, R.id.uploadDiscussionFileReply, "field 'btnUploadDiscussionFileReply'", AppCompatImageButton.class);
+    target.btnClr = (AppCompatImageButton)Utils.findRequiredViewAsType(source, R.id.clearfilename, "field 'btnClr'", AppCompatImageButton.class);
+    target.btnClrReply = (AppCompatImageButton)Utils.findRequiredViewAsType(source, R.id.clearfilenamereply, "field 'btnClrReply'", AppCompatImageButton.class);
+    target.mFileName = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.fileName, "field 'mFileName'", AppCompatTextView.class);
+    target.mFileNameReply = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.fileNameReply, "field 'mFileNameReply'", AppCompatTextView.class);
     // viewFileName is bound to its own id, separate from the new-thread and reply file name views.
-    target.viewFileName = (AppCompatTextView)c_2.c(source, R.id.viewFileName, "field 'viewFileName'", AppCompatTextView.class);
+    target.viewFileName = (AppCompatTextView)Utils.findRequiredViewAsType(source, R.id.viewFileName, "field 'viewFileName'", AppCompatTextView.class);
   }
 
   @Override

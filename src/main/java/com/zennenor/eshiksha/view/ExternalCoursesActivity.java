@@ -1611,7 +1611,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
         requestForCourse.setCourseTitle(modelCourseDetails.getTitle());
         requestForCourse.setRequestStatus("Requested");
         // The request body is logged in serialized form before it is sent.
-        LogPrint.i("Course Request", "--> " + new d6.e_2().b().t(requestForCourse));
+        LogPrint.i("Course Request", "--> " + new com.google.gson.GsonBuilder().create().toJson(requestForCourse));
         courseBaseAPIService.requestForCourse(access_token, requestForCourse).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, final Response<Void> response) {

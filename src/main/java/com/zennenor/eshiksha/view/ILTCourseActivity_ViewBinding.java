@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.utils.NonScrollListView;
@@ -40,29 +40,29 @@ public class ILTCourseActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name as text only for the error message; the field and id pairs
     // must stay matched with ILTCourseActivity's declarations.
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mModuleTitle = c_2.c(source, R.id.moduleTitle, "field 'mModuleTitle'", AppCompatTextView.class);
-    target.mModuleDescription = c_2.c(source, R.id.moduleDescription, "field 'mModuleDescription'", AppCompatTextView.class);
-    target.mProgressSchedules = c_2.c(source, R.id.progressSchedules, "field 'mProgressSchedules'", ProgressBar.class);
-    target.mListSchedules = c_2.c(source, R.id.listSchedules, "field 'mListSchedules'", NonScrollListView.class);
-    target.mCardApproved = c_2.c(source, R.id.cardApproved, "field 'mCardApproved'", CardView.class);
-    target.mAcademy = c_2.c(source, R.id.academy, "field 'mAcademy'", AppCompatTextView.class);
-    target.mScheduleCode = c_2.c(source, R.id.scheduleCode, "field 'mScheduleCode'", AppCompatTextView.class);
-    target.mScheduleTime = c_2.c(source, R.id.scheduleTime, "field 'mScheduleTime'", AppCompatTextView.class);
-    target.mScheduleDate = c_2.c(source, R.id.scheduleDate, "field 'mScheduleDate'", AppCompatTextView.class);
-    target.mVenueDetails = c_2.c(source, R.id.venueDetails, "field 'mVenueDetails'", AppCompatTextView.class);
-    target.mAvailabilityGroup = c_2.c(source, R.id.availabilityGroup, "field 'mAvailabilityGroup'", RadioGroup.class);
-    target.mRadioAvailable = c_2.c(source, R.id.radioAvailable, "field 'mRadioAvailable'", AppCompatRadioButton.class);
-    target.mRadioNotAvailable = c_2.c(source, R.id.radioNotAvailable, "field 'mRadioNotAvailable'", AppCompatRadioButton.class);
-    target.mButtonSubmit = c_2.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-    target.textschedule=c_2.c(source,R.id.textschedule,"field 'textschedule'",AppCompatTextView.class);
-    target.mButtonRequest = c_2.c(source, R.id.buttonRequest, "field 'mButtonRequest'", AppCompatButton.class);
-    target.mAvailabilityConfirmationLayout = c_2.c(source, R.id.availabilityConfirmationLayout, "field 'mAvailabilityConfirmationLayout'", LinearLayout.class);
-    target.mAvailabilityConfirmation = c_2.c(source, R.id.availabilityConfirmation, "field 'mAvailabilityConfirmation'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mModuleTitle = Utils.findRequiredViewAsType(source, R.id.moduleTitle, "field 'mModuleTitle'", AppCompatTextView.class);
+    target.mModuleDescription = Utils.findRequiredViewAsType(source, R.id.moduleDescription, "field 'mModuleDescription'", AppCompatTextView.class);
+    target.mProgressSchedules = Utils.findRequiredViewAsType(source, R.id.progressSchedules, "field 'mProgressSchedules'", ProgressBar.class);
+    target.mListSchedules = Utils.findRequiredViewAsType(source, R.id.listSchedules, "field 'mListSchedules'", NonScrollListView.class);
+    target.mCardApproved = Utils.findRequiredViewAsType(source, R.id.cardApproved, "field 'mCardApproved'", CardView.class);
+    target.mAcademy = Utils.findRequiredViewAsType(source, R.id.academy, "field 'mAcademy'", AppCompatTextView.class);
+    target.mScheduleCode = Utils.findRequiredViewAsType(source, R.id.scheduleCode, "field 'mScheduleCode'", AppCompatTextView.class);
+    target.mScheduleTime = Utils.findRequiredViewAsType(source, R.id.scheduleTime, "field 'mScheduleTime'", AppCompatTextView.class);
+    target.mScheduleDate = Utils.findRequiredViewAsType(source, R.id.scheduleDate, "field 'mScheduleDate'", AppCompatTextView.class);
+    target.mVenueDetails = Utils.findRequiredViewAsType(source, R.id.venueDetails, "field 'mVenueDetails'", AppCompatTextView.class);
+    target.mAvailabilityGroup = Utils.findRequiredViewAsType(source, R.id.availabilityGroup, "field 'mAvailabilityGroup'", RadioGroup.class);
+    target.mRadioAvailable = Utils.findRequiredViewAsType(source, R.id.radioAvailable, "field 'mRadioAvailable'", AppCompatRadioButton.class);
+    target.mRadioNotAvailable = Utils.findRequiredViewAsType(source, R.id.radioNotAvailable, "field 'mRadioNotAvailable'", AppCompatRadioButton.class);
+    target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+    target.textschedule=Utils.findRequiredViewAsType(source,R.id.textschedule,"field 'textschedule'",AppCompatTextView.class);
+    target.mButtonRequest = Utils.findRequiredViewAsType(source, R.id.buttonRequest, "field 'mButtonRequest'", AppCompatButton.class);
+    target.mAvailabilityConfirmationLayout = Utils.findRequiredViewAsType(source, R.id.availabilityConfirmationLayout, "field 'mAvailabilityConfirmationLayout'", LinearLayout.class);
+    target.mAvailabilityConfirmation = Utils.findRequiredViewAsType(source, R.id.availabilityConfirmation, "field 'mAvailabilityConfirmation'", AppCompatTextView.class);
     // The field name and the view id differ here, so renaming either one needs this line updated
     // by hand.
-    target.imgRightTick=c_2.c(source,R.id.checked_circle,"field 'imgRightTick'",AppCompatImageView.class);
-    target.mCourseImage = c_2.c(source, R.id.imageCourse, "field 'mCourseImage'", AppCompatImageView.class);
+    target.imgRightTick=Utils.findRequiredViewAsType(source,R.id.checked_circle,"field 'imgRightTick'",AppCompatImageView.class);
+    target.mCourseImage = Utils.findRequiredViewAsType(source, R.id.imageCourse, "field 'mCourseImage'", AppCompatImageView.class);
   }
 
   @Override

@@ -280,7 +280,7 @@ public class ILTCourseList extends ActivityBase {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_ilt_schedule_list);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     if (StaticValues.IS_SCREENSHOT_DISABLED) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
               WindowManager.LayoutParams.FLAG_SECURE);

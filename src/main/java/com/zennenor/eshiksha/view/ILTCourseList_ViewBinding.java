@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -32,11 +32,11 @@ public class ILTCourseList_ViewBinding implements Unbinder {
   public ILTCourseList_ViewBinding(ILTCourseList target, View source) {
     this.target = target;
 
-    target.mRecycleILTCourses = c_2.c(source, R.id.recycleILTCourses, "field 'mRecycleILTCourses'", RecyclerView.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mNoILTCourse = c_2.c(source, R.id.noILTCourse, "field 'mNoILTCourse'", AppCompatTextView.class);
-    target.filterCourses=c_2.c(source,R.id.filterCourses,"field 'filterCourses'", AppCompatImageView.class);
+    target.mRecycleILTCourses = Utils.findRequiredViewAsType(source, R.id.recycleILTCourses, "field 'mRecycleILTCourses'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mNoILTCourse = Utils.findRequiredViewAsType(source, R.id.noILTCourse, "field 'mNoILTCourse'", AppCompatTextView.class);
+    target.filterCourses=Utils.findRequiredViewAsType(source,R.id.filterCourses,"field 'filterCourses'", AppCompatImageView.class);
   }
 
   @Override

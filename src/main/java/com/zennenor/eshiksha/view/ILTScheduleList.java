@@ -83,7 +83,7 @@ public class ILTScheduleList extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_iltschedule_list);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -23,10 +23,10 @@ public class ILTScheduleList_ViewBinding implements Unbinder {
   public ILTScheduleList_ViewBinding(ILTScheduleList target, View source) {
     this.target = target;
 
-    target.mRecycleILTSchedules = c_2.c(source, R.id.recycleILTSchedules, "field 'mRecycleILTSchedules'", RecyclerView.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mNoILTSchedules = c_2.c(source, R.id.noILTSchedules, "field 'mNoILTSchedules'", AppCompatTextView.class);
+    target.mRecycleILTSchedules = Utils.findRequiredViewAsType(source, R.id.recycleILTSchedules, "field 'mRecycleILTSchedules'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mNoILTSchedules = Utils.findRequiredViewAsType(source, R.id.noILTSchedules, "field 'mNoILTSchedules'", AppCompatTextView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class InterestingArticleActivity extends ActivityBase {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         // Binding after setContentView; the toolbar field is null until this line runs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
         androidx.appcompat.app.a_2 ab = getSupportActionBar();

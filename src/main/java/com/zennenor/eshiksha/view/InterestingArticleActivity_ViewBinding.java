@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,10 +23,10 @@ public class InterestingArticleActivity_ViewBinding implements Unbinder {
   public InterestingArticleActivity_ViewBinding(InterestingArticleActivity target, View source) {
     this.target = target;
 
-    target.appBar = c_2.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = c_2.c(source, R.id.toolbarArticle, "field 'toolbar'", Toolbar.class);
-    target.imgArticleBackArrow = c_2.c(source, R.id.imgArticleBack, "field 'imgArticleBackArrow'", AppCompatImageView.class);
-    target.textArticleTitle = c_2.c(source, R.id.textAricleTitle, "field 'textArticleTitle'", AppCompatTextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarArticle, "field 'toolbar'", Toolbar.class);
+    target.imgArticleBackArrow = Utils.findRequiredViewAsType(source, R.id.imgArticleBack, "field 'imgArticleBackArrow'", AppCompatImageView.class);
+    target.textArticleTitle = Utils.findRequiredViewAsType(source, R.id.textAricleTitle, "field 'textArticleTitle'", AppCompatTextView.class);
   }
 
   @Override

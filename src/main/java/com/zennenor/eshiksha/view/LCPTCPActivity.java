@@ -73,7 +73,7 @@ public class LCPTCPActivity extends ActivityBase {
                     WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
             );
         }
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
         androidx.appcompat.app.a_2 actionBar = getSupportActionBar();

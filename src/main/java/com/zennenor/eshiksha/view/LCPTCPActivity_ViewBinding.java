@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.tabs.TabLayout;
@@ -30,11 +30,11 @@ public class LCPTCPActivity_ViewBinding implements Unbinder {
   public LCPTCPActivity_ViewBinding(LCPTCPActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.c(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-    target.textTitleText = c_2.c(source, R.id.textTitle, "field 'textTitleText'", TextView.class);
-    target.frameLayout = c_2.c(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.textTitleText = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitleText'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
   }
 
   /**

@@ -162,7 +162,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leaderboard);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -34,16 +34,16 @@ public class LeaderBoardActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name so a missing or mistyped view can be reported against the
     // field that needed it.
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoLeaderBoardList = c_2.c(source, R.id.noLeaderBoardList, "field 'mNoLeaderBoardList'", AppCompatTextView.class);
-    target.mRecycleLeaderBoardList = c_2.c(source, R.id.recycleLeaderBoardList, "field 'mRecycleLeaderBoardList'", RecyclerView.class);
-    target.mMyProfileImage = c_2.c(source, R.id.profileImage, "field 'mMyProfileImage'", CircleImageView.class);
-    target.mMyRankVal = c_2.c(source, R.id.rankVal, "field 'mMyRankVal'", AppCompatTextView.class);
-    target.mMyName = c_2.c(source, R.id.name, "field 'mMyName'", AppCompatTextView.class);
-    target.mMyPoints = c_2.c(source, R.id.points, "field 'mMyPoints'", AppCompatTextView.class);
-    target.mMyRankLayout = c_2.c(source, R.id.myRankLayout, "field 'mMyRankLayout'", RelativeLayout.class);
-    target.mActionFilterLeadership = c_2.c(source, R.id.action_filter_leadership, "field 'mActionFilterLeadership'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoLeaderBoardList = Utils.findRequiredViewAsType(source, R.id.noLeaderBoardList, "field 'mNoLeaderBoardList'", AppCompatTextView.class);
+    target.mRecycleLeaderBoardList = Utils.findRequiredViewAsType(source, R.id.recycleLeaderBoardList, "field 'mRecycleLeaderBoardList'", RecyclerView.class);
+    target.mMyProfileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'mMyProfileImage'", CircleImageView.class);
+    target.mMyRankVal = Utils.findRequiredViewAsType(source, R.id.rankVal, "field 'mMyRankVal'", AppCompatTextView.class);
+    target.mMyName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mMyName'", AppCompatTextView.class);
+    target.mMyPoints = Utils.findRequiredViewAsType(source, R.id.points, "field 'mMyPoints'", AppCompatTextView.class);
+    target.mMyRankLayout = Utils.findRequiredViewAsType(source, R.id.myRankLayout, "field 'mMyRankLayout'", RelativeLayout.class);
+    target.mActionFilterLeadership = Utils.findRequiredViewAsType(source, R.id.action_filter_leadership, "field 'mActionFilterLeadership'", AppCompatImageView.class);
   }
 
   @Override

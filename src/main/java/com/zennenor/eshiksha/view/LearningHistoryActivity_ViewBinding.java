@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.tabs.TabLayout;
@@ -35,43 +35,43 @@ public class LearningHistoryActivity_ViewBinding implements Unbinder {
   public LearningHistoryActivity_ViewBinding(LearningHistoryActivity target, View source) {
     this.target = target;
 
-    target.recyclerCourses = c_2.c(source, R.id.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
-    target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.textNoCourse = c_2.c(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
-    target.toolbarTitle = c_2.c(source, R.id.textTitle, "field 'toolbarTitle'", AppCompatTextView.class);
-    target.textPageTitle = c_2.c(source, R.id.textPageTitle, "field 'textPageTitle'", AppCompatTextView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerCourses = Utils.findRequiredViewAsType(source, R.id.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.textNoCourse = Utils.findRequiredViewAsType(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'toolbarTitle'", AppCompatTextView.class);
+    target.textPageTitle = Utils.findRequiredViewAsType(source, R.id.textPageTitle, "field 'textPageTitle'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The field names do not always match the ids: here courseCategoriesTabsLayout comes from
     // layout_course_categories, so search by id when tracing a view.
-    target.courseCategoriesTabsLayout = c_2.c(source, R.id.layout_course_categories, "field 'courseCategoriesTabsLayout'", LinearLayout.class);
-    target.classRoomLayout = c_2.c(source, R.id.layout_ilt_courses, "field 'classRoomLayout'", LinearLayout.class);
-    target.textClassroom = c_2.c(source, R.id.classroomText, "field 'textClassroom'", AppCompatTextView.class);
-    target.textBlended = c_2.c(source, R.id.blended_text, "field 'textBlended'", AppCompatTextView.class);
-    target.textVILT = c_2.c(source, R.id.vilt_text, "field 'textVILT'", AppCompatTextView.class);
-    target.filterDialog = c_2.c(source, R.id.dialog, "field 'filterDialog'", RelativeLayout.class);
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.mViewPager = c_2.c(source, R.id.container2, "field 'mViewPager'", ViewPager.class);
-    target.classroomLayout = c_2.c(source, R.id.classroom_layout, "field 'classroomLayout'", RelativeLayout.class);
+    target.courseCategoriesTabsLayout = Utils.findRequiredViewAsType(source, R.id.layout_course_categories, "field 'courseCategoriesTabsLayout'", LinearLayout.class);
+    target.classRoomLayout = Utils.findRequiredViewAsType(source, R.id.layout_ilt_courses, "field 'classRoomLayout'", LinearLayout.class);
+    target.textClassroom = Utils.findRequiredViewAsType(source, R.id.classroomText, "field 'textClassroom'", AppCompatTextView.class);
+    target.textBlended = Utils.findRequiredViewAsType(source, R.id.blended_text, "field 'textBlended'", AppCompatTextView.class);
+    target.textVILT = Utils.findRequiredViewAsType(source, R.id.vilt_text, "field 'textVILT'", AppCompatTextView.class);
+    target.filterDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'filterDialog'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container2, "field 'mViewPager'", ViewPager.class);
+    target.classroomLayout = Utils.findRequiredViewAsType(source, R.id.classroom_layout, "field 'classroomLayout'", RelativeLayout.class);
     // The id really is spelled bended_layout and must stay that way to match the layout.
-    target.blendedLayout = c_2.c(source, R.id.bended_layout, "field 'blendedLayout'", RelativeLayout.class);
-    target.VILTLayout = c_2.c(source, R.id.vilt_layout, "field 'VILTLayout'", RelativeLayout.class);
+    target.blendedLayout = Utils.findRequiredViewAsType(source, R.id.bended_layout, "field 'blendedLayout'", RelativeLayout.class);
+    target.VILTLayout = Utils.findRequiredViewAsType(source, R.id.vilt_layout, "field 'VILTLayout'", RelativeLayout.class);
     // The assigned, in-progress, completed and development fields are RelativeLayout rows, while
     // the matching "...text" fields hold the TextViews inside them.
-    target.assignedText = c_2.c(source, R.id.assignedText, "field 'assignedText'", RelativeLayout.class);
-    target.inprogressText = c_2.c(source, R.id.inprogressText, "field 'inprogressText'", RelativeLayout.class);
-    target.completedText = c_2.c(source, R.id.completedText, "field 'completedText'", RelativeLayout.class);
-    target.assignedTexttext = c_2.c(source, R.id.assignedTexttext, "field 'assignedTexttext'", TextView.class);
-    target.inprogressTexttxt = c_2.c(source, R.id.inprogressTexttxt, "field 'inprogressTexttxt'", TextView.class);
-    target.completedTextttxt = c_2.c(source, R.id.completedTextttxt, "field 'completedTextttxt'", TextView.class);
+    target.assignedText = Utils.findRequiredViewAsType(source, R.id.assignedText, "field 'assignedText'", RelativeLayout.class);
+    target.inprogressText = Utils.findRequiredViewAsType(source, R.id.inprogressText, "field 'inprogressText'", RelativeLayout.class);
+    target.completedText = Utils.findRequiredViewAsType(source, R.id.completedText, "field 'completedText'", RelativeLayout.class);
+    target.assignedTexttext = Utils.findRequiredViewAsType(source, R.id.assignedTexttext, "field 'assignedTexttext'", TextView.class);
+    target.inprogressTexttxt = Utils.findRequiredViewAsType(source, R.id.inprogressTexttxt, "field 'inprogressTexttxt'", TextView.class);
+    target.completedTextttxt = Utils.findRequiredViewAsType(source, R.id.completedTextttxt, "field 'completedTextttxt'", TextView.class);
     // The two names cross over: the notStartedText field reads not_started_text, while the
     // notStartedLay field reads the id notStartedText.
-    target.notStartedText = c_2.c(source, R.id.not_started_text, "field 'notStartedText'", TextView.class);
-    target.notStartedLay = c_2.c(source, R.id.notStartedText, "field 'notStartedLay'", RelativeLayout.class);
-    target.developmentText = c_2.c(source, R.id.developmentText, "field 'developmentText'", RelativeLayout.class);
-    target.searchLayout = c_2.c(source, R.id.searchLayout, "field 'searchLayout'", RelativeLayout.class);
-    target.developmentTexttext = c_2.c(source, R.id.developmentTexttext, "field 'developmentTexttext'", TextView.class);
-    target.searchCourses = c_2.c(source, R.id.searchCourses, "field 'searchCourses'", AppCompatImageView.class);
-    target.btnAlisonCourses = c_2.c(source, R.id.btn_alison_courses, "field 'btnAlisonCourses'", AppCompatButton.class);
+    target.notStartedText = Utils.findRequiredViewAsType(source, R.id.not_started_text, "field 'notStartedText'", TextView.class);
+    target.notStartedLay = Utils.findRequiredViewAsType(source, R.id.notStartedText, "field 'notStartedLay'", RelativeLayout.class);
+    target.developmentText = Utils.findRequiredViewAsType(source, R.id.developmentText, "field 'developmentText'", RelativeLayout.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'searchLayout'", RelativeLayout.class);
+    target.developmentTexttext = Utils.findRequiredViewAsType(source, R.id.developmentTexttext, "field 'developmentTexttext'", TextView.class);
+    target.searchCourses = Utils.findRequiredViewAsType(source, R.id.searchCourses, "field 'searchCourses'", AppCompatImageView.class);
+    target.btnAlisonCourses = Utils.findRequiredViewAsType(source, R.id.btn_alison_courses, "field 'btnAlisonCourses'", AppCompatButton.class);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class LearningStatusCourseListActivity extends ActivityBase
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_learning_status_course_list);
-    ButterKnife.a(LearningStatusCourseListActivity.this);
+    ButterKnife.bind(LearningStatusCourseListActivity.this);
 
     if(StaticValues.IS_SCREENSHOT_DISABLED)
     {

@@ -26,7 +26,7 @@ public class ManagerEvaluationActivity extends ActivityBase {
         setContentView(R.layout.activity_manager_evaluation);
         // Binding must follow setContentView, since it looks up the toolbar in the inflated
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             // 8192 is the value of WindowManager.LayoutParams.FLAG_SECURE, which blocks
             // screenshots and hides the window content from recent-app previews.

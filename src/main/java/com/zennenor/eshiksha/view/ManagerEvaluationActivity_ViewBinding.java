@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -22,7 +22,7 @@ public class ManagerEvaluationActivity_ViewBinding implements Unbinder {
 
     public ManagerEvaluationActivity_ViewBinding(ManagerEvaluationActivity managerEvaluationActivity, View view) {
         this.target = managerEvaluationActivity;
-        managerEvaluationActivity.toolbar = (Toolbar) c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        managerEvaluationActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -25,11 +25,11 @@ public class MediaLibraryListActivity_ViewBinding implements Unbinder {
   public MediaLibraryListActivity_ViewBinding(MediaLibraryListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoMedia = Utils.c(source, R.id.noMedia, "field 'mNoMedia'", AppCompatTextView.class);
-    target.mRecyclerMediaList = Utils.c(source, R.id.recyclerMediaList, "field 'mRecyclerMediaList'", RecyclerView.class);
-    target.mEditSearchMedia = Utils.c(source, R.id.searchMedia, "field 'mEditSearchMedia'", AppCompatEditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoMedia = Utils.findRequiredViewAsType(source, R.id.noMedia, "field 'mNoMedia'", AppCompatTextView.class);
+    target.mRecyclerMediaList = Utils.findRequiredViewAsType(source, R.id.recyclerMediaList, "field 'mRecyclerMediaList'", RecyclerView.class);
+    target.mEditSearchMedia = Utils.findRequiredViewAsType(source, R.id.searchMedia, "field 'mEditSearchMedia'", AppCompatEditText.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -31,12 +31,12 @@ public class MicroLearningCoursePlayer_ViewBinding implements Unbinder {
 
     // Each lookup is by id and checked against the named type; the quoted field name is only used
     // in the error text when a view is missing or of the wrong type.
-    target.mWebView = c_2.c(source, R.id.webView, "field 'mWebView'", WebView.class);
-    target.close = c_2.c(source, R.id.close, "field 'close'", AppCompatImageView.class);
-    target.btnPrev = c_2.c(source, R.id.buttonPrev, "field 'btnPrev'", AppCompatImageView.class);
-    target.btnNext = c_2.c(source, R.id.buttonNext, "field 'btnNext'", AppCompatImageView.class);
-    target.authProgress = c_2.c(source, R.id.authProgressbar, "field 'authProgress'", ProgressBar.class);
-    target.pageCount = c_2.c(source, R.id.pageCount, "field 'pageCount'", AppCompatTextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
+    target.btnPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'btnPrev'", AppCompatImageView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'btnNext'", AppCompatImageView.class);
+    target.authProgress = Utils.findRequiredViewAsType(source, R.id.authProgressbar, "field 'authProgress'", ProgressBar.class);
+    target.pageCount = Utils.findRequiredViewAsType(source, R.id.pageCount, "field 'pageCount'", AppCompatTextView.class);
   }
 
   @Override

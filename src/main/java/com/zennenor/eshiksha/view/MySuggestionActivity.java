@@ -96,7 +96,7 @@ public class MySuggestionActivity extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_suggestion);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps view

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -30,17 +30,17 @@ public class MySuggestionActivity_ViewBinding implements Unbinder {
   public MySuggestionActivity_ViewBinding(MySuggestionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mRecycleMySuggestion = c_2.c(source, R.id.recycleMySuggestion, "field 'mRecycleMySuggestion'", RecyclerView.class);
-    target.mNoSuggestion = c_2.c(source, R.id.noSuggestion, "field 'mNoSuggestion'", AppCompatTextView.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mSuggestionEditText = c_2.c(source, R.id.suggestionEditText, "field 'mSuggestionEditText'", AppCompatEditText.class);
-    target.mSearchImage = c_2.c(source, R.id.searchImage, "field 'mSearchImage'", AppCompatImageView.class);
-    target.mEntrySpinner = c_2.c(source, R.id.entrySpinner, "field 'mEntrySpinner'", AppCompatSpinner.class);
-    target.mEntryImage = c_2.c(source, R.id.entryImage, "field 'mEntryImage'", AppCompatImageView.class);
-    target.mEntryCount = c_2.c(source, R.id.entryCount, "field 'mEntryCount'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mRecycleMySuggestion = Utils.findRequiredViewAsType(source, R.id.recycleMySuggestion, "field 'mRecycleMySuggestion'", RecyclerView.class);
+    target.mNoSuggestion = Utils.findRequiredViewAsType(source, R.id.noSuggestion, "field 'mNoSuggestion'", AppCompatTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mSuggestionEditText = Utils.findRequiredViewAsType(source, R.id.suggestionEditText, "field 'mSuggestionEditText'", AppCompatEditText.class);
+    target.mSearchImage = Utils.findRequiredViewAsType(source, R.id.searchImage, "field 'mSearchImage'", AppCompatImageView.class);
+    target.mEntrySpinner = Utils.findRequiredViewAsType(source, R.id.entrySpinner, "field 'mEntrySpinner'", AppCompatSpinner.class);
+    target.mEntryImage = Utils.findRequiredViewAsType(source, R.id.entryImage, "field 'mEntryImage'", AppCompatImageView.class);
+    target.mEntryCount = Utils.findRequiredViewAsType(source, R.id.entryCount, "field 'mEntryCount'", AppCompatTextView.class);
     // The add-suggestion button is bound from the action_filter id.
-    target.mAddNewSuggestion = c_2.c(source, R.id.action_filter, "field 'mAddNewSuggestion'", AppCompatImageView.class);
+    target.mAddNewSuggestion = Utils.findRequiredViewAsType(source, R.id.action_filter, "field 'mAddNewSuggestion'", AppCompatImageView.class);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class MyTeamActivity extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_team);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }

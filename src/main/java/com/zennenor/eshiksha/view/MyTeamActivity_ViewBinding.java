@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -28,13 +28,13 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
   public MyTeamActivity_ViewBinding(MyTeamActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Checks that the view is a CircleImageView; a different type in the layout fails here when
     // the screen binds.
-    target.userProfileImage = c_2.c(source, R.id.userProfileImage, "field 'userProfileImage'", CircleImageView.class);
-    target.userName = c_2.c(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
-    target.userEmail = c_2.c(source, R.id.userEmail, "field 'userEmail'", AppCompatTextView.class);
-    target.userMobile = c_2.c(source, R.id.userMobile, "field 'userMobile'", AppCompatTextView.class);
+    target.userProfileImage = Utils.findRequiredViewAsType(source, R.id.userProfileImage, "field 'userProfileImage'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
+    target.userEmail = Utils.findRequiredViewAsType(source, R.id.userEmail, "field 'userEmail'", AppCompatTextView.class);
+    target.userMobile = Utils.findRequiredViewAsType(source, R.id.userMobile, "field 'userMobile'", AppCompatTextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -40,18 +40,18 @@ public class OpenMediaActivity_ViewBinding implements Unbinder {
   public OpenMediaActivity_ViewBinding(OpenMediaActivity target, View source) {
     this.target = target;
 
-    target.mImageType = c_2.c(source, R.id.imageType, "field 'mImageType'", TouchImageView.class);
-    target.mVideoView = c_2.c(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
-    target.mAudioName = c_2.c(source, R.id.audioName, "field 'mAudioName'", AppCompatTextView.class);
-    target.mPlayPause = c_2.c(source, R.id.btnPlayPause, "field 'mPlayPause'", AppCompatImageView.class);
-    target.mReplay = c_2.c(source, R.id.btnReplay, "field 'mReplay'", AppCompatImageView.class);
-    target.mAudioLayout = c_2.c(source, R.id.audioLayout, "field 'mAudioLayout'", RelativeLayout.class);
-    target.mVideoPlayerProgressBar = c_2.c(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);
-    target.pdfViewer = c_2.c(source, R.id.pdfwebView, "field 'pdfViewer'", WebView.class);
-    target.audioLayoutImg = c_2.c(source, R.id.layoutAudioImg, "field 'audioLayoutImg'", LinearLayout.class);
-    target.exoPlayerView = c_2.c(source, R.id.idExoPlayerVIew, "field 'exoPlayerView'", SimpleExoPlayerView.class);
-    target.layout_header_video = c_2.c(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
-    target.img_close_video = c_2.c(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
+    target.mImageType = Utils.findRequiredViewAsType(source, R.id.imageType, "field 'mImageType'", TouchImageView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
+    target.mAudioName = Utils.findRequiredViewAsType(source, R.id.audioName, "field 'mAudioName'", AppCompatTextView.class);
+    target.mPlayPause = Utils.findRequiredViewAsType(source, R.id.btnPlayPause, "field 'mPlayPause'", AppCompatImageView.class);
+    target.mReplay = Utils.findRequiredViewAsType(source, R.id.btnReplay, "field 'mReplay'", AppCompatImageView.class);
+    target.mAudioLayout = Utils.findRequiredViewAsType(source, R.id.audioLayout, "field 'mAudioLayout'", RelativeLayout.class);
+    target.mVideoPlayerProgressBar = Utils.findRequiredViewAsType(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);
+    target.pdfViewer = Utils.findRequiredViewAsType(source, R.id.pdfwebView, "field 'pdfViewer'", WebView.class);
+    target.audioLayoutImg = Utils.findRequiredViewAsType(source, R.id.layoutAudioImg, "field 'audioLayoutImg'", LinearLayout.class);
+    target.exoPlayerView = Utils.findRequiredViewAsType(source, R.id.idExoPlayerVIew, "field 'exoPlayerView'", SimpleExoPlayerView.class);
+    target.layout_header_video = Utils.findRequiredViewAsType(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
+    target.img_close_video = Utils.findRequiredViewAsType(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
   }
 
   /**

@@ -124,7 +124,7 @@ public class OpinionPollActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opinion_poll);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -32,32 +32,32 @@ public class OpinionPollActivity_ViewBinding implements Unbinder {
     public OpinionPollActivity_ViewBinding(OpinionPollActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mQuestionText = Utils.c(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-        target.mButtonSubmit = Utils.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-        target.mPieChart = Utils.c(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
-        target.mRadioGroup = Utils.c(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-        target.mRadioOption1 = Utils.c(source, R.id.radioOption1, "field 'mRadioOption1'", AppCompatRadioButton.class);
-        target.mRadioOption2 = Utils.c(source, R.id.radioOption2, "field 'mRadioOption2'", AppCompatRadioButton.class);
-        target.mRadioOption3 = Utils.c(source, R.id.radioOption3, "field 'mRadioOption3'", AppCompatRadioButton.class);
-        target.mRadioOption4 = Utils.c(source, R.id.radioOption4, "field 'mRadioOption4'", AppCompatRadioButton.class);
-        target.mRadioOption5 = Utils.c(source, R.id.radioOption5, "field 'mRadioOption5'", AppCompatRadioButton.class);
-        target.mNoPolls = Utils.c(source, R.id.noPolls, "field 'mNoPolls'", AppCompatTextView.class);
-        target.mQuestionLabel = Utils.c(source, R.id.questionLabel, "field 'mQuestionLabel'", AppCompatTextView.class);
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+        target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+        target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.mRadioOption1 = Utils.findRequiredViewAsType(source, R.id.radioOption1, "field 'mRadioOption1'", AppCompatRadioButton.class);
+        target.mRadioOption2 = Utils.findRequiredViewAsType(source, R.id.radioOption2, "field 'mRadioOption2'", AppCompatRadioButton.class);
+        target.mRadioOption3 = Utils.findRequiredViewAsType(source, R.id.radioOption3, "field 'mRadioOption3'", AppCompatRadioButton.class);
+        target.mRadioOption4 = Utils.findRequiredViewAsType(source, R.id.radioOption4, "field 'mRadioOption4'", AppCompatRadioButton.class);
+        target.mRadioOption5 = Utils.findRequiredViewAsType(source, R.id.radioOption5, "field 'mRadioOption5'", AppCompatRadioButton.class);
+        target.mNoPolls = Utils.findRequiredViewAsType(source, R.id.noPolls, "field 'mNoPolls'", AppCompatTextView.class);
+        target.mQuestionLabel = Utils.findRequiredViewAsType(source, R.id.questionLabel, "field 'mQuestionLabel'", AppCompatTextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
         // The viewOption fields are bound as plain views with no type check, unlike the typed
         // lookups around them.
         target.viewOption1 = Utils.findRequiredView(source, R.id.viewOption1, "field 'viewOption1'");
-        target.optionText1 = Utils.c(source, R.id.optionText1, "field 'optionText1'", AppCompatTextView.class);
+        target.optionText1 = Utils.findRequiredViewAsType(source, R.id.optionText1, "field 'optionText1'", AppCompatTextView.class);
         target.viewOption2 = Utils.findRequiredView(source, R.id.viewOption2, "field 'viewOption2'");
-        target.optionText2 = Utils.c(source, R.id.optionText2, "field 'optionText2'", AppCompatTextView.class);
+        target.optionText2 = Utils.findRequiredViewAsType(source, R.id.optionText2, "field 'optionText2'", AppCompatTextView.class);
         target.viewOption3 = Utils.findRequiredView(source, R.id.viewOption3, "field 'viewOption3'");
-        target.optionText3 = Utils.c(source, R.id.optionText3, "field 'optionText3'", AppCompatTextView.class);
+        target.optionText3 = Utils.findRequiredViewAsType(source, R.id.optionText3, "field 'optionText3'", AppCompatTextView.class);
         target.viewOption4 = Utils.findRequiredView(source, R.id.viewOption4, "field 'viewOption4'");
-        target.optionText4 = Utils.c(source, R.id.optionText4, "field 'optionText4'", AppCompatTextView.class);
-        target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.optionText4 = Utils.findRequiredViewAsType(source, R.id.optionText4, "field 'optionText4'", AppCompatTextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.viewOption5 = Utils.findRequiredView(source, R.id.viewOption5, "field 'viewOption5'");
-        target.optionText5 = Utils.c(source, R.id.optionText5, "field 'optionText5'", AppCompatTextView.class);
+        target.optionText5 = Utils.findRequiredViewAsType(source, R.id.optionText5, "field 'optionText5'", AppCompatTextView.class);
     }
 
     /**

@@ -28,10 +28,10 @@ public class OpinionPollListActivity_ViewBinding implements Unbinder {
     public OpinionPollListActivity_ViewBinding(OpinionPollListActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mNoPolls = Utils.c(source, R.id.noPolls, "field 'mNoPolls'", AppCompatTextView.class);
-        target.mRecyclerPollList = Utils.c(source, R.id.recyclerPollList, "field 'mRecyclerPollList'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mNoPolls = Utils.findRequiredViewAsType(source, R.id.noPolls, "field 'mNoPolls'", AppCompatTextView.class);
+        target.mRecyclerPollList = Utils.findRequiredViewAsType(source, R.id.recyclerPollList, "field 'mRecyclerPollList'", RecyclerView.class);
     }
 
     @Override

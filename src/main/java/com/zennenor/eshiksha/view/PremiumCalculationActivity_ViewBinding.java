@@ -19,7 +19,7 @@ public class PremiumCalculationActivity_ViewBinding implements Unbinder {
   }
   public PremiumCalculationActivity_ViewBinding(PremiumCalculationActivity target, View source) {
     this.target = target;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
   public void unbind() {
     PremiumCalculationActivity target=this.target;

@@ -28,12 +28,12 @@ public class PublicationActivity_ViewBinding implements Unbinder {
   public PublicationActivity_ViewBinding(PublicationActivity target, View source) {
     this.target = target;
 
-    target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoPublication = Utils.c(source, R.id.noPublication, "field 'mNoPublication'", AppCompatTextView.class);
-    target.mRecyclePublication = Utils.c(source, R.id.recyclePublication, "field 'mRecyclePublication'", RecyclerView.class);
-    target.mEditSearchPublication = Utils.c(source, R.id.searchPublication, "field 'mEditSearchPublication'", AppCompatEditText.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoPublication = Utils.findRequiredViewAsType(source, R.id.noPublication, "field 'mNoPublication'", AppCompatTextView.class);
+    target.mRecyclePublication = Utils.findRequiredViewAsType(source, R.id.recyclePublication, "field 'mRecyclePublication'", RecyclerView.class);
+    target.mEditSearchPublication = Utils.findRequiredViewAsType(source, R.id.searchPublication, "field 'mEditSearchPublication'", AppCompatEditText.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ public class SurveyActivity_ViewBinding implements Unbinder {
     public SurveyActivity_ViewBinding(SurveyActivity target, View source) {
         this.target = target;
 
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mNoSurvey = Utils.c(source, R.id.noSurvey, "field 'mNoSurvey'", AppCompatTextView.class);
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mRecyclerSurveyList = Utils.c(source, R.id.recyclerSurveyList, "field 'mRecyclerSurveyList'", RecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mNoSurvey = Utils.findRequiredViewAsType(source, R.id.noSurvey, "field 'mNoSurvey'", AppCompatTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mRecyclerSurveyList = Utils.findRequiredViewAsType(source, R.id.recyclerSurveyList, "field 'mRecyclerSurveyList'", RecyclerView.class);
     }
 
     @Override

@@ -35,30 +35,30 @@ public class SurveyQuestionActivity_ViewBinding implements Unbinder {
 
         // Each lookup names its field so a missing or mistyped view in the layout can be reported
         // with that field.
-        target.mQuestionNumber = Utils.c(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-        target.mQuestionText = Utils.c(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-        target.mListOptions = Utils.c(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
-        target.mButtonSubmit = Utils.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-        target.mButtonPrev = Utils.c(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
-        target.mButtonNext = Utils.c(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mSurveySubjective = Utils.c(source, R.id.surveySubjective, "field 'mSurveySubjective'", AppCompatEditText.class);
-        target.subjectiveAnsTextCount = Utils.c(source, R.id.subjectiveAnsTextCount, "field 'subjectiveAnsTextCount'", AppCompatTextView.class);
+        target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+        target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+        target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
+        target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+        target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
+        target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mSurveySubjective = Utils.findRequiredViewAsType(source, R.id.surveySubjective, "field 'mSurveySubjective'", AppCompatEditText.class);
+        target.subjectiveAnsTextCount = Utils.findRequiredViewAsType(source, R.id.subjectiveAnsTextCount, "field 'subjectiveAnsTextCount'", AppCompatTextView.class);
         // The success layout, pie chart and question layouts all come from the same layout, so
         // that layout has to contain every one of these ids.
-        target.layoutSurveySuccess = Utils.c(source, R.id.layout_survey_success, "field 'layoutSurveySuccess'", RelativeLayout.class);
-        target.button_questionwise = Utils.c(source, R.id.button_questionwise, "field 'button_questionwise'", AppCompatButton.class);
-        target.mQuestionTime = Utils.c(source, R.id.questionTime, "field 'mQuestionTime'", AppCompatTextView.class);
-        target.layoutQuestions = Utils.c(source, R.id.question_layout, "field 'layoutQuestions'", RelativeLayout.class);
-        target.layoutOptions = Utils.c(source, R.id.option_layout, "field 'layoutOptions'", RelativeLayout.class);
-        target.layoutButtons = Utils.c(source, R.id.buttonsLayout, "field 'layoutButtons'", LinearLayout.class);
-        target.mPieChart = Utils.c(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
-        target.mLayoutMediaContent = Utils.c(source, R.id.layoutMedia, "field 'mLayoutMediaContent'", RelativeLayout.class);
-        target.imageQuestion = Utils.c(source, R.id.imgQuestion, "field 'imageQuestion'", AppCompatImageView.class);
-        target.mVideoQuestionView = Utils.c(source, R.id.videoQuestion, "field 'mVideoQuestionView'", AppCompatImageView.class);
-        target.layoutVideo = Utils.c(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
-        target.purposeSurvey = Utils.c(source, R.id.purpose_survey, "field 'purposeSurvey'", AppCompatTextView.class);
-        target.readmore = Utils.c(source, R.id.readmore, "field 'readmore'", AppCompatTextView.class);
+        target.layoutSurveySuccess = Utils.findRequiredViewAsType(source, R.id.layout_survey_success, "field 'layoutSurveySuccess'", RelativeLayout.class);
+        target.button_questionwise = Utils.findRequiredViewAsType(source, R.id.button_questionwise, "field 'button_questionwise'", AppCompatButton.class);
+        target.mQuestionTime = Utils.findRequiredViewAsType(source, R.id.questionTime, "field 'mQuestionTime'", AppCompatTextView.class);
+        target.layoutQuestions = Utils.findRequiredViewAsType(source, R.id.question_layout, "field 'layoutQuestions'", RelativeLayout.class);
+        target.layoutOptions = Utils.findRequiredViewAsType(source, R.id.option_layout, "field 'layoutOptions'", RelativeLayout.class);
+        target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.buttonsLayout, "field 'layoutButtons'", LinearLayout.class);
+        target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
+        target.mLayoutMediaContent = Utils.findRequiredViewAsType(source, R.id.layoutMedia, "field 'mLayoutMediaContent'", RelativeLayout.class);
+        target.imageQuestion = Utils.findRequiredViewAsType(source, R.id.imgQuestion, "field 'imageQuestion'", AppCompatImageView.class);
+        target.mVideoQuestionView = Utils.findRequiredViewAsType(source, R.id.videoQuestion, "field 'mVideoQuestionView'", AppCompatImageView.class);
+        target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+        target.purposeSurvey = Utils.findRequiredViewAsType(source, R.id.purpose_survey, "field 'purposeSurvey'", AppCompatTextView.class);
+        target.readmore = Utils.findRequiredViewAsType(source, R.id.readmore, "field 'readmore'", AppCompatTextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -25,12 +25,12 @@ public class TODOListActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name so a missing or wrongly typed view gives a clear
         // error.
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mNoToDoList = c_2.c(source, R.id.noToDoList, "field 'mNoToDoList'", AppCompatTextView.class);
-        target.titleTodoList = c_2.c(source, R.id.textTitle, "field 'titleTodoList'", AppCompatTextView.class);
-        target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mRecycleToDoList = c_2.c(source, R.id.recycleToDoList, "field 'mRecycleToDoList'", RecyclerView.class);
-        target.textSkipToDo = c_2.c(source, R.id.tv_skip_todo, "field 'textSkipToDo'",AppCompatTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mNoToDoList = Utils.findRequiredViewAsType(source, R.id.noToDoList, "field 'mNoToDoList'", AppCompatTextView.class);
+        target.titleTodoList = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'titleTodoList'", AppCompatTextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mRecycleToDoList = Utils.findRequiredViewAsType(source, R.id.recycleToDoList, "field 'mRecycleToDoList'", RecyclerView.class);
+        target.textSkipToDo = Utils.findRequiredViewAsType(source, R.id.tv_skip_todo, "field 'textSkipToDo'",AppCompatTextView.class);
     }
 
     @Override

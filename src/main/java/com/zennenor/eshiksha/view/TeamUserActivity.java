@@ -94,7 +94,7 @@ public class TeamUserActivity extends ActivityBase {
         setContentView(R.layout.activity_user_details);
 
         //Bind all views
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

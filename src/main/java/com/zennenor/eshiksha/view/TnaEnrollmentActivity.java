@@ -123,7 +123,7 @@ public class TnaEnrollmentActivity extends androidx.appcompat.app.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tna_enrollment);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = this;
         // FLAG_SECURE is set before anything is shown, so this screen is kept out of screenshots
         // and recents thumbnails while the flag is on.

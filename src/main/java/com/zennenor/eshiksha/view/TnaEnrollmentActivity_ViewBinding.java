@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -27,11 +27,11 @@ public class TnaEnrollmentActivity_ViewBinding implements Unbinder {
   public TnaEnrollmentActivity_ViewBinding(TnaEnrollmentActivity target, View source) {
     this.target = target;
 
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.noEnrollment = c_2.c(source, R.id.noEnrollment, "field 'noEnrollment'", AppCompatTextView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerEnrollmentList = c_2.c(source, R.id.recyclerEnrollmentList, "field 'recyclerEnrollmentList'", RecyclerView.class);
-    target.buttonselfNomination = c_2.c(source, R.id.buttonselfNomination, "field 'buttonselfNomination'", AppCompatButton.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.noEnrollment = Utils.findRequiredViewAsType(source, R.id.noEnrollment, "field 'noEnrollment'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerEnrollmentList = Utils.findRequiredViewAsType(source, R.id.recyclerEnrollmentList, "field 'recyclerEnrollmentList'", RecyclerView.class);
+    target.buttonselfNomination = Utils.findRequiredViewAsType(source, R.id.buttonselfNomination, "field 'buttonselfNomination'", AppCompatButton.class);
   }
 
   @Override

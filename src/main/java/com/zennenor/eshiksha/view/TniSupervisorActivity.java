@@ -78,7 +78,7 @@ public class TniSupervisorActivity extends androidx.appcompat.app.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tni_supervisor);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = TniSupervisorActivity.this;
         // FLAG_SECURE blocks screenshots and hides window content in the recent-apps preview while
         // the flag is set.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -28,10 +28,10 @@ public class TniSupervisorActivity_ViewBinding implements Unbinder {
     public TniSupervisorActivity_ViewBinding(TniSupervisorActivity target, View source) {
         this.target = target;
 
-        target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.noEnrollment = c_2.c(source, R.id.noEnrollment, "field 'noEnrollment'", AppCompatTextView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerRequestList = c_2.c(source, R.id.recyclerRequestList, "field 'recyclerRequestList'", RecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.noEnrollment = Utils.findRequiredViewAsType(source, R.id.noEnrollment, "field 'noEnrollment'", AppCompatTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerRequestList = Utils.findRequiredViewAsType(source, R.id.recyclerRequestList, "field 'recyclerRequestList'", RecyclerView.class);
     }
 
     @Override

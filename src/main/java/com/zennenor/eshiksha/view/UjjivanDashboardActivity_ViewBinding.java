@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.navigation.NavigationView;
@@ -33,43 +33,43 @@ public class UjjivanDashboardActivity_ViewBinding implements Unbinder {
     public UjjivanDashboardActivity_ViewBinding(UjjivanDashboardActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.container = c_2.c(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
         // The field name searchtollbar and the id searchtoolbar differ in spelling; changing
         // either breaks this binding.
-        target.searchtollbar = c_2.c(source, R.id.searchtoolbar, "field 'searchtollbar'", Toolbar.class);
-        target.mListMenuItem = c_2.c(source, R.id.list_menu_items, "field 'mListMenuItem'", ListView.class);
-        target.mDrawerLayout = c_2.c(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.navigationView = c_2.c(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-        target.menuIcon = c_2.c(source, R.id.menuIcon, "field 'menuIcon'", AppCompatImageView.class);
-        target.profilePic = c_2.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-        target.textUserName = c_2.c(source, R.id.textName, "field 'textUserName'", AppCompatTextView.class);
+        target.searchtollbar = Utils.findRequiredViewAsType(source, R.id.searchtoolbar, "field 'searchtollbar'", Toolbar.class);
+        target.mListMenuItem = Utils.findRequiredViewAsType(source, R.id.list_menu_items, "field 'mListMenuItem'", ListView.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.menuIcon = Utils.findRequiredViewAsType(source, R.id.menuIcon, "field 'menuIcon'", AppCompatImageView.class);
+        target.profilePic = Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+        target.textUserName = Utils.findRequiredViewAsType(source, R.id.textName, "field 'textUserName'", AppCompatTextView.class);
         // The layout_footer field is bound to the id layout_footer_new, not layout_footer.
-        target.layout_footer = c_2.c(source, R.id.layout_footer_new, "field 'layout_footer'", LinearLayout.class);
+        target.layout_footer = Utils.findRequiredViewAsType(source, R.id.layout_footer_new, "field 'layout_footer'", LinearLayout.class);
         // The navigation_home field is bound to bottom_nav_home, while navigation_lxp_home below
         // is bound to the id navigation_home; keep the two apart when renaming.
-        target.navigation_home = c_2.c(source, R.id.bottom_nav_home, "field 'navigation_home'", LinearLayout.class);
-        target.navigation_my_courses = c_2.c(source, R.id.bottom_nav_my_courses, "field 'navigation_my_courses'", LinearLayout.class);
-        target.navigation_todo = c_2.c(source, R.id.bottom_nav_todo, "field 'navigation_todo'", LinearLayout.class);
-        target.navigation_profile = c_2.c(source, R.id.bottom_nav_profile, "field 'navigation_profile'", LinearLayout.class);
-        target.navigation_lxp_home = c_2.c(source, R.id.navigation_home, "field 'navigation_lxp_home'", LinearLayout.class);
-        target.bottom_nav_wall = c_2.c(source, R.id.bottom_nav_wall, "field 'bottom_nav_wall'", LinearLayout.class);
-        target.orgLogo = c_2.c(source, R.id.orgLogo, "field 'orgLogo'", AppCompatImageView.class);
-        target.imgLearn = c_2.c(source, R.id.img_learn, "field 'imgLearn'", AppCompatImageView.class);
+        target.navigation_home = Utils.findRequiredViewAsType(source, R.id.bottom_nav_home, "field 'navigation_home'", LinearLayout.class);
+        target.navigation_my_courses = Utils.findRequiredViewAsType(source, R.id.bottom_nav_my_courses, "field 'navigation_my_courses'", LinearLayout.class);
+        target.navigation_todo = Utils.findRequiredViewAsType(source, R.id.bottom_nav_todo, "field 'navigation_todo'", LinearLayout.class);
+        target.navigation_profile = Utils.findRequiredViewAsType(source, R.id.bottom_nav_profile, "field 'navigation_profile'", LinearLayout.class);
+        target.navigation_lxp_home = Utils.findRequiredViewAsType(source, R.id.navigation_home, "field 'navigation_lxp_home'", LinearLayout.class);
+        target.bottom_nav_wall = Utils.findRequiredViewAsType(source, R.id.bottom_nav_wall, "field 'bottom_nav_wall'", LinearLayout.class);
+        target.orgLogo = Utils.findRequiredViewAsType(source, R.id.orgLogo, "field 'orgLogo'", AppCompatImageView.class);
+        target.imgLearn = Utils.findRequiredViewAsType(source, R.id.img_learn, "field 'imgLearn'", AppCompatImageView.class);
         // imgDash is bound to img_home and imgLearn to img_learn; field and id names do not match
         // one to one.
-        target.imgDash = c_2.c(source, R.id.img_home, "field 'imgDash'", AppCompatImageView.class);
-        target.imgWall = c_2.c(source, R.id.img_wall, "field 'imgWall'", AppCompatImageView.class);
-        target.img_gamification = c_2.c(source, R.id.img_gamification, "field 'img_gamification'", AppCompatImageView.class);
-        target.img_profile = c_2.c(source, R.id.img_profile, "field 'img_profile'", AppCompatImageView.class);
-        target.img_setting = c_2.c(source, R.id.img_setting, "field 'img_setting'", AppCompatImageView.class);
-        target.home_title = c_2.c(source, R.id.home_title, "field 'home_title'", AppCompatTextView.class);
-        target.gamification_title = c_2.c(source, R.id.gamification_title, "field 'gamification_title'", AppCompatTextView.class);
-        target.profile_title = c_2.c(source, R.id.profile_title, "field 'profile_title'", AppCompatTextView.class);
-        target.setting_title = c_2.c(source, R.id.setting_title, "field 'setting_title'", AppCompatTextView.class);
-        target.learn_title = c_2.c(source, R.id.learn_title, "field 'learn_title'", AppCompatTextView.class);
-        target.wall_title = c_2.c(source, R.id.wall_title, "field 'wall_title'", AppCompatTextView.class);
-        target.bottom_nav_setting = c_2.c(source, R.id.bottom_nav_setting, "field 'bottom_nav_setting'", LinearLayout.class);
+        target.imgDash = Utils.findRequiredViewAsType(source, R.id.img_home, "field 'imgDash'", AppCompatImageView.class);
+        target.imgWall = Utils.findRequiredViewAsType(source, R.id.img_wall, "field 'imgWall'", AppCompatImageView.class);
+        target.img_gamification = Utils.findRequiredViewAsType(source, R.id.img_gamification, "field 'img_gamification'", AppCompatImageView.class);
+        target.img_profile = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'img_profile'", AppCompatImageView.class);
+        target.img_setting = Utils.findRequiredViewAsType(source, R.id.img_setting, "field 'img_setting'", AppCompatImageView.class);
+        target.home_title = Utils.findRequiredViewAsType(source, R.id.home_title, "field 'home_title'", AppCompatTextView.class);
+        target.gamification_title = Utils.findRequiredViewAsType(source, R.id.gamification_title, "field 'gamification_title'", AppCompatTextView.class);
+        target.profile_title = Utils.findRequiredViewAsType(source, R.id.profile_title, "field 'profile_title'", AppCompatTextView.class);
+        target.setting_title = Utils.findRequiredViewAsType(source, R.id.setting_title, "field 'setting_title'", AppCompatTextView.class);
+        target.learn_title = Utils.findRequiredViewAsType(source, R.id.learn_title, "field 'learn_title'", AppCompatTextView.class);
+        target.wall_title = Utils.findRequiredViewAsType(source, R.id.wall_title, "field 'wall_title'", AppCompatTextView.class);
+        target.bottom_nav_setting = Utils.findRequiredViewAsType(source, R.id.bottom_nav_setting, "field 'bottom_nav_setting'", LinearLayout.class);
     }
 
     /**

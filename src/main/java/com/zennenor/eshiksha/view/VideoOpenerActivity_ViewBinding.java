@@ -10,7 +10,7 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -33,13 +33,13 @@ public class VideoOpenerActivity_ViewBinding implements Unbinder {
 
     // The string only labels the field in the error c_2.c raises when the id is absent or the view
     // has another type.
-    target.mVideoView = c_2.c(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
-    target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
-    target.mVideoPlayerProgressBar = c_2.c(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);
-    target.mPlayVideoButton = c_2.c(source, R.id.play_video_button, "field 'mPlayVideoButton'", ImageButton.class);
-    target.exoPlayerView = c_2.c(source, R.id.idExoPlayerVIew, "field 'exoPlayerView'", SimpleExoPlayerView.class);
-    target.layout_header_video = c_2.c(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
-    target.img_close_video = c_2.c(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.mVideoPlayerProgressBar = Utils.findRequiredViewAsType(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);
+    target.mPlayVideoButton = Utils.findRequiredViewAsType(source, R.id.play_video_button, "field 'mPlayVideoButton'", ImageButton.class);
+    target.exoPlayerView = Utils.findRequiredViewAsType(source, R.id.idExoPlayerVIew, "field 'exoPlayerView'", SimpleExoPlayerView.class);
+    target.layout_header_video = Utils.findRequiredViewAsType(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
+    target.img_close_video = Utils.findRequiredViewAsType(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
   }
 
   @Override

@@ -112,7 +112,7 @@ public class CareerAdvancementBottomSheet extends d_2 {
         rootView = inflater.inflate(R.layout.carrer_advancement_more_options, container, false);
         // Binds the fields annotated with @BindView from the inflated layout; click listeners are
         // set only after this.
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         setClickListeners();
 
         return rootView;

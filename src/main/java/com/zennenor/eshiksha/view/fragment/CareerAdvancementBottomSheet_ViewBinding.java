@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -23,11 +23,11 @@ public class CareerAdvancementBottomSheet_ViewBinding implements Unbinder {
   public CareerAdvancementBottomSheet_ViewBinding(CareerAdvancementBottomSheet target, View source) {
     this.target = target;
 
-    target.textAddDreamRole = c_2.c(source, R.id.add_dream_role, "field 'textAddDreamRole'", AppCompatTextView.class);
-    target.textViewPosition = c_2.c(source, R.id.view_position, "field 'textViewPosition'", AppCompatTextView.class);
+    target.textAddDreamRole = Utils.findRequiredViewAsType(source, R.id.add_dream_role, "field 'textAddDreamRole'", AppCompatTextView.class);
+    target.textViewPosition = Utils.findRequiredViewAsType(source, R.id.view_position, "field 'textViewPosition'", AppCompatTextView.class);
     // linearLayout comes from R.id.layout_language, and bootomSheet from R.id.layout_bottomsheet.
-    target.linearLayout = c_2.c(source, R.id.layout_language, "field 'linearLayout'", LinearLayout.class);
-    target.bootomSheet = c_2.c(source, R.id.layout_bottomsheet, "field 'bootomSheet'", LinearLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.layout_language, "field 'linearLayout'", LinearLayout.class);
+    target.bootomSheet = Utils.findRequiredViewAsType(source, R.id.layout_bottomsheet, "field 'bootomSheet'", LinearLayout.class);
   }
 
   @Override

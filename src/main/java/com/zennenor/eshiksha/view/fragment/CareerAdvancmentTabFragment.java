@@ -50,7 +50,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
-import d6.e_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -891,7 +891,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
         // The request is sent with the status "Requested". On success the same status is written
         // to the local item, so the adapter shows it without reloading.
         modelRequestForCourse.setRequestStatus("Requested");
-        LogPrint.i("Course Request", "--> " + new e_2().b().t(modelRequestForCourse));
+        LogPrint.i("Course Request", "--> " + new GsonBuilder().create().toJson(modelRequestForCourse));
 
         userBaseAPIService.requestForCourse(access_token, modelRequestForCourse).enqueue(new Callback<Void>() {
             @Override

@@ -20,10 +20,10 @@ public class FragmentArticleTopics_ViewBinding implements Unbinder {
 
     // The string names the field for the error thrown when the id is missing or the view has a
     // different type.
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mArticleTopics = Utils.c(source, R.id.recycleArticleTopic, "field 'mArticleTopics'", RecyclerView.class);
-    target.editSearchArticleTopic = Utils.c(source, R.id.editSearchArticleTopic, "field 'editSearchArticleTopic'", AppCompatEditText.class);
-    target.txtNoArticleTopic = Utils.c(source, R.id.noArticleTopic, "field 'txtNoArticleTopic'", AppCompatTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mArticleTopics = Utils.findRequiredViewAsType(source, R.id.recycleArticleTopic, "field 'mArticleTopics'", RecyclerView.class);
+    target.editSearchArticleTopic = Utils.findRequiredViewAsType(source, R.id.editSearchArticleTopic, "field 'editSearchArticleTopic'", AppCompatEditText.class);
+    target.txtNoArticleTopic = Utils.findRequiredViewAsType(source, R.id.noArticleTopic, "field 'txtNoArticleTopic'", AppCompatTextView.class);
   }
 
   @Override

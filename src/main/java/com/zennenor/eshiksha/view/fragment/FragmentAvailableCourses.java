@@ -42,7 +42,7 @@ import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
-import json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class FragmentAvailableCourses extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.frag_tab_allcourses, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         category = 0;
         subCategory = 0;
         search = "null";
@@ -556,7 +556,7 @@ public class FragmentAvailableCourses extends Fragment {
         requestForCourse.setCourseId(modelCourseDetails.getCourseId());
         requestForCourse.setCourseTitle(modelCourseDetails.getTitle());
         requestForCourse.setRequestStatus("Requested");
-        JsonBuilder gson = new JsonBuilder();
+        GsonBuilder gson = new GsonBuilder();
         // The request is serialised only for logging. The call itself passes the object to
         // Retrofit's own converter.
         LogPrint.i("Course Request", "--> " + gson.create().toJson(requestForCourse));

@@ -52,7 +52,7 @@ public class FragmentBasicInformation extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_basic_info, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // The cast requires a TeamUserActivity host; under any other activity this throws
         // ClassCastException.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -22,15 +22,15 @@ public class FragmentBasicInformation_ViewBinding implements Unbinder {
     public FragmentBasicInformation_ViewBinding(FragmentBasicInformation target, View source) {
         this.target = target;
 
-        target.mUserID = c_2.c(source, R.id.userID, "field 'mUserID'", AppCompatTextView.class);
-        target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mCardUserID = c_2.c(source, R.id.cardUserID, "field 'mCardUserID'", CardView.class);
-        target.mUserName = c_2.c(source, R.id.userName, "field 'mUserName'", AppCompatTextView.class);
-        target.mCardUserName = c_2.c(source, R.id.cardUserName, "field 'mCardUserName'", CardView.class);
-        target.mUserEmail = c_2.c(source, R.id.userEmail, "field 'mUserEmail'", AppCompatTextView.class);
-        target.mCardEmail = c_2.c(source, R.id.cardEmail, "field 'mCardEmail'", CardView.class);
-        target.mMobileNumber = c_2.c(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatTextView.class);
-        target.mCardNumber = c_2.c(source, R.id.cardNumber, "field 'mCardNumber'", CardView.class);
+        target.mUserID = Utils.findRequiredViewAsType(source, R.id.userID, "field 'mUserID'", AppCompatTextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mCardUserID = Utils.findRequiredViewAsType(source, R.id.cardUserID, "field 'mCardUserID'", CardView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", AppCompatTextView.class);
+        target.mCardUserName = Utils.findRequiredViewAsType(source, R.id.cardUserName, "field 'mCardUserName'", CardView.class);
+        target.mUserEmail = Utils.findRequiredViewAsType(source, R.id.userEmail, "field 'mUserEmail'", AppCompatTextView.class);
+        target.mCardEmail = Utils.findRequiredViewAsType(source, R.id.cardEmail, "field 'mCardEmail'", CardView.class);
+        target.mMobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatTextView.class);
+        target.mCardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'mCardNumber'", CardView.class);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_manager_evaluation, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // "Select" means no filter. Every other entry must be an integer string, because submit
         // passes it to Integer.parseInt.

@@ -42,7 +42,7 @@ import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
-import d6.e_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -427,8 +427,8 @@ public class FragmentCompletedCourses extends Fragment {
         modelRequestForCourse.setCourseId(modelCourseDetails.getCourseId());
         modelRequestForCourse.setCourseTitle(modelCourseDetails.getTitle());
         modelRequestForCourse.setRequestStatus("Requested");
-        e_2 jsonHelper = new e_2();
-        String json = jsonHelper.b().t(modelRequestForCourse);
+        GsonBuilder jsonHelper = new GsonBuilder();
+        String json = jsonHelper.create().toJson(modelRequestForCourse);
         LogPrint.i("Course Request", "--> " + json);
         userBaseAPIService.requestForCourse(access_token,modelRequestForCourse).enqueue(new Callback<Void>() {
             @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -31,62 +31,62 @@ public class FragmentDevPlanCourseDetails_ViewBinding implements Unbinder {
   public FragmentDevPlanCourseDetails_ViewBinding(FragmentDevPlanCourseDetails target, View source) {
     this.target = target;
 
-    target.mCourseImage = c_2.c(source, R.id.imageCourse, "field 'mCourseImage'", AppCompatImageView.class);
-    target.mCourseTitle = c_2.c(source, R.id.courseTitleText, "field 'mCourseTitle'", AppCompatTextView.class);
-    target.mCourseCode = c_2.c(source, R.id.courseCode, "field 'mCourseCode'", AppCompatTextView.class);
-    target.mCourseLanguage = c_2.c(source, R.id.language, "field 'mCourseLanguage'", AppCompatTextView.class);
-    target.mCourseProgress = c_2.c(source, R.id.courseProgress, "field 'mCourseProgress'", ProgressBar.class);
-    target.mCourseType = c_2.c(source, R.id.courseType, "field 'mCourseType'", AppCompatTextView.class);
-    target.mCourseTypeImage = c_2.c(source, R.id.courseTypeImage, "field 'mCourseTypeImage'", AppCompatImageView.class);
-    target.mButtonAdaptiveLearning = c_2.c(source, R.id.buttonAdaptive, "field 'mButtonAdaptiveLearning'", AppCompatImageView.class);
-    target.mButtonPreAssessment = c_2.c(source, R.id.buttonPreAssessment, "field 'mButtonPreAssessment'", AppCompatImageView.class);
-    target.mButtonAssessment = c_2.c(source, R.id.buttonAssessment, "field 'mButtonAssessment'", AppCompatImageView.class);
-    target.mButtonFeedback = c_2.c(source, R.id.buttonFeedback, "field 'mButtonFeedback'", AppCompatImageView.class);
-    target.mButtonAI = c_2.c(source, R.id.buttonAI, "field 'mButtonAI'", AppCompatImageView.class);
-    target.mButtonOjt = c_2.c(source, R.id.buttonojt, "field 'mButtonOjt'", AppCompatImageView.class);
-    target.mButtonmanagereval = c_2.c(source, R.id.buttonmanagereval, "field 'mButtonmanagereval'", AppCompatImageView.class);
-    target.mButtonCertificate = c_2.c(source, R.id.buttonCertificate, "field 'mButtonCertificate'", AppCompatImageView.class);
-    target.mButtonAssignment = c_2.c(source, R.id.buttonAssignment, "field 'mButtonAssignment'", AppCompatImageView.class);
-    target.mButtonLayout = c_2.c(source, R.id.buttonLayout, "field 'mButtonLayout'", LinearLayout.class);
-    target.mCompletionPeriod = c_2.c(source, R.id.completionPeriod, "field 'mCompletionPeriod'", RelativeLayout.class);
+    target.mCourseImage = Utils.findRequiredViewAsType(source, R.id.imageCourse, "field 'mCourseImage'", AppCompatImageView.class);
+    target.mCourseTitle = Utils.findRequiredViewAsType(source, R.id.courseTitleText, "field 'mCourseTitle'", AppCompatTextView.class);
+    target.mCourseCode = Utils.findRequiredViewAsType(source, R.id.courseCode, "field 'mCourseCode'", AppCompatTextView.class);
+    target.mCourseLanguage = Utils.findRequiredViewAsType(source, R.id.language, "field 'mCourseLanguage'", AppCompatTextView.class);
+    target.mCourseProgress = Utils.findRequiredViewAsType(source, R.id.courseProgress, "field 'mCourseProgress'", ProgressBar.class);
+    target.mCourseType = Utils.findRequiredViewAsType(source, R.id.courseType, "field 'mCourseType'", AppCompatTextView.class);
+    target.mCourseTypeImage = Utils.findRequiredViewAsType(source, R.id.courseTypeImage, "field 'mCourseTypeImage'", AppCompatImageView.class);
+    target.mButtonAdaptiveLearning = Utils.findRequiredViewAsType(source, R.id.buttonAdaptive, "field 'mButtonAdaptiveLearning'", AppCompatImageView.class);
+    target.mButtonPreAssessment = Utils.findRequiredViewAsType(source, R.id.buttonPreAssessment, "field 'mButtonPreAssessment'", AppCompatImageView.class);
+    target.mButtonAssessment = Utils.findRequiredViewAsType(source, R.id.buttonAssessment, "field 'mButtonAssessment'", AppCompatImageView.class);
+    target.mButtonFeedback = Utils.findRequiredViewAsType(source, R.id.buttonFeedback, "field 'mButtonFeedback'", AppCompatImageView.class);
+    target.mButtonAI = Utils.findRequiredViewAsType(source, R.id.buttonAI, "field 'mButtonAI'", AppCompatImageView.class);
+    target.mButtonOjt = Utils.findRequiredViewAsType(source, R.id.buttonojt, "field 'mButtonOjt'", AppCompatImageView.class);
+    target.mButtonmanagereval = Utils.findRequiredViewAsType(source, R.id.buttonmanagereval, "field 'mButtonmanagereval'", AppCompatImageView.class);
+    target.mButtonCertificate = Utils.findRequiredViewAsType(source, R.id.buttonCertificate, "field 'mButtonCertificate'", AppCompatImageView.class);
+    target.mButtonAssignment = Utils.findRequiredViewAsType(source, R.id.buttonAssignment, "field 'mButtonAssignment'", AppCompatImageView.class);
+    target.mButtonLayout = Utils.findRequiredViewAsType(source, R.id.buttonLayout, "field 'mButtonLayout'", LinearLayout.class);
+    target.mCompletionPeriod = Utils.findRequiredViewAsType(source, R.id.completionPeriod, "field 'mCompletionPeriod'", RelativeLayout.class);
     // The field mCourseProgressLayout is bound to the id courseCreditLayout, not to a
     // courseProgress layout, so renaming either side must keep this pairing.
-    target.mCourseProgressLayout = c_2.c(source, R.id.courseCreditLayout, "field 'mCourseProgressLayout'", RelativeLayout.class);
-    target.mPointsVal = c_2.c(source, R.id.pointsVal, "field 'mPointsVal'", AppCompatTextView.class);
-    target.mDurationVal = c_2.c(source, R.id.durationVal, "field 'mDurationVal'", AppCompatTextView.class);
-    target.mDaysLeft = c_2.c(source, R.id.daysLeft, "field 'mDaysLeft'", AppCompatTextView.class);
-    target.mDiscussionForum = c_2.c(source, R.id.discussionForum, "field 'mDiscussionForum'", AppCompatImageView.class);
-    target.request = c_2.c(source, R.id.requestButton, "field 'request'", AppCompatButton.class);
-    target.requestExternal = c_2.c(source, R.id.requestExternal, "field 'requestExternal'", AppCompatButton.class);
-    target.requestNew = c_2.c(source, R.id.requestButtonNew, "field 'requestNew'", AppCompatButton.class);
-    target.requested = c_2.c(source, R.id.requestedButton, "field 'requested'", AppCompatButton.class);
+    target.mCourseProgressLayout = Utils.findRequiredViewAsType(source, R.id.courseCreditLayout, "field 'mCourseProgressLayout'", RelativeLayout.class);
+    target.mPointsVal = Utils.findRequiredViewAsType(source, R.id.pointsVal, "field 'mPointsVal'", AppCompatTextView.class);
+    target.mDurationVal = Utils.findRequiredViewAsType(source, R.id.durationVal, "field 'mDurationVal'", AppCompatTextView.class);
+    target.mDaysLeft = Utils.findRequiredViewAsType(source, R.id.daysLeft, "field 'mDaysLeft'", AppCompatTextView.class);
+    target.mDiscussionForum = Utils.findRequiredViewAsType(source, R.id.discussionForum, "field 'mDiscussionForum'", AppCompatImageView.class);
+    target.request = Utils.findRequiredViewAsType(source, R.id.requestButton, "field 'request'", AppCompatButton.class);
+    target.requestExternal = Utils.findRequiredViewAsType(source, R.id.requestExternal, "field 'requestExternal'", AppCompatButton.class);
+    target.requestNew = Utils.findRequiredViewAsType(source, R.id.requestButtonNew, "field 'requestNew'", AppCompatButton.class);
+    target.requested = Utils.findRequiredViewAsType(source, R.id.requestedButton, "field 'requested'", AppCompatButton.class);
     // Two different ids are bound here: progressbar goes to progressBar and progressBar goes to
     // mProgressBar, so the case of the id decides which field gets which view.
-    target.progressBar = c_2.c(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.enrollLayout = c_2.c(source, R.id.enrollLayout, "field 'enrollLayout'", RelativeLayout.class);
-    target.requestLayout = c_2.c(source, R.id.requestLayout, "field 'requestLayout'", RelativeLayout.class);
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.layoutPreAss = c_2.c(source, R.id.layout_pre_ass, "field 'layoutPreAss'", LinearLayout.class);
-    target.layoutAssessment = c_2.c(source, R.id.layout_ass, "field 'layoutAssessment'", LinearLayout.class);
-    target.layoutFeedback = c_2.c(source, R.id.layout_feedback, "field 'layoutFeedback'", LinearLayout.class);
-    target.layoutojt = c_2.c(source, R.id.layout_ojt, "field 'layoutojt'", LinearLayout.class);
-    target.layout_managereval = c_2.c(source, R.id.layout_managereval, "field 'layout_managereval'", LinearLayout.class);
-    target.layoutAssignment = c_2.c(source, R.id.layout_assignment, "field 'layoutAssignment'", LinearLayout.class);
-    target.layoutAdaptiveLearning = c_2.c(source, R.id.layout_adaptive_learning, "field 'layoutAdaptiveLearning'", LinearLayout.class);
-    target.layoutCertificate = c_2.c(source, R.id.layout_certificate, "field 'layoutCertificate'", LinearLayout.class);
-    target.titleCourseDescription = c_2.c(source, R.id.titleCourseDescription, "field 'titleCourseDescription'", AppCompatTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.enrollLayout = Utils.findRequiredViewAsType(source, R.id.enrollLayout, "field 'enrollLayout'", RelativeLayout.class);
+    target.requestLayout = Utils.findRequiredViewAsType(source, R.id.requestLayout, "field 'requestLayout'", RelativeLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.layoutPreAss = Utils.findRequiredViewAsType(source, R.id.layout_pre_ass, "field 'layoutPreAss'", LinearLayout.class);
+    target.layoutAssessment = Utils.findRequiredViewAsType(source, R.id.layout_ass, "field 'layoutAssessment'", LinearLayout.class);
+    target.layoutFeedback = Utils.findRequiredViewAsType(source, R.id.layout_feedback, "field 'layoutFeedback'", LinearLayout.class);
+    target.layoutojt = Utils.findRequiredViewAsType(source, R.id.layout_ojt, "field 'layoutojt'", LinearLayout.class);
+    target.layout_managereval = Utils.findRequiredViewAsType(source, R.id.layout_managereval, "field 'layout_managereval'", LinearLayout.class);
+    target.layoutAssignment = Utils.findRequiredViewAsType(source, R.id.layout_assignment, "field 'layoutAssignment'", LinearLayout.class);
+    target.layoutAdaptiveLearning = Utils.findRequiredViewAsType(source, R.id.layout_adaptive_learning, "field 'layoutAdaptiveLearning'", LinearLayout.class);
+    target.layoutCertificate = Utils.findRequiredViewAsType(source, R.id.layout_certificate, "field 'layoutCertificate'", LinearLayout.class);
+    target.titleCourseDescription = Utils.findRequiredViewAsType(source, R.id.titleCourseDescription, "field 'titleCourseDescription'", AppCompatTextView.class);
     // textReview is bound to the id points, so changing the points view in the layout changes what
     // textReview holds.
-    target.textReview = c_2.c(source, R.id.points, "field 'textReview'", AppCompatTextView.class);
-    target.titleCourseDuration = c_2.c(source, R.id.titleCourseDuration, "field 'titleCourseDuration'", AppCompatTextView.class);
-    target.imgDesciption = c_2.c(source, R.id.img_description, "field 'imgDesciption'", AppCompatImageView.class);
-    target.externalicon = c_2.c(source, R.id.externalicon, "field 'externalicon'", AppCompatImageView.class);
-    target.additional_resources = c_2.c(source, R.id.additional_resources, "field 'additional_resources'", AppCompatImageView.class);
-    target.ratingBar = c_2.c(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.textExpiry = c_2.c(source, R.id.textExpiry, "field 'textExpiry'", AppCompatTextView.class);
-    target.recyclerCourseList = c_2.c(source, R.id.recyclerCourseList, "field 'recyclerCourseList'", RecyclerView.class);
-    target.mCourseNotAvailable = c_2.c(source, R.id.courseNotAvailable, "field 'mCourseNotAvailable'", AppCompatTextView.class);
-    target.course_status = c_2.c(source, R.id.course_status, "field 'course_status'", AppCompatTextView.class);
+    target.textReview = Utils.findRequiredViewAsType(source, R.id.points, "field 'textReview'", AppCompatTextView.class);
+    target.titleCourseDuration = Utils.findRequiredViewAsType(source, R.id.titleCourseDuration, "field 'titleCourseDuration'", AppCompatTextView.class);
+    target.imgDesciption = Utils.findRequiredViewAsType(source, R.id.img_description, "field 'imgDesciption'", AppCompatImageView.class);
+    target.externalicon = Utils.findRequiredViewAsType(source, R.id.externalicon, "field 'externalicon'", AppCompatImageView.class);
+    target.additional_resources = Utils.findRequiredViewAsType(source, R.id.additional_resources, "field 'additional_resources'", AppCompatImageView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.textExpiry = Utils.findRequiredViewAsType(source, R.id.textExpiry, "field 'textExpiry'", AppCompatTextView.class);
+    target.recyclerCourseList = Utils.findRequiredViewAsType(source, R.id.recyclerCourseList, "field 'recyclerCourseList'", RecyclerView.class);
+    target.mCourseNotAvailable = Utils.findRequiredViewAsType(source, R.id.courseNotAvailable, "field 'mCourseNotAvailable'", AppCompatTextView.class);
+    target.course_status = Utils.findRequiredViewAsType(source, R.id.course_status, "field 'course_status'", AppCompatTextView.class);
   }
 
   /**

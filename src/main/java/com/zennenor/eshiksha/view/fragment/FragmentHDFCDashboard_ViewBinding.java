@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -22,17 +22,17 @@ public class FragmentHDFCDashboard_ViewBinding implements Unbinder {
   public FragmentHDFCDashboard_ViewBinding(FragmentHDFCDashboard target, View source) {
     this.target = target;
 
-    target.textDayWishing = c_2.c(source, R.id.textDayWishes, "field 'textDayWishing'", AppCompatTextView.class);
+    target.textDayWishing = Utils.findRequiredViewAsType(source, R.id.textDayWishes, "field 'textDayWishing'", AppCompatTextView.class);
     // The ids textUserNAme and cardCatelogue are spelt this way in the layout and must stay
     // matched with it.
-    target.textUserName = c_2.c(source, R.id.textUserNAme, "field 'textUserName'", AppCompatTextView.class);
-    target.recyclerLeaderboard = c_2.c(source, R.id.recyclerHDFCLeaderboard, "field 'recyclerLeaderboard'", RecyclerView.class);
-    target.progressBar = c_2.c(source, R.id.progressbarLeaderboard, "field 'progressBar'", ProgressBar.class);
-    target.textNoLeaderboardData = c_2.c(source, R.id.textNoLeaderboardData, "field 'textNoLeaderboardData'", AppCompatTextView.class);
-    target.cardLearningPath = c_2.c(source, R.id.cardLearningPath, "field 'cardLearningPath'", CardView.class);
-    target.cardAlternativeLearning = c_2.c(source, R.id.cardAlternativeLearning, "field 'cardAlternativeLearning'", CardView.class);
-    target.cardOpinionPoll = c_2.c(source, R.id.cardOpinionPoll, "field 'cardOpinionPoll'", CardView.class);
-    target.cardCatalogue = c_2.c(source, R.id.cardCatelogue, "field 'cardCatalogue'", CardView.class);
+    target.textUserName = Utils.findRequiredViewAsType(source, R.id.textUserNAme, "field 'textUserName'", AppCompatTextView.class);
+    target.recyclerLeaderboard = Utils.findRequiredViewAsType(source, R.id.recyclerHDFCLeaderboard, "field 'recyclerLeaderboard'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbarLeaderboard, "field 'progressBar'", ProgressBar.class);
+    target.textNoLeaderboardData = Utils.findRequiredViewAsType(source, R.id.textNoLeaderboardData, "field 'textNoLeaderboardData'", AppCompatTextView.class);
+    target.cardLearningPath = Utils.findRequiredViewAsType(source, R.id.cardLearningPath, "field 'cardLearningPath'", CardView.class);
+    target.cardAlternativeLearning = Utils.findRequiredViewAsType(source, R.id.cardAlternativeLearning, "field 'cardAlternativeLearning'", CardView.class);
+    target.cardOpinionPoll = Utils.findRequiredViewAsType(source, R.id.cardOpinionPoll, "field 'cardOpinionPoll'", CardView.class);
+    target.cardCatalogue = Utils.findRequiredViewAsType(source, R.id.cardCatelogue, "field 'cardCatalogue'", CardView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -23,31 +23,31 @@ public class FragmentHomePage_ViewBinding implements Unbinder {
     public FragmentHomePage_ViewBinding(FragmentHomePage target, View source) {
         this.target = target;
 
-        target.allCategoriesRecycler = c_2.c(source, R.id.allCategoriesRecycler, "field 'allCategoriesRecycler'", RecyclerView.class);
-        target.startedCourseRecycler = c_2.c(source, R.id.startedCourseRecycler, "field 'startedCourseRecycler'", RecyclerView.class);
-        target.notStartedCourseRecycler = c_2.c(source, R.id.notStartedCourseRecycler, "field 'notStartedCourseRecycler'", RecyclerView.class);
-        target.completedCourseRecycler = c_2.c(source, R.id.completedCourseRecycler, "field 'completedCourseRecycler'", RecyclerView.class);
-        target.textCategory = c_2.c(source, R.id.textCategory, "field 'textCategory'", AppCompatTextView.class);
-        target.textStarted = c_2.c(source, R.id.textStarted, "field 'textStarted'", AppCompatTextView.class);
-        target.textNotStarted = c_2.c(source, R.id.textNotStarted, "field 'textNotStarted'", AppCompatTextView.class);
-        target.textCompleted = c_2.c(source, R.id.textCompleted, "field 'textCompleted'", AppCompatTextView.class);
-        target.progressCategory = c_2.c(source, R.id.progressCategory, "field 'progressCategory'", ProgressBar.class);
-        target.progressStarted = c_2.c(source, R.id.progressStarted, "field 'progressStarted'", ProgressBar.class);
-        target.progressNotStarted = c_2.c(source, R.id.progressNotStarted, "field 'progressNotStarted'", ProgressBar.class);
-        target.progressCompleted = c_2.c(source, R.id.progressCompleted, "field 'progressCompleted'", ProgressBar.class);
+        target.allCategoriesRecycler = Utils.findRequiredViewAsType(source, R.id.allCategoriesRecycler, "field 'allCategoriesRecycler'", RecyclerView.class);
+        target.startedCourseRecycler = Utils.findRequiredViewAsType(source, R.id.startedCourseRecycler, "field 'startedCourseRecycler'", RecyclerView.class);
+        target.notStartedCourseRecycler = Utils.findRequiredViewAsType(source, R.id.notStartedCourseRecycler, "field 'notStartedCourseRecycler'", RecyclerView.class);
+        target.completedCourseRecycler = Utils.findRequiredViewAsType(source, R.id.completedCourseRecycler, "field 'completedCourseRecycler'", RecyclerView.class);
+        target.textCategory = Utils.findRequiredViewAsType(source, R.id.textCategory, "field 'textCategory'", AppCompatTextView.class);
+        target.textStarted = Utils.findRequiredViewAsType(source, R.id.textStarted, "field 'textStarted'", AppCompatTextView.class);
+        target.textNotStarted = Utils.findRequiredViewAsType(source, R.id.textNotStarted, "field 'textNotStarted'", AppCompatTextView.class);
+        target.textCompleted = Utils.findRequiredViewAsType(source, R.id.textCompleted, "field 'textCompleted'", AppCompatTextView.class);
+        target.progressCategory = Utils.findRequiredViewAsType(source, R.id.progressCategory, "field 'progressCategory'", ProgressBar.class);
+        target.progressStarted = Utils.findRequiredViewAsType(source, R.id.progressStarted, "field 'progressStarted'", ProgressBar.class);
+        target.progressNotStarted = Utils.findRequiredViewAsType(source, R.id.progressNotStarted, "field 'progressNotStarted'", ProgressBar.class);
+        target.progressCompleted = Utils.findRequiredViewAsType(source, R.id.progressCompleted, "field 'progressCompleted'", ProgressBar.class);
         // The field name and the layout id differ here (categoryName takes
         // R.id.textCategoryDialog). A rename in the layout must be made on this line, not on the
         // field.
-        target.categoryName = c_2.c(source, R.id.textCategoryDialog, "field 'categoryName'", AppCompatTextView.class);
-        target.btnClose = c_2.c(source, R.id.btnClose, "field 'btnClose'", AppCompatImageView.class);
-        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.categoryName = Utils.findRequiredViewAsType(source, R.id.textCategoryDialog, "field 'categoryName'", AppCompatTextView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", AppCompatImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // The id is spelled recycleSubCategory while the field is recyclerSubcategory. Keep both
         // spellings exactly as they are.
-        target.recyclerSubcategory = c_2.c(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
+        target.recyclerSubcategory = Utils.findRequiredViewAsType(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
         // viewBack is the only binding that goes through b and passes no class argument, unlike
         // every other line here.
-        target.viewBack = c_2.b(source, R.id.viewBack, "field 'viewBack'");
-        target.subCategoryLayout = c_2.c(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
+        target.viewBack = Utils.findRequiredView(source, R.id.viewBack, "field 'viewBack'");
+        target.subCategoryLayout = Utils.findRequiredViewAsType(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
-import serializer.SerializerBuilder;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -373,7 +373,7 @@ public class FragmentInProgressCourses extends Fragment {
         modelRequestForCourse.setCourseTitle(modelCourseDetails.getTitle());
         modelRequestForCourse.setRequestStatus("Requested");
 
-        LogPrint.i("Course Request", "--> " + new SerializerBuilder().build().serialize(modelRequestForCourse));
+        LogPrint.i("Course Request", "--> " + new GsonBuilder().create().toJson(modelRequestForCourse));
         userBaseAPIService.requestForCourse(access_token, modelRequestForCourse).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -17,10 +17,10 @@ public class FragmentJobAid_ViewBinding implements Unbinder {
   public FragmentJobAid_ViewBinding(FragmentJobAid target, View source) {
     this.target = target;
 
-    target.mRecyclerJobAid = Utils.c(source, R.id.recyclerJobAid, "field 'mRecyclerJobAid'", RecyclerView.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoJobAid = Utils.c(source, R.id.noJobAid, "field 'mNoJobAid'", AppCompatTextView.class);
-    target.mNoInternet = Utils.c(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
+    target.mRecyclerJobAid = Utils.findRequiredViewAsType(source, R.id.recyclerJobAid, "field 'mRecyclerJobAid'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoJobAid = Utils.findRequiredViewAsType(source, R.id.noJobAid, "field 'mNoJobAid'", AppCompatTextView.class);
+    target.mNoInternet = Utils.findRequiredViewAsType(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
   }
 
   @Override

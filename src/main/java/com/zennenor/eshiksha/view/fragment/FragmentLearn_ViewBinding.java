@@ -27,14 +27,14 @@ public class FragmentLearn_ViewBinding implements Unbinder {
   public FragmentLearn_ViewBinding(FragmentLearn target, View source) {
     this.target = target;
 
-    target.recyclerCategorization = Utils.c(source, R.id.recyclerCategories, "field 'recyclerCategorization'", RecyclerView.class);
-    target.progressCategory = Utils.c(source, R.id.progressBarcategories, "field 'progressCategory'", ProgressBar.class);
-    target.subCategoryLayout = Utils.c(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
-    target.categoryName = Utils.c(source, R.id.textCategoryDialog, "field 'categoryName'", AppCompatTextView.class);
-    target.recyclerSubcategory = Utils.c(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
-    target.buttonCloseSubCategory = Utils.c(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
-    target.textNoCourse = Utils.c(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
-    target.progressBarcategories = Utils.c(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
+    target.recyclerCategorization = Utils.findRequiredViewAsType(source, R.id.recyclerCategories, "field 'recyclerCategorization'", RecyclerView.class);
+    target.progressCategory = Utils.findRequiredViewAsType(source, R.id.progressBarcategories, "field 'progressCategory'", ProgressBar.class);
+    target.subCategoryLayout = Utils.findRequiredViewAsType(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
+    target.categoryName = Utils.findRequiredViewAsType(source, R.id.textCategoryDialog, "field 'categoryName'", AppCompatTextView.class);
+    target.recyclerSubcategory = Utils.findRequiredViewAsType(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
+    target.buttonCloseSubCategory = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
+    target.textNoCourse = Utils.findRequiredViewAsType(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
+    target.progressBarcategories = Utils.findRequiredViewAsType(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
   }
 
   @Override

@@ -27,18 +27,18 @@ public class FragmentLearningStatus_ViewBinding implements Unbinder {
   public FragmentLearningStatus_ViewBinding(FragmentLearningStatus target, View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoData = Utils.c(source, R.id.noData, "field 'mNoData'", AppCompatTextView.class);
-    target.rankvalText = Utils.c(source, R.id.rankVal, "field 'rankvalText'", AppCompatTextView.class);
-    target.pointsText = Utils.c(source, R.id.points, "field 'pointsText'", AppCompatTextView.class);
-    target.mUserProgressChart = Utils.c(source, R.id.userProgressChart, "field 'mUserProgressChart'", PieChart.class);
-    target.mShowDetails = Utils.c(source, R.id.showDetails, "field 'mShowDetails'", RelativeLayout.class);
-    target.myRankLayout = Utils.c(source, R.id.myRankLayout, "field 'myRankLayout'", LinearLayout.class);
-    target.linearLayout = Utils.c(source, R.id.linearlay, "field 'linearLayout'", LinearLayout.class);
-    target.textNotStartedPercent = Utils.c(source, R.id.text_not_started_percent, "field 'textNotStartedPercent'", AppCompatTextView.class);
-    target.textInProgressPercent = Utils.c(source, R.id.text_inprogress_percent, "field 'textInProgressPercent'", AppCompatTextView.class);
-    target.textCompletedPercent = Utils.c(source, R.id.text_completed_percent, "field 'textCompletedPercent'", AppCompatTextView.class);
-    target.statTitle = Utils.c(source, R.id.stat_title, "field 'statTitle'", AppCompatTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoData'", AppCompatTextView.class);
+    target.rankvalText = Utils.findRequiredViewAsType(source, R.id.rankVal, "field 'rankvalText'", AppCompatTextView.class);
+    target.pointsText = Utils.findRequiredViewAsType(source, R.id.points, "field 'pointsText'", AppCompatTextView.class);
+    target.mUserProgressChart = Utils.findRequiredViewAsType(source, R.id.userProgressChart, "field 'mUserProgressChart'", PieChart.class);
+    target.mShowDetails = Utils.findRequiredViewAsType(source, R.id.showDetails, "field 'mShowDetails'", RelativeLayout.class);
+    target.myRankLayout = Utils.findRequiredViewAsType(source, R.id.myRankLayout, "field 'myRankLayout'", LinearLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearlay, "field 'linearLayout'", LinearLayout.class);
+    target.textNotStartedPercent = Utils.findRequiredViewAsType(source, R.id.text_not_started_percent, "field 'textNotStartedPercent'", AppCompatTextView.class);
+    target.textInProgressPercent = Utils.findRequiredViewAsType(source, R.id.text_inprogress_percent, "field 'textInProgressPercent'", AppCompatTextView.class);
+    target.textCompletedPercent = Utils.findRequiredViewAsType(source, R.id.text_completed_percent, "field 'textCompletedPercent'", AppCompatTextView.class);
+    target.statTitle = Utils.findRequiredViewAsType(source, R.id.stat_title, "field 'statTitle'", AppCompatTextView.class);
   }
 
   @Override

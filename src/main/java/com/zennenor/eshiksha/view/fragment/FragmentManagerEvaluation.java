@@ -294,7 +294,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_manager_evaluation, container, false);
-        ButterKnife.c(FragmentManagerEvaluation.this, rootView);
+        ButterKnife.bind(FragmentManagerEvaluation.this, rootView);
 
         // The first entry must stay "Select", because the filter button compares against that
         // literal; the rest must be integer strings.

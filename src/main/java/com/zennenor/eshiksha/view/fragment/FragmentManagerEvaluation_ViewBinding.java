@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -21,11 +21,11 @@ public class FragmentManagerEvaluation_ViewBinding implements Unbinder {
 
     // Each lookup takes the view id, a field description used in error messages, and the expected
     // view class.
-    target.recyclerManagerList = c_2.c(source, R.id.recyclerManagerList, "field 'recyclerManagerList'", RecyclerView.class);
-    target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.noDashboard = c_2.c(source, R.id.noDashboard, "field 'noDashboard'", AppCompatTextView.class);
-    target.showDetails = c_2.c(source, R.id.actionToLeaderboard, "field 'showDetails'", RelativeLayout.class);
-    target.filterCourses = c_2.c(source, R.id.filterCourses, "field 'filterCourses'", AppCompatImageView.class);
+    target.recyclerManagerList = Utils.findRequiredViewAsType(source, R.id.recyclerManagerList, "field 'recyclerManagerList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.noDashboard = Utils.findRequiredViewAsType(source, R.id.noDashboard, "field 'noDashboard'", AppCompatTextView.class);
+    target.showDetails = Utils.findRequiredViewAsType(source, R.id.actionToLeaderboard, "field 'showDetails'", RelativeLayout.class);
+    target.filterCourses = Utils.findRequiredViewAsType(source, R.id.filterCourses, "field 'filterCourses'", AppCompatImageView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.zennenor.eshiksha.model.ModelSettings;
 import com.zennenor.eshiksha.model.ModelTimeZone;
 import com.zennenor.eshiksha.view.ActivityMyProfile;
 
-import d6.d_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows the configured extra profile fields in a two-column grid, plus currency and time zone
@@ -305,15 +305,15 @@ public class FragmentMyAdditionalInfo extends Fragment {
         try {
             // The anonymous subclass keeps the generic List<ModelTimeZone> type available at
             // runtime, so the parser can build typed elements.
-            Type listType = new a_2<List<ModelTimeZone>>() {
+            Type listType = new TypeToken<List<ModelTimeZone>>() {
             }.getType();
             // If the asset failed to load, the JSON is null. Parsing it may leave the list null,
             // and the loop below then throws into the catch.
-            timeZoneList = new d_2().j(timeZoneJSON, listType);
+            timeZoneList = new Gson().fromJson(timeZoneJSON, listType);
 
-            Type listType1 = new a_2<List<ModelCurrency>>() {
+            Type listType1 = new TypeToken<List<ModelCurrency>>() {
             }.getType();
-            currencyList = new d_2().j(currencyJSON, listType1);
+            currencyList = new Gson().fromJson(currencyJSON, listType1);
 
             for (ModelTimeZone modelTimeZone : timeZoneList) {
                 timeZoneNameList.add(modelTimeZone.getName());
@@ -399,7 +399,7 @@ public class FragmentMyAdditionalInfo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_additional_info, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         Toast.makeText(getActivity(), "Adededefbisdv", Toast.LENGTH_SHORT).show();
         modelSettingsList = ((ActivityMyProfile) getActivity()).getModelSettingsList();
         modelProfile = ((ActivityMyProfile) getActivity()).getModelProfile();

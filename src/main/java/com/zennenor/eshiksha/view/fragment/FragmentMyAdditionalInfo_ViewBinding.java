@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -23,9 +23,9 @@ public class FragmentMyAdditionalInfo_ViewBinding implements Unbinder {
   public FragmentMyAdditionalInfo_ViewBinding(FragmentMyAdditionalInfo target, View source) {
     this.target = target;
 
-    target.mRecyclerProfileField = c_2.c(source, R.id.recyclerProfileField, "field 'mRecyclerProfileField'", RecyclerView.class);
-    target.mSpinnerCurrency = c_2.c(source, R.id.spinnerCurrency, "field 'mSpinnerCurrency'", AppCompatSpinner.class);
-    target.mSpinnerTimeZone = c_2.c(source, R.id.spinnerTimeZone, "field 'mSpinnerTimeZone'", AppCompatSpinner.class);
+    target.mRecyclerProfileField = Utils.findRequiredViewAsType(source, R.id.recyclerProfileField, "field 'mRecyclerProfileField'", RecyclerView.class);
+    target.mSpinnerCurrency = Utils.findRequiredViewAsType(source, R.id.spinnerCurrency, "field 'mSpinnerCurrency'", AppCompatSpinner.class);
+    target.mSpinnerTimeZone = Utils.findRequiredViewAsType(source, R.id.spinnerTimeZone, "field 'mSpinnerTimeZone'", AppCompatSpinner.class);
   }
 
   @Override

@@ -75,7 +75,7 @@ public class FragmentMyBasicInfo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_basic_info, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         modelProfile = ((ActivityMyProfile) getActivity()).getModelProfile();
         setUserView();
         return rootView;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -24,11 +24,11 @@ public class FragmentMyBasicInfo_ViewBinding implements Unbinder {
   public FragmentMyBasicInfo_ViewBinding(FragmentMyBasicInfo target, View source) {
     this.target = target;
 
-    target.mMobileNumber = c_2.c(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatEditText.class);
-    target.mEmployeeCode = c_2.c(source, R.id.userID, "field 'mEmployeeCode'", AppCompatTextView.class);
-    target.mEmailId = c_2.c(source, R.id.emailId, "field 'mEmailId'", AppCompatTextView.class);
-    target.mUserRole = c_2.c(source, R.id.userRole, "field 'mUserRole'", AppCompatTextView.class);
-    target.mSpinnerLanguage = c_2.c(source, R.id.spinnerLanguage, "field 'mSpinnerLanguage'", AppCompatSpinner.class);
+    target.mMobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatEditText.class);
+    target.mEmployeeCode = Utils.findRequiredViewAsType(source, R.id.userID, "field 'mEmployeeCode'", AppCompatTextView.class);
+    target.mEmailId = Utils.findRequiredViewAsType(source, R.id.emailId, "field 'mEmailId'", AppCompatTextView.class);
+    target.mUserRole = Utils.findRequiredViewAsType(source, R.id.userRole, "field 'mUserRole'", AppCompatTextView.class);
+    target.mSpinnerLanguage = Utils.findRequiredViewAsType(source, R.id.spinnerLanguage, "field 'mSpinnerLanguage'", AppCompatSpinner.class);
   }
 
   @Override

@@ -104,7 +104,7 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profile_new, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         try {
             // Throws into the catch if the session holds no user details, leaving userRole empty.
             userRole = DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole());

@@ -34,7 +34,7 @@ import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivityMyProfile;
 
-import d6.d_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -142,13 +142,13 @@ public class FragmentProfile extends Fragment {
         String currencyJSONData = loadCurrencyJSON();
 
         try {
-            Type listType = new a_2<List<ModelTimeZone>>() {
+            Type listType = new TypeToken<List<ModelTimeZone>>() {
             }.getType();
-            timeZoneList = new d_2().j(timeZoneJSONData, listType);
+            timeZoneList = new Gson().fromJson(timeZoneJSONData, listType);
 
-            Type listTypeCurrency = new a_2<List<ModelCurrency>>() {
+            Type listTypeCurrency = new TypeToken<List<ModelCurrency>>() {
             }.getType();
-            currencyList = new d_2().j(currencyJSONData, listTypeCurrency);
+            currencyList = new Gson().fromJson(currencyJSONData, listTypeCurrency);
 
             //getting list of timezones and currency
             for (ModelTimeZone modelTimeZone : timeZoneList) {
@@ -505,7 +505,7 @@ public class FragmentProfile extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // This seeds the settings from the hosting activity. It is replaced by the server list
         // once getSettings gets a non-empty response, and setProfileValueList reads whichever list

@@ -39,7 +39,7 @@ import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.SessionStore;
 
-import d6.d_2;
+import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -49,7 +49,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -124,7 +124,7 @@ public class FragmentProfileOld extends Fragment {
         // The inflate must come first, because ButterKnife binds the annotated fields against
         // rootView. Every view call below depends on that binding.
         rootView = inflater.inflate(R.layout.fragment_profile_old, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // The header value is built as "<token_type> <access_token>", for example "Bearer abc" for
         // type "Bearer". It needs SessionStore.modelLoginResponse to be set already, or this
@@ -213,15 +213,15 @@ public class FragmentProfileOld extends Fragment {
             // still becomes visible. If either asset fails to load, the loader returns null and
             // parsing may fail.
             try {
-                Type timeZoneListType = new a_2<List<ModelTimeZone>>() {
+                Type timeZoneListType = new TypeToken<List<ModelTimeZone>>() {
                 }.getType();
                 // The JSON must be an array whose elements map onto ModelTimeZone. A null result
                 // makes the loop below throw, which this catch absorbs.
-                timeZoneList = new d_2().j(timeZoneResponce, timeZoneListType);
+                timeZoneList = new Gson().fromJson(timeZoneResponce, timeZoneListType);
 
-                Type currencyListType = new a_2<List<ModelCurrency>>() {
+                Type currencyListType = new TypeToken<List<ModelCurrency>>() {
                 }.getType();
-                currencyList = new d_2().j(currencyResponce, currencyListType);
+                currencyList = new Gson().fromJson(currencyResponce, currencyListType);
                 for (ModelTimeZone modelTimeZone : timeZoneList) {
                     timeZoneNameList.add(modelTimeZone.getName());
                 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -31,23 +31,23 @@ public class FragmentProfileOld_ViewBinding implements Unbinder {
     public FragmentProfileOld_ViewBinding(FragmentProfileOld target, View source) {
         this.target = target;
 
-        target.mProfileImage = c_2.c(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
-        target.mUserName = c_2.c(source, R.id.userName, "field 'mUserName'", AppCompatTextView.class);
-        target.mMobileNumber = c_2.c(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatEditText.class);
-        target.mEmployeeCode = c_2.c(source, R.id.userID, "field 'mEmployeeCode'", AppCompatTextView.class);
-        target.mUserRole = c_2.c(source, R.id.userRole, "field 'mUserRole'", AppCompatTextView.class);
-        target.mLayoutAdditional = c_2.c(source, R.id.layoutAdditional, "field 'mLayoutAdditional'", ScrollView.class);
-        target.mLayoutBasic = c_2.c(source, R.id.layoutBasic, "field 'mLayoutBasic'", ScrollView.class);
-        target.mBasicInfoLayout = c_2.c(source, R.id.basicInfoLayout, "field 'mBasicInfoLayout'", RelativeLayout.class);
-        target.mAdditionalInfoLayout = c_2.c(source, R.id.additionalInfoLayout, "field 'mAdditionalInfoLayout'", RelativeLayout.class);
-        target.mRecyclerProfileField = c_2.c(source, R.id.recyclerProfileField, "field 'mRecyclerProfileField'", RecyclerView.class);
-        target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mNoInternet = c_2.c(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
-        target.mNoData = c_2.c(source, R.id.noData, "field 'mNoData'", AppCompatTextView.class);
-        target.mSpinnerCurrency = c_2.c(source, R.id.spinnerCurrency, "field 'mSpinnerCurrency'", AppCompatSpinner.class);
-        target.mSpinnerTimeZone = c_2.c(source, R.id.spinnerTimeZone, "field 'mSpinnerTimeZone'", AppCompatSpinner.class);
-        target.mSpinnerLanguage = c_2.c(source, R.id.spinnerLanguage, "field 'mSpinnerLanguage'", AppCompatSpinner.class);
-        target.mQRCodeIcon = c_2.c(source, R.id.qrCodeIcon, "field 'mQRCodeIcon'", RelativeLayout.class);
+        target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", AppCompatTextView.class);
+        target.mMobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatEditText.class);
+        target.mEmployeeCode = Utils.findRequiredViewAsType(source, R.id.userID, "field 'mEmployeeCode'", AppCompatTextView.class);
+        target.mUserRole = Utils.findRequiredViewAsType(source, R.id.userRole, "field 'mUserRole'", AppCompatTextView.class);
+        target.mLayoutAdditional = Utils.findRequiredViewAsType(source, R.id.layoutAdditional, "field 'mLayoutAdditional'", ScrollView.class);
+        target.mLayoutBasic = Utils.findRequiredViewAsType(source, R.id.layoutBasic, "field 'mLayoutBasic'", ScrollView.class);
+        target.mBasicInfoLayout = Utils.findRequiredViewAsType(source, R.id.basicInfoLayout, "field 'mBasicInfoLayout'", RelativeLayout.class);
+        target.mAdditionalInfoLayout = Utils.findRequiredViewAsType(source, R.id.additionalInfoLayout, "field 'mAdditionalInfoLayout'", RelativeLayout.class);
+        target.mRecyclerProfileField = Utils.findRequiredViewAsType(source, R.id.recyclerProfileField, "field 'mRecyclerProfileField'", RecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mNoInternet = Utils.findRequiredViewAsType(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
+        target.mNoData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoData'", AppCompatTextView.class);
+        target.mSpinnerCurrency = Utils.findRequiredViewAsType(source, R.id.spinnerCurrency, "field 'mSpinnerCurrency'", AppCompatSpinner.class);
+        target.mSpinnerTimeZone = Utils.findRequiredViewAsType(source, R.id.spinnerTimeZone, "field 'mSpinnerTimeZone'", AppCompatSpinner.class);
+        target.mSpinnerLanguage = Utils.findRequiredViewAsType(source, R.id.spinnerLanguage, "field 'mSpinnerLanguage'", AppCompatSpinner.class);
+        target.mQRCodeIcon = Utils.findRequiredViewAsType(source, R.id.qrCodeIcon, "field 'mQRCodeIcon'", RelativeLayout.class);
     }
 
     /**

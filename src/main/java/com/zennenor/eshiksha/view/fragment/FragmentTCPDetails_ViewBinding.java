@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -24,9 +24,9 @@ public class FragmentTCPDetails_ViewBinding implements Unbinder {
   public FragmentTCPDetails_ViewBinding(FragmentTCPDetails target, View source) {
     this.target = target;
 
-    target.recyclerTCPList = c_2.c(source, R.id.recyclerTCPList, "field 'recyclerTCPList'", RecyclerView.class);
-    target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.noRecordfound = c_2.c(source, R.id.noRecordfound, "field 'noRecordfound'", TextView.class);
+    target.recyclerTCPList = Utils.findRequiredViewAsType(source, R.id.recyclerTCPList, "field 'recyclerTCPList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.noRecordfound = Utils.findRequiredViewAsType(source, R.id.noRecordfound, "field 'noRecordfound'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 
@@ -32,68 +32,68 @@ public class FragmentUjjivanDashboard_ViewBinding implements Unbinder {
 
     // The field is recyclerLeaderboard but the id read is recyclerHDFCLeaderboard; renaming either
     // side alone breaks the lookup.
-    target.recyclerLeaderboard = c_2.c(source, R.id.recyclerHDFCLeaderboard, "field 'recyclerLeaderboard'", RecyclerView.class);
+    target.recyclerLeaderboard = Utils.findRequiredViewAsType(source, R.id.recyclerHDFCLeaderboard, "field 'recyclerLeaderboard'", RecyclerView.class);
     // The field progressBar reads id progressbarLeaderboard, not a generic progressBar id.
-    target.progressBar = c_2.c(source, R.id.progressbarLeaderboard, "field 'progressBar'", ProgressBar.class);
-    target.textNoLeaderboardData = c_2.c(source, R.id.textNoLeaderboardData, "field 'textNoLeaderboardData'", AppCompatTextView.class);
-    target.cardMyCourses = c_2.c(source, R.id.cardMyCourses, "field 'cardMyCourses'", LinearLayout.class);
-    target.cardMyProgress = c_2.c(source, R.id.cardMyProgress, "field 'cardMyProgress'", LinearLayout.class);
-    target.menuToDo = c_2.c(source, R.id.layout_to_do, "field 'menuToDo'", RelativeLayout.class);
-    target.leaderboardTextLayout = c_2.c(source, R.id.leaderboard_text_layout, "field 'leaderboardTextLayout'", RelativeLayout.class);
-    target.titleTodoList = c_2.c(source, R.id.titleTodoList, "field 'titleTodoList'", AppCompatTextView.class);
-    target.menuExplore = c_2.c(source, R.id.layout_explore, "field 'menuExplore'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbarLeaderboard, "field 'progressBar'", ProgressBar.class);
+    target.textNoLeaderboardData = Utils.findRequiredViewAsType(source, R.id.textNoLeaderboardData, "field 'textNoLeaderboardData'", AppCompatTextView.class);
+    target.cardMyCourses = Utils.findRequiredViewAsType(source, R.id.cardMyCourses, "field 'cardMyCourses'", LinearLayout.class);
+    target.cardMyProgress = Utils.findRequiredViewAsType(source, R.id.cardMyProgress, "field 'cardMyProgress'", LinearLayout.class);
+    target.menuToDo = Utils.findRequiredViewAsType(source, R.id.layout_to_do, "field 'menuToDo'", RelativeLayout.class);
+    target.leaderboardTextLayout = Utils.findRequiredViewAsType(source, R.id.leaderboard_text_layout, "field 'leaderboardTextLayout'", RelativeLayout.class);
+    target.titleTodoList = Utils.findRequiredViewAsType(source, R.id.titleTodoList, "field 'titleTodoList'", AppCompatTextView.class);
+    target.menuExplore = Utils.findRequiredViewAsType(source, R.id.layout_explore, "field 'menuExplore'", RelativeLayout.class);
     // layout_ilt and layoutILT are two distinct fields bound to two distinct ids and view types,
     // RelativeLayout here and LinearLayout below.
-    target.layout_ilt = c_2.c(source, R.id.layout_ilt, "field 'layout_ilt'", RelativeLayout.class);
+    target.layout_ilt = Utils.findRequiredViewAsType(source, R.id.layout_ilt, "field 'layout_ilt'", RelativeLayout.class);
     // layout_help and layoutHelp are likewise separate fields on separate ids with different view
     // types.
-    target.layout_help = c_2.c(source, R.id.layout_help, "field 'layout_help'", RelativeLayout.class);
-    target.menuKnowledgeCafe = c_2.c(source, R.id.layout_knowledge_cafe, "field 'menuKnowledgeCafe'", RelativeLayout.class);
+    target.layout_help = Utils.findRequiredViewAsType(source, R.id.layout_help, "field 'layout_help'", RelativeLayout.class);
+    target.menuKnowledgeCafe = Utils.findRequiredViewAsType(source, R.id.layout_knowledge_cafe, "field 'menuKnowledgeCafe'", RelativeLayout.class);
     // The field name says profile pic but the id is textLeaderProfilePic; the bound type is
     // CircleImageView, so the view in the layout must be one.
-    target.userLeaderProfilePic = c_2.c(source, R.id.textLeaderProfilePic, "field 'userLeaderProfilePic'", CircleImageView.class);
+    target.userLeaderProfilePic = Utils.findRequiredViewAsType(source, R.id.textLeaderProfilePic, "field 'userLeaderProfilePic'", CircleImageView.class);
     // userLeaderRank reads id textMyRank.
-    target.userLeaderRank = c_2.c(source, R.id.textMyRank, "field 'userLeaderRank'", AppCompatTextView.class);
-    target.userLeaderName = c_2.c(source, R.id.textLeaderName, "field 'userLeaderName'", AppCompatTextView.class);
-    target.userLeaderPointsEarned = c_2.c(source, R.id.textPointsEarned, "field 'userLeaderPointsEarned'", AppCompatTextView.class);
-    target.textViewAllLeaders = c_2.c(source, R.id.text_view_all_leaders, "field 'textViewAllLeaders'", AppCompatTextView.class);
-    target.layoutILT = c_2.c(source, R.id.layoutILT, "field 'layoutILT'", LinearLayout.class);
-    target.layoutHRSaathi = c_2.c(source, R.id.layout_HR_saathi, "field 'layoutHRSaathi'", LinearLayout.class);
-    target.layoutSurvey = c_2.c(source, R.id.layout_survey, "field 'layoutSurvey'", RelativeLayout.class);
-    target.layoutHelp = c_2.c(source, R.id.layoutHelp, "field 'layoutHelp'", LinearLayout.class);
-    target.middle_layout = c_2.c(source, R.id.middle_layout, "field 'middle_layout'", LinearLayout.class);
-    target.footer_layout = c_2.c(source, R.id.footer_layout, "field 'footer_layout'", LinearLayout.class);
-    target.top_layout = c_2.c(source, R.id.top_layout, "field 'top_layout'", LinearLayout.class);
-    target.top_layout_cspl = c_2.c(source, R.id.top_layout_cspl, "field 'top_layout_cspl'", LinearLayout.class);
-    target.cardContinueLearning = c_2.c(source, R.id.card_continue_learning, "field 'cardContinueLearning'", CardView.class);
-    target.card_footer = c_2.c(source, R.id.card_footer, "field 'card_footer'", CardView.class);
+    target.userLeaderRank = Utils.findRequiredViewAsType(source, R.id.textMyRank, "field 'userLeaderRank'", AppCompatTextView.class);
+    target.userLeaderName = Utils.findRequiredViewAsType(source, R.id.textLeaderName, "field 'userLeaderName'", AppCompatTextView.class);
+    target.userLeaderPointsEarned = Utils.findRequiredViewAsType(source, R.id.textPointsEarned, "field 'userLeaderPointsEarned'", AppCompatTextView.class);
+    target.textViewAllLeaders = Utils.findRequiredViewAsType(source, R.id.text_view_all_leaders, "field 'textViewAllLeaders'", AppCompatTextView.class);
+    target.layoutILT = Utils.findRequiredViewAsType(source, R.id.layoutILT, "field 'layoutILT'", LinearLayout.class);
+    target.layoutHRSaathi = Utils.findRequiredViewAsType(source, R.id.layout_HR_saathi, "field 'layoutHRSaathi'", LinearLayout.class);
+    target.layoutSurvey = Utils.findRequiredViewAsType(source, R.id.layout_survey, "field 'layoutSurvey'", RelativeLayout.class);
+    target.layoutHelp = Utils.findRequiredViewAsType(source, R.id.layoutHelp, "field 'layoutHelp'", LinearLayout.class);
+    target.middle_layout = Utils.findRequiredViewAsType(source, R.id.middle_layout, "field 'middle_layout'", LinearLayout.class);
+    target.footer_layout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'footer_layout'", LinearLayout.class);
+    target.top_layout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'top_layout'", LinearLayout.class);
+    target.top_layout_cspl = Utils.findRequiredViewAsType(source, R.id.top_layout_cspl, "field 'top_layout_cspl'", LinearLayout.class);
+    target.cardContinueLearning = Utils.findRequiredViewAsType(source, R.id.card_continue_learning, "field 'cardContinueLearning'", CardView.class);
+    target.card_footer = Utils.findRequiredViewAsType(source, R.id.card_footer, "field 'card_footer'", CardView.class);
     // card_footer_cspl is bound as a LinearLayout while card_footer above is a CardView; the
     // layout view types must match each.
-    target.card_footer_cspl = c_2.c(source, R.id.card_footer_cspl, "field 'card_footer_cspl'", LinearLayout.class);
-    target.LCPTCPDetailsLayout = c_2.c(source, R.id.LCPTCPDetailsLayout, "field 'LCPTCPDetailsLayout'", LinearLayout.class);
-    target.cardSurvey = c_2.c(source, R.id.card_survey, "field 'cardSurvey'", CardView.class);
-    target.cardCalender = c_2.c(source, R.id.card_calender, "field 'cardCalender'", CardView.class);
-    target.cardTeam = c_2.c(source, R.id.card_my_team, "field 'cardTeam'", CardView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerviewimages, "field 'recyclerView'", RecyclerView.class);
-    target.leaderboard_back = c_2.c(source, R.id.leaderboard_back, "field 'leaderboard_back'", RelativeLayout.class);
-    target.pictureLayout = c_2.c(source, R.id.pictureLayout, "field 'pictureLayout'", RelativeLayout.class);
-    target.profab_layout = c_2.c(source, R.id.profab_layout, "field 'profab_layout'", RelativeLayout.class);
-    target.titleKnowledgeCafe = c_2.c(source, R.id.titleKnowledgeCafe, "field 'titleKnowledgeCafe'", AppCompatTextView.class);
-    target.LCPDescription = c_2.c(source, R.id.LCPDescription, "field 'LCPDescription'", AppCompatTextView.class);
-    target.LCPdescriptionPoints = c_2.c(source, R.id.LCPdescriptionPoints, "field 'LCPdescriptionPoints'", AppCompatTextView.class);
-    target.TCPDescription = c_2.c(source, R.id.TCPDescription, "field 'TCPDescription'", AppCompatTextView.class);
-    target.TCPdescriptionPoints = c_2.c(source, R.id.TCPdescriptionPoints, "field 'TCPdescriptionPoints'", AppCompatTextView.class);
-    target.viewall_lcp = c_2.c(source, R.id.viewall_lcp, "field 'viewall_lcp'", AppCompatTextView.class);
-    target.viewall_tcp = c_2.c(source, R.id.viewall_tcp, "field 'viewall_tcp'", AppCompatTextView.class);
-    target.TeamCsplLayout = c_2.c(source, R.id.TeamCsplLayout, "field 'TeamCsplLayout'", RelativeLayout.class);
-    target.cardTeamCspl = c_2.c(source, R.id.card_my_team_cspl, "field 'cardTeamCspl'", CardView.class);
-    target.menuToDo_cspl = c_2.c(source, R.id.layout_to_do_cspl, "field 'menuToDo_cspl'", RelativeLayout.class);
-    target.menuKnowledgeCafe_cspl = c_2.c(source, R.id.layout_knowledge_cafe_cspl, "field 'menuKnowledgeCafe_cspl'", RelativeLayout.class);
+    target.card_footer_cspl = Utils.findRequiredViewAsType(source, R.id.card_footer_cspl, "field 'card_footer_cspl'", LinearLayout.class);
+    target.LCPTCPDetailsLayout = Utils.findRequiredViewAsType(source, R.id.LCPTCPDetailsLayout, "field 'LCPTCPDetailsLayout'", LinearLayout.class);
+    target.cardSurvey = Utils.findRequiredViewAsType(source, R.id.card_survey, "field 'cardSurvey'", CardView.class);
+    target.cardCalender = Utils.findRequiredViewAsType(source, R.id.card_calender, "field 'cardCalender'", CardView.class);
+    target.cardTeam = Utils.findRequiredViewAsType(source, R.id.card_my_team, "field 'cardTeam'", CardView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerviewimages, "field 'recyclerView'", RecyclerView.class);
+    target.leaderboard_back = Utils.findRequiredViewAsType(source, R.id.leaderboard_back, "field 'leaderboard_back'", RelativeLayout.class);
+    target.pictureLayout = Utils.findRequiredViewAsType(source, R.id.pictureLayout, "field 'pictureLayout'", RelativeLayout.class);
+    target.profab_layout = Utils.findRequiredViewAsType(source, R.id.profab_layout, "field 'profab_layout'", RelativeLayout.class);
+    target.titleKnowledgeCafe = Utils.findRequiredViewAsType(source, R.id.titleKnowledgeCafe, "field 'titleKnowledgeCafe'", AppCompatTextView.class);
+    target.LCPDescription = Utils.findRequiredViewAsType(source, R.id.LCPDescription, "field 'LCPDescription'", AppCompatTextView.class);
+    target.LCPdescriptionPoints = Utils.findRequiredViewAsType(source, R.id.LCPdescriptionPoints, "field 'LCPdescriptionPoints'", AppCompatTextView.class);
+    target.TCPDescription = Utils.findRequiredViewAsType(source, R.id.TCPDescription, "field 'TCPDescription'", AppCompatTextView.class);
+    target.TCPdescriptionPoints = Utils.findRequiredViewAsType(source, R.id.TCPdescriptionPoints, "field 'TCPdescriptionPoints'", AppCompatTextView.class);
+    target.viewall_lcp = Utils.findRequiredViewAsType(source, R.id.viewall_lcp, "field 'viewall_lcp'", AppCompatTextView.class);
+    target.viewall_tcp = Utils.findRequiredViewAsType(source, R.id.viewall_tcp, "field 'viewall_tcp'", AppCompatTextView.class);
+    target.TeamCsplLayout = Utils.findRequiredViewAsType(source, R.id.TeamCsplLayout, "field 'TeamCsplLayout'", RelativeLayout.class);
+    target.cardTeamCspl = Utils.findRequiredViewAsType(source, R.id.card_my_team_cspl, "field 'cardTeamCspl'", CardView.class);
+    target.menuToDo_cspl = Utils.findRequiredViewAsType(source, R.id.layout_to_do_cspl, "field 'menuToDo_cspl'", RelativeLayout.class);
+    target.menuKnowledgeCafe_cspl = Utils.findRequiredViewAsType(source, R.id.layout_knowledge_cafe_cspl, "field 'menuKnowledgeCafe_cspl'", RelativeLayout.class);
     // setting_cspl reads id layout_hr_sarathi_cspl, so the field name does not tell which view it
     // holds.
-    target.setting_cspl = c_2.c(source, R.id.layout_hr_sarathi_cspl, "field 'setting_cspl'", RelativeLayout.class);
-    target.menuExplore_cspl = c_2.c(source, R.id.layout_explore_cspl, "field 'menuExplore_cspl'", RelativeLayout.class);
-    target.menuCourses = c_2.c(source, R.id.menuCourses, "field 'menuCourses'", AppCompatImageView.class);
+    target.setting_cspl = Utils.findRequiredViewAsType(source, R.id.layout_hr_sarathi_cspl, "field 'setting_cspl'", RelativeLayout.class);
+    target.menuExplore_cspl = Utils.findRequiredViewAsType(source, R.id.layout_explore_cspl, "field 'menuExplore_cspl'", RelativeLayout.class);
+    target.menuCourses = Utils.findRequiredViewAsType(source, R.id.menuCourses, "field 'menuCourses'", AppCompatImageView.class);
   }
 
   @Override

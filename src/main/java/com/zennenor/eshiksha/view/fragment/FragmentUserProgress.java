@@ -68,7 +68,7 @@ public class FragmentUserProgress extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_user_progress, container, false);
         // Views must be bound before the visibility calls below, which use mProgressBar and
         // mPieChart.
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         courseBaseService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -22,8 +22,8 @@ public class FragmentUserProgress_ViewBinding implements Unbinder {
   public FragmentUserProgress_ViewBinding(FragmentUserProgress target, View source) {
     this.target = target;
 
-    target.mProgressBar = c_2.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mPieChart = c_2.c(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mPieChart'", PieChart.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class FragmentViewRules_ViewBinding implements Unbinder {
   public FragmentViewRules_ViewBinding(FragmentViewRules target, View source) {
     this.target = target;
 
-    target.recyclerLCPList = Utils.c(source, R.id.recyclerLCPList, "field 'recyclerLCPList'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.detailsText = Utils.c(source, R.id.detailsText, "field 'detailsText'", AppCompatTextView.class);
-    target.rank = Utils.c(source, R.id.rank, "field 'rank'", AppCompatTextView.class);
-    target.earnedPointText = Utils.c(source, R.id.earnedPointText, "field 'earnedPointText'", AppCompatTextView.class);
-    target.layout_header = Utils.c(source, R.id.layout_header, "field 'layout_header'", LinearLayout.class);
+    target.recyclerLCPList = Utils.findRequiredViewAsType(source, R.id.recyclerLCPList, "field 'recyclerLCPList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.detailsText = Utils.findRequiredViewAsType(source, R.id.detailsText, "field 'detailsText'", AppCompatTextView.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", AppCompatTextView.class);
+    target.earnedPointText = Utils.findRequiredViewAsType(source, R.id.earnedPointText, "field 'earnedPointText'", AppCompatTextView.class);
+    target.layout_header = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layout_header'", LinearLayout.class);
   }
 
   /**

@@ -21,9 +21,9 @@ public class FragmentlArticleDescription_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.WebView = Utils.c(source, R.id.WebView, "field 'WebView'", WebView.class);
-    target.txtArticleDescription = Utils.c(source, R.id.articleDescription, "field 'txtArticleDescription'", AppCompatTextView.class);
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.WebView = Utils.findRequiredViewAsType(source, R.id.WebView, "field 'WebView'", WebView.class);
+    target.txtArticleDescription = Utils.findRequiredViewAsType(source, R.id.articleDescription, "field 'txtArticleDescription'", AppCompatTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   /**

@@ -20,9 +20,9 @@ public class LCPListFragment_ViewBinding implements Unbinder {
   public LCPListFragment_ViewBinding(LCPListFragment target, View source) {
     this.target = target;
 
-    target.recyclerLCPList = Utils.c(source, R.id.recyclerLCPList, "field 'recyclerLCPList'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.detailsText = Utils.c(source, R.id.detailsText, "field 'detailsText'", AppCompatTextView.class);
+    target.recyclerLCPList = Utils.findRequiredViewAsType(source, R.id.recyclerLCPList, "field 'recyclerLCPList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.detailsText = Utils.findRequiredViewAsType(source, R.id.detailsText, "field 'detailsText'", AppCompatTextView.class);
   }
 
   /**

@@ -83,7 +83,7 @@ public class WallFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentWallBinding = FragmentWallBinding.inflate(inflater, container, false);
-        ButterKnife.c(this, fragmentWallBinding.getRoot());
+        ButterKnife.bind(this, fragmentWallBinding.getRoot());
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             // FLAG_SECURE is set on the host activity's window, so it stays in effect for other
             // screens of that activity after this fragment leaves.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.zennenor.eshiksha.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -22,9 +22,9 @@ public class WallFragment_ViewBinding implements Unbinder {
 
     // Each lookup takes the field name, which the helper uses in its error when a view is missing
     // or of the wrong type.
-    target.recyclerFeed = c_2.c(source, R.id.recyclerFeed, "field 'recyclerFeed'", RecyclerView.class);
-    target.btnCreateFeed = c_2.c(source, R.id.btnCreateFeed, "field 'btnCreateFeed'", FloatingActionButton.class);
-    target.swiperefresh = c_2.c(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.recyclerFeed = Utils.findRequiredViewAsType(source, R.id.recyclerFeed, "field 'recyclerFeed'", RecyclerView.class);
+    target.btnCreateFeed = Utils.findRequiredViewAsType(source, R.id.btnCreateFeed, "field 'btnCreateFeed'", FloatingActionButton.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
-import json.JsonSerializer;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -617,7 +617,7 @@ public class YourJobRoleTabFragment extends Fragment {
         modelRequestForCourse.setCourseId(modelCourseDetails.getCourseId());
         modelRequestForCourse.setCourseTitle(modelCourseDetails.getTitle());
         modelRequestForCourse.setRequestStatus("Requested");
-        LogPrint.i("Course Request", "--> " + new JsonSerializer().create().toJson(modelRequestForCourse));
+        LogPrint.i("Course Request", "--> " + new GsonBuilder().create().toJson(modelRequestForCourse));
         userBaseAPIService.requestForCourse(access_token, modelRequestForCourse).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
