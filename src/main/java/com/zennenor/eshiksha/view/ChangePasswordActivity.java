@@ -52,23 +52,23 @@ import retrofit2.Response;
 public class ChangePasswordActivity extends AppCompatActivity {
 
     CRUDOperationsUser crudOperationsUser;
-    @BindView(R.id.input_oldLayoutPassword)
+    @BindView(R.id.inputoldLayoutPassword)
     TextInputLayout inputoldLayoutPassword;
-    @BindView(R.id.input_newLayoutPassword)
+    @BindView(R.id.inputnewLayoutPassword)
     TextInputLayout inputnewLayoutPassword;
-    @BindView(R.id.input_retypeLayoutPassword)
+    @BindView(R.id.inputretypeLayoutPassword)
     TextInputLayout inputretypeLayoutPassword;
-    @BindView(R.id.btn_save)
+    @BindView(R.id.saveButton)
     AppCompatButton mSaveButton;
     String access_token;
     APIInterface apiService;
     APIInterface userBaseService;
     ModelUserDetails modelUserDetails;
-    @BindView(R.id.et_oldPassword)
+    @BindView(R.id.oldPassword)
     TextInputEditText mOldPassword;
-    @BindView(R.id.et_newPassword)
+    @BindView(R.id.newPassword)
     TextInputEditText mNewPassword;
-    @BindView(R.id.et_retypePassword)
+    @BindView(R.id.retypePassword)
     TextInputEditText mRetypePassword;
     private ProgressDialog pDialog;
     SharedPreferences.Editor editor;

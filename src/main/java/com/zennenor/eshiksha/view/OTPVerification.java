@@ -26,9 +26,11 @@ import com.zennenor.eshiksha.database.DatabaseHandler;
 import com.zennenor.eshiksha.dialog.CustomAlertDialog;
 import com.zennenor.eshiksha.extra.SystemStatusVerifier;
 import com.zennenor.eshiksha.model.ModelAlertDialog;
+import com.zennenor.eshiksha.model.EmployeeLogin;
 import com.zennenor.eshiksha.model.ModelAuthenticateOTP;
 import com.zennenor.eshiksha.model.ModelBlobStorageStatus;
 import com.zennenor.eshiksha.model.ModelIsTermsAndPassword;
+import com.zennenor.eshiksha.model.ModelLoginResponse;
 import com.zennenor.eshiksha.model.ModelOnPremiseFlag;
 import com.zennenor.eshiksha.model.ModelOrganizationDetails;
 import com.zennenor.eshiksha.model.ModelUserDetails;
@@ -50,13 +52,13 @@ import retrofit2.Response;
 
 public class OTPVerification extends AppCompatActivity {
     public static final String TAG = "OTPVerification";
-    @BindView(R.id.btnValidateOTP)
+    @BindView(R.id.btn_validate_otp)
     AppCompatButton btnValidateOTP;
 
-    @BindView(R.id.edtEnterOTP)
+    @BindView(R.id.edt_enter_otp)
     AppCompatEditText edtEnterOTP;
 
-    @BindView(R.id.resend_otp)
+    @BindView(R.id.resendOtp)
     AppCompatTextView resendOtp;
 
     @BindView(R.id.timer)
@@ -187,12 +189,56 @@ public class OTPVerification extends AppCompatActivity {
                     if (response.code() == 200 && response.body() != null) {
                         response.body().isOnPremise();
                     }
+                    getLoginToken(userId, userPassword, orgCode, edtEnterOTP.getText().toString().trim());
                 } catch (Exception e) {
                 }
             }
 
             @Override
             public void onFailure(Call<ModelOnPremiseFlag> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * Token request with the OTP; on success it stores the EmployeeLogin row and goes on to the
+     * organisation details, token check, terms and configuration.
+     */
+    private void getLoginToken(final String userId, final String userPassword, final String orgCode, String otp) throws Exception {
+        final String imeiNo = getIMEINo();
+        apiService.getLoginToken(userId, DataSecurity.EncryptServerBody(userPassword).trim(), "mobile", "password", imeiNo, 0, 0, fcmToken, otp).enqueue(new Callback<ModelLoginResponse>() {
+            @Override
+            public void onResponse(Call<ModelLoginResponse> call, Response<ModelLoginResponse> response) {
+                try {
+                    if (response.code() == 200 && response.body() != null && response.body().getAccess_token() != null) {
+                        SessionStore.modelLoginResponse = response.body();
+                        EmployeeLogin employeeLogin = new EmployeeLogin();
+                        employeeLogin.setUser_id(userId);
+                        employeeLogin.setPassword(userPassword);
+                        employeeLogin.setOrg_code(orgCode);
+                        employeeLogin.setImei_no(imeiNo);
+                        employeeLogin.setGrant_type("password");
+                        employeeLogin.setIsLoggedin_web(0);
+                        employeeLogin.setSAML(0);
+                        employeeLogin.setIsDeleted(0);
+                        dbHandler.deleteAllEmployee();
+                        dbHandler.insertEmployeeLogin(employeeLogin);
+                        getBlobStorageStatus();
+                        getSubOrgName();
+                    } else {
+                        pDialog.dismiss();
+                        Toast.makeText(OTPVerification.this, getResources().getString(R.string.otp_not_correct), Toast.LENGTH_LONG).show();
+                    }
+                } catch (Exception e) {
+                    pDialog.dismiss();
+                    Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelLoginResponse> call, Throwable t) {
+                pDialog.dismiss();
+                Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -274,9 +320,6 @@ public class OTPVerification extends AppCompatActivity {
                 try {
 
 
-                    getUserConfiguration(userToken);
-
-
                     SessionStore.ORG_NAME = orgCode;
                     if (!uname.toString().equalsIgnoreCase("")) {
                         SessionStore.USER_ID = uname.trim();
@@ -316,6 +359,8 @@ public class OTPVerification extends AppCompatActivity {
                         } else {
                             crudOperationsUser.insertUser(userInfo);
                         }
+                        // Only here: the terms and change-password screens fetch the configuration themselves.
+                        getUserConfiguration(userToken);
                     }
 
 

@@ -1,0 +1,355 @@
+package com.zennenor.eshiksha.view;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.database.DatabaseHandler;
+import com.zennenor.eshiksha.dialog.CustomAlertDialog;
+import com.zennenor.eshiksha.extra.SystemStatusVerifier;
+import com.zennenor.eshiksha.model.EmployeeLogin;
+import com.zennenor.eshiksha.model.ModelAlertDialog;
+import com.zennenor.eshiksha.model.ModelAuthenticateOTP;
+import com.zennenor.eshiksha.model.ModelRequestCreateCaptcha;
+import com.zennenor.eshiksha.model.ResponseGetSSOUser;
+import com.zennenor.eshiksha.offline.databasefunctions.CRUDOperationsUser;
+import com.zennenor.eshiksha.service.APIInterface;
+import com.zennenor.eshiksha.service.Connectivity;
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.DataSecurity;
+import com.zennenor.eshiksha.utils.SessionStore;
+import com.zennenor.eshiksha.utils.StaticValues;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sign-in with user id, password and organisation code. Online, the captcha must match and the
+ * server sends an OTP for the credentials (the same call OTPVerification makes to resend it); the
+ * OTP screen then gets the token. Offline, the credentials are checked against the UserInfo row
+ * stored at the last online sign-in and the offline screen opens.
+ */
+public class LoginActivity extends AppCompatActivity {
+
+    // Read by TermsConditionActivity and ChangePasswordActivity when they store the offline UserInfo row.
+    public static String temp_username = "";
+    public static String temp_pass = "";
+    public static String temp_org = "";
+
+    public static final String OfflinePREFERENCES = "offlinePreference";
+    private static final String LOGIN_PREFERENCES = "loginPreference";
+
+    @BindView(R.id.inputUserID)
+    AppCompatEditText mUserID;
+    @BindView(R.id.inputPassword)
+    TextInputEditText mPassword;
+    @BindView(R.id.inputOrg)
+    AppCompatEditText mOrgID;
+    @BindView(R.id.btnLogin)
+    AppCompatButton mBtnLogin;
+    @BindView(R.id.versionCode)
+    AppCompatTextView mVersionCode;
+    @BindView(R.id.versionName)
+    AppCompatTextView mVersionName;
+    @BindView(R.id.logo_empowered)
+    AppCompatImageView logo_empowered;
+    @BindView(R.id.captcha_refresh)
+    AppCompatImageView captcha_refresh;
+    @BindView(R.id.rememberMe)
+    AppCompatCheckBox mRememberMe;
+    @BindView(R.id.inputLayoutPassword)
+    TextInputLayout passwordLayout;
+    @BindView(R.id.edit_captcha)
+    AppCompatEditText editCaptha;
+    @BindView(R.id.login_captcha)
+    AppCompatTextView textCaptcha;
+    @BindView(R.id.login_progressbar)
+    ProgressBar progressBar;
+    @BindView(R.id.captchaImageView)
+    AppCompatImageView captchaImageView;
+
+    private APIInterface apiService;
+    private ProgressDialog pDialog;
+    private String generatedCaptcha = "";
+    // No push service is part of this build, so no FCM token is sent.
+    private String fcmToken = "";
+    private CRUDOperationsUser crudOperationsUser;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences loginPreferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The version is checked once per start of the app before anyone signs in.
+        if (!WelcomeActivity.isVersionChecked) {
+            startActivity(new Intent(this, WelcomeActivity.class));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        if (StaticValues.IS_SCREENSHOT_DISABLED) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        try {
+            apiService = ServiceClass.identityBaseUrlRetrofitClient().create(APIInterface.class);
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+        crudOperationsUser = new CRUDOperationsUser(this);
+        editor = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE).edit();
+        loginPreferences = getSharedPreferences(LOGIN_PREFERENCES, Context.MODE_PRIVATE);
+
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            mVersionName.setText(packageInfo.versionName);
+            mVersionCode.setText(String.valueOf(packageInfo.versionCode));
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+
+        // Remembered sign-in: user id and organisation come back from the stored EmployeeLogin row.
+        if (loginPreferences.getBoolean("isLoginRemembered", false)) {
+            try {
+                EmployeeLogin employeeLogin = new DatabaseHandler(this, "suTE2nIRsoch7mh74cHmDg==").getEmployeeData();
+                if (employeeLogin != null) {
+                    mUserID.setText(employeeLogin.getUser_id());
+                    mOrgID.setText(employeeLogin.getOrg_code());
+                    mRememberMe.setChecked(true);
+                }
+            } catch (Exception e) {
+                e.getLocalizedMessage();
+            }
+        }
+
+        // Sent back by ActivityUjjivanSignUp once the web sign-up has named the user.
+        ResponseGetSSOUser ssoUser = (ResponseGetSSOUser) getIntent().getSerializableExtra("ssoUserInfo");
+        if (ssoUser != null && ssoUser.getUsername() != null) {
+            mUserID.setText(ssoUser.getUsername());
+        }
+
+        if (Connectivity.isConnected(this)) {
+            getCaptchaCode();
+        }
+
+        captcha_refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getCaptchaCode();
+            }
+        });
+
+        mBtnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                login();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (StaticValues.isUsbDebbuggingRestricted && SystemStatusVerifier.isSystemCompromised(this)) {
+                CommonFunctions.clearAllCaches(this);
+                CommonFunctions.showDialog(getString(R.string.usb_debugging), this, true);
+            }
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+    }
+
+    private void login() {
+        String userId = mUserID.getText().toString().trim();
+        String password = mPassword.getText().toString().trim();
+        String orgCode = mOrgID.getText().toString().trim();
+
+        if (userId.isEmpty()) {
+            mUserID.setError(getResources().getString(R.string.enter_userID));
+        } else if (password.isEmpty()) {
+            mPassword.setError(getResources().getString(R.string.enter_password));
+        } else if (orgCode.isEmpty()) {
+            mOrgID.setError(getResources().getString(R.string.enter_org_code));
+        } else if (!Connectivity.isConnected(this)) {
+            offlineLogin(userId, password, orgCode);
+        } else if (editCaptha.getText().toString().trim().length() <= 0) {
+            editCaptha.setError(getResources().getString(R.string.please_enter_captcha));
+            getCaptchaCode();
+        } else if (!editCaptha.getText().toString().trim().equals(generatedCaptcha)) {
+            Toast.makeText(this, getString(R.string.invalid_captcha), Toast.LENGTH_SHORT).show();
+            editCaptha.setError(getString(R.string.invalid_captcha));
+            getCaptchaCode();
+        } else {
+            temp_username = userId;
+            temp_pass = password;
+            temp_org = orgCode;
+            generateOTP(userId, password, orgCode);
+        }
+    }
+
+    /**
+     * Offline sign-in against the UserInfo row that the last online sign-in stored.
+     */
+    private void offlineLogin(String userId, String password, String orgCode) {
+        if (crudOperationsUser.isUserValid(userId, orgCode, password)) {
+            SessionStore.USER_ID = userId;
+            SessionStore.ORG_NAME = orgCode;
+            editor.putBoolean("isOfflineLogin", true);
+            editor.putBoolean("isOnlineLogin", false);
+            editor.commit();
+            Intent intent = new Intent(LoginActivity.this, ActivityOffline.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            finish();
+        } else {
+            showAlert(getResources().getString(R.string.please_check_login_details));
+        }
+    }
+
+    /**
+     * Checks the credentials and has the server send the OTP; the OTP screen takes it from there.
+     */
+    private void generateOTP(final String userId, final String password, final String orgCode) {
+        pDialog = new ProgressDialog(LoginActivity.this, R.style.AppTheme_Dark_Dialog);
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setCancelable(false);
+        pDialog.setMessage(getResources().getString(R.string.authenticating));
+        pDialog.show();
+        try {
+            ModelAuthenticateOTP modelOTP = new ModelAuthenticateOTP();
+            modelOTP.setUsername(userId);
+            modelOTP.setOrgCode(orgCode);
+            modelOTP.setPassword(DataSecurity.EncryptServerBody(password).trim());
+
+            apiService.getAuthenticationOTP(modelOTP).enqueue(new Callback<Boolean>() {
+                @Override
+                public void onResponse(@NonNull Call<Boolean> call, @NonNull Response<Boolean> response) {
+                    pDialog.dismiss();
+                    if (response.code() == 200 && Boolean.TRUE.equals(response.body())) {
+                        boolean isLoginRemembered = mRememberMe.isChecked();
+                        loginPreferences.edit().putBoolean("isLoginRemembered", isLoginRemembered).apply();
+                        Intent intent = new Intent(LoginActivity.this, OTPVerification.class);
+                        intent.putExtra("userId", userId);
+                        intent.putExtra("pwd", password);
+                        intent.putExtra("orgCode", orgCode);
+                        intent.putExtra("fcmToken", fcmToken);
+                        intent.putExtra("isLoginRemembered", isLoginRemembered);
+                        startActivity(intent);
+                        finish();
+                    } else {
+                        showAlert(getResources().getString(R.string.please_check_login_details));
+                        getCaptchaCode();
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<Boolean> call, @NonNull Throwable t) {
+                    pDialog.dismiss();
+                    showAlert(getResources().getString(R.string.server_error));
+                }
+            });
+        } catch (Exception e) {
+            pDialog.dismiss();
+            showAlert(getResources().getString(R.string.server_error));
+        }
+    }
+
+    private void getCaptchaCode() {
+        try {
+            progressBar.setVisibility(View.VISIBLE);
+            ModelRequestCreateCaptcha prop = new ModelRequestCreateCaptcha();
+            prop.setOrgCode(mOrgID.getText().toString().trim());
+
+            apiService.getCaptcha(prop).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                    progressBar.setVisibility(View.GONE);
+                    try {
+                        if (response.code() == 200) {
+                            // Decrypted payload holds the captcha image (Base64) and its expected text
+                            JSONObject captcha = new JSONObject(DataSecurity.DecryptServerResponce(response.body().string()));
+                            generatedCaptcha = captcha.getString("text");
+                            byte[] decodedString = Base64.decode(captcha.getString("img"), Base64.DEFAULT);
+                            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                            captchaImageView.setImageBitmap(decodedByte);
+                            editCaptha.setText(null);
+                        } else {
+                            Toast.makeText(LoginActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        Toast.makeText(LoginActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(LoginActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, R.string.server_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void showAlert(String message) {
+        ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+        modelAlertDialog.setSuccess(false);
+        modelAlertDialog.setInfo(false);
+        modelAlertDialog.setAlertTitle(getResources().getString(R.string.errorTitle));
+        modelAlertDialog.setAlertMsg(message);
+        modelAlertDialog.setPositiveEnabled(true);
+        modelAlertDialog.setNegativeEnabled(false);
+        modelAlertDialog.setNeutralEnabled(false);
+        modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+
+        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(LoginActivity.this, modelAlertDialog);
+        customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        customAlertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
+            @Override
+            public void onClick() {
+                customAlertDialog.dismiss();
+            }
+        });
+        if (!isFinishing()) {
+            customAlertDialog.show();
+        }
+    }
+}
