@@ -25,9 +25,8 @@ import com.zennenor.eshiksha.view.WelcomeActivity;
  */
 public class UpdateDialog extends Dialog {
 
-    @BindView
+    // Bound by UpdateDialog_ViewBinding.
     AppCompatTextView releaseNote, updateAvailable;
-    @BindView
     AppCompatButton btnUpgrade, btnDismiss;
 
     private Context mContext;

@@ -47,7 +47,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
      * The returned code is always the one stored by an earlier response, or 0, because the call is
      * only enqueued here and its callback runs later.
      */
-    private int getUser() {
+    private int getSSOUser() { // not getUser(): that name is taken by Context on the host
 
         try {
 
@@ -75,7 +75,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
                             } else if (response.code() == 204) {
 
                                 // No user for this UUID yet: ask again
-                                getUser();
+                                getSSOUser();
 
                             } else if (response.code() == 400) {
                                 // Any code other than 200, 204 and 400 is ignored and polling
@@ -118,7 +118,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
         uuid = java.util.UUID.randomUUID();
 
         try {
-            // If this creation fails, the field stays null and the call in getUser throws, which
+            // If this creation fails, the field stays null and the call in getSSOUser throws, which
             // that method turns into a server error toast.
             userBaseAPIService = com.zennenor.eshiksha.service.ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
         });
         try {
             // Polling starts at the same moment as the page load, not after the sign-up is done.
-            getUser();
+            getSSOUser();
         } catch (Exception ex) {
             ex.getLocalizedMessage();
         }
