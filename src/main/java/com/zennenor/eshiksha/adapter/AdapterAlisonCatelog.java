@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelAlisonCatelogCourses;
 import com.zennenor.eshiksha.utils.CommonFunctions;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for the catalog course list, each row with an enroll button.
@@ -53,11 +53,11 @@ public class AdapterAlisonCatelog extends RecyclerView.g_2 {
             ((MyViewHolder) holder).releaseDate.setText(CommonFunctions.getAlisonDate(modelAlisonCatelogCourses.getReleaseDate()));
             // The same default image serves as both the two placeholder options passed to Glide,
             // shown while loading and instead of a failed image.
-            f_2 requestOptions = ((f_2) ((f_2) new f_2().i(R.mipmap.default_image_square_ratio)).S(R.mipmap.default_image_square_ratio));
+            RequestOptions requestOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().error(R.mipmap.default_image_square_ratio)).placeholder(R.mipmap.default_image_square_ratio));
             // An empty image string shows the default without a load; a null one throws and lands
             // in the catch.
             if (modelAlisonCatelogCourses.getImage().length() > 0) {
-                b_2.v(this.context).t(modelAlisonCatelogCourses.getImage()).a(requestOptions).s0(((MyViewHolder) holder).courseImage);
+                Glide.with(this.context).load(modelAlisonCatelogCourses.getImage()).apply(requestOptions).into(((MyViewHolder) holder).courseImage);
             } else {
                 ((MyViewHolder) holder).courseImage.setImageDrawable(this.context.getDrawable(R.mipmap.default_image_square_ratio));
             }

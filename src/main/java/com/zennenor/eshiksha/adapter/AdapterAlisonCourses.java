@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelAlisonCourseDetails;
 import com.zennenor.eshiksha.utils.CommonFunctions;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for the user's enrolled courses, showing progress and a button that goes to the course.
@@ -65,9 +65,9 @@ public class AdapterAlisonCourses extends RecyclerView.g_2 {
             ((MyViewHolder) holder).alisonScore.setText(alisonCourseDetails.getScores());
             ((MyViewHolder) holder).releaseDate.setText(CommonFunctions.getAlisonDate(alisonCourseDetails.getReleaseDate()));
             // The default image serves as both the two placeholder options passed to Glide.
-            f_2 requestOptions = ((f_2) ((f_2) new f_2().i(R.mipmap.default_image_square_ratio)).S(R.mipmap.default_image_square_ratio));
+            RequestOptions requestOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().error(R.mipmap.default_image_square_ratio)).placeholder(R.mipmap.default_image_square_ratio));
             if (alisonCourseDetails.getImage().length() > 0) {
-                b_2.v(this.context).t(alisonCourseDetails.getImage()).a(requestOptions).s0(((MyViewHolder) holder).courseImage);
+                Glide.with(this.context).load(alisonCourseDetails.getImage()).apply(requestOptions).into(((MyViewHolder) holder).courseImage);
             } else {
                 ((MyViewHolder) holder).courseImage.setImageDrawable(this.context.getDrawable(R.mipmap.default_image_square_ratio));
             }

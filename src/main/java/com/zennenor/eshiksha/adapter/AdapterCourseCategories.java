@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelCourseCategory;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -17,7 +17,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
@@ -73,9 +73,9 @@ public class AdapterCourseCategories extends RecyclerView.g_2<AdapterCourseCateg
         ModelCourseCategory modelcourseCategory = courseCategoryList.get(position);
         holder.title.setText(modelcourseCategory.getName());
         // The placeholder is shown both while the image loads and when loading fails.
-        f_2 options = new f_2()
-                .i(R.mipmap.swayam_placeholder)
-                .S(R.mipmap.swayam_placeholder);
+        RequestOptions options = new RequestOptions()
+                .error(R.mipmap.swayam_placeholder)
+                .placeholder(R.mipmap.swayam_placeholder);
         // Any failure while parsing the path, such as a null path or a relative path without the
         // expected prefix, is caught below, and the row then keeps whatever image it showed
         // before.
@@ -92,10 +92,10 @@ public class AdapterCourseCategories extends RecyclerView.g_2<AdapterCourseCateg
                 if (nameSplit[0].matches("assets")) {
 
                     String CATEGORY_THUMBNAIL_PATH = ServiceClass.IMAGE_BASE_URL + modelcourseCategory.getImagePath();
-                    b_2.v(mContext)
-                            .t(CATEGORY_THUMBNAIL_PATH)
-                            .a(options)
-                            .s0(holder.categoryImage);
+                    Glide.with(mContext)
+                            .load(CATEGORY_THUMBNAIL_PATH)
+                            .apply(options)
+                            .into(holder.categoryImage);
                     String debugPath = "https://portal.example/" + modelcourseCategory.getImagePath();
                 } else {
                     String[] protocolSplit = modelcourseCategory.getImagePath().split("://");
@@ -117,10 +117,10 @@ public class AdapterCourseCategories extends RecyclerView.g_2<AdapterCourseCateg
                             }
                         }
 
-                        b_2.v(mContext)
-                                .t(finalImagePath)
-                                .a(options)
-                                .s0(holder.categoryImage);
+                        Glide.with(mContext)
+                                .load(finalImagePath)
+                                .apply(options)
+                                .into(holder.categoryImage);
                         String debugPath = "" + finalImagePath;
                     } else {
                         // split takes a regex here, so each "." matches any character; for
@@ -128,10 +128,10 @@ public class AdapterCourseCategories extends RecyclerView.g_2<AdapterCourseCateg
                         // base URL without its trailing slash.
                         String[] imgPathSplit = modelcourseCategory.getImagePath().split("../../..");
                         String CATEGORY_THUMBNAIL_PATH = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + imgPathSplit[1];
-                        b_2.v(mContext)
-                                .t(CATEGORY_THUMBNAIL_PATH)
-                                .a(options)
-                                .s0(holder.categoryImage);
+                        Glide.with(mContext)
+                                .load(CATEGORY_THUMBNAIL_PATH)
+                                .apply(options)
+                                .into(holder.categoryImage);
                         String debugPath = "https://portal.example" + imgPathSplit[1];
 
                     }

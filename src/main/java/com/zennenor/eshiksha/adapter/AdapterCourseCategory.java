@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelCourseCategory;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows course categories with an image loaded straight from the model's image path, with no
@@ -69,17 +69,17 @@ public class AdapterCourseCategory extends RecyclerView.g_2<AdapterCourseCategor
         holder.title.setText(modelcourseCategory.getName());
 
         // The default course image serves as both the loading and the error image.
-        f_2 options = new f_2()
-                .i(R.mipmap.default_course_image)
-                .S(R.mipmap.default_course_image);
+        RequestOptions options = new RequestOptions()
+                .error(R.mipmap.default_course_image)
+                .placeholder(R.mipmap.default_course_image);
 
         // When the path is null or empty, no load is started and the image view is left as it is,
         // so a recycled row can still show an earlier category's image.
         if (modelcourseCategory.getImagePath()!=null && modelcourseCategory.getImagePath().length() > 0) {
-            b_2.v(mContext)
-                    .t(modelcourseCategory.getImagePath())
-                    .a(options)
-                    .s0(holder.categoryImage);
+            Glide.with(mContext)
+                    .load(modelcourseCategory.getImagePath())
+                    .apply(options)
+                    .into(holder.categoryImage);
         }
     }
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelCourseDetails;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Dashboard course strip; an item flagged as "more layout" shows a see-all card instead of course
@@ -86,17 +86,17 @@ CardView cardContent,cardSeeall;
             holder.cardContent.setVisibility(View.VISIBLE);
             holder.cardSeeall.setVisibility(View.GONE);
             holder.title.setText(modelCourseDetails.getTitle());
-            f_2 options = new f_2()
-                    .i(R.mipmap.default_course_image)
-                    .S(R.mipmap.default_course_image);
+            RequestOptions options = new RequestOptions()
+                    .error(R.mipmap.default_course_image)
+                    .placeholder(R.mipmap.default_course_image);
 
             // A null thumbnail path throws here. With an empty path no load is started, so a
             // recycled holder keeps the previous thumbnail.
             if (modelCourseDetails.getThumbnailPath().length() > 0) {
-                b_2.v(mContext)
-                        .t(modelCourseDetails.getThumbnailPath())
-                        .a(options)
-                        .s0(holder.thumbnail);
+                Glide.with(mContext)
+                        .load(modelCourseDetails.getThumbnailPath())
+                        .apply(options)
+                        .into(holder.thumbnail);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelMediaLibraryImage;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -18,7 +18,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
@@ -56,9 +56,9 @@ public class AdapterImageGrid extends RecyclerView.g_2 {
         // state it had before.
         if (modelMediaLibraryImage != null) {
 
-            f_2 options = new f_2()
-                    .i(R.mipmap.placeholder)
-                    .S(R.mipmap.placeholder);
+            RequestOptions options = new RequestOptions()
+                    .error(R.mipmap.placeholder)
+                    .placeholder(R.mipmap.placeholder);
             // getFileType must not be null, or equalsIgnoreCase throws; the comparison ignores
             // case, so "MP4" counts as video.
             String item_type = modelMediaLibraryImage.getFileType();
@@ -74,18 +74,18 @@ public class AdapterImageGrid extends RecyclerView.g_2 {
                 // CONTENT_TRIM_BASE_URL when true, CONTENT_BASE_URL_WITHOUT_BLOB when false. In
                 // both cases the file path is appended after r_2.f with "/".
                 if (SessionStore.blobStorageStatus) {
-                    b_2.v(mContext).t(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).a(options).s0(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 } else {
-                    b_2.v(mContext).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).a(options).s0(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 }
             } else {
                 // Hiding the play overlay here matters because holders are recycled and may still
                 // show it from an earlier audio or video row.
                 holder.mPlayAudioVideo.setVisibility(View.GONE);
                 if (SessionStore.blobStorageStatus) {
-                    b_2.v(mContext).t(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).a(options).s0(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 } else {
-                    b_2.v(mContext).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).a(options).s0(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 }
             }
 

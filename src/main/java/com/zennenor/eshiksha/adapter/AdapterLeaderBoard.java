@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelCourseDetails;
 import com.zennenor.eshiksha.model.ModelLeaderBoard;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 import java.util.Random;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds leaderboard rows: rank, name, points and a profile image, or a random avatar when the row
@@ -70,22 +70,22 @@ public class AdapterLeaderBoard extends RecyclerView.g_2<AdapterLeaderBoard.MyVi
 
         // Built on every bind; both calls use ic_leader_avtar, so the row shows the app's own
         // avatar until a remote image replaces it.
-        final f_2 RequestOptions = ((f_2) new f_2().i(R.mipmap.ic_leader_avtar).S(R.mipmap.ic_leader_avtar));
+        final RequestOptions RequestOptions = ((RequestOptions) new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar));
 
         if (courseDetails.getProfilePicture() != null && !courseDetails.getProfilePicture().isEmpty()) {
             if(courseDetails.getProfilePicture().length() > 0) {
                 // The same stored picture path is joined to a different base URL depending on the
                 // session's storage mode.
                 if(SessionStore.blobStorageStatus) {
-                    b_2.v(mContext)
-                            .c(RequestOptions)
-                            .t(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + courseDetails.getProfilePicture())
-                            .s0(holder.profileImage);
+                    Glide.with(mContext)
+                            .applyDefaultRequestOptions(RequestOptions)
+                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + courseDetails.getProfilePicture())
+                            .into(holder.profileImage);
                 } else {
-                    b_2.v(mContext)
-                            .c(RequestOptions)
-                            .t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + courseDetails.getProfilePicture())
-                            .s0(holder.profileImage);
+                    Glide.with(mContext)
+                            .applyDefaultRequestOptions(RequestOptions)
+                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + courseDetails.getProfilePicture())
+                            .into(holder.profileImage);
                 }
             }
         } else {
@@ -101,21 +101,21 @@ public class AdapterLeaderBoard extends RecyclerView.g_2<AdapterLeaderBoard.MyVi
                 // takes the female list.
                 if (courseDetails.getGender().equalsIgnoreCase("Male")) {
 
-                    b_2.v(mContext)
-                            .c(RequestOptions)
-                            .t(ServiceClass.BASE_URL + maleAvtara)
-                            .s0(holder.profileImage);
+                    Glide.with(mContext)
+                            .applyDefaultRequestOptions(RequestOptions)
+                            .load(ServiceClass.BASE_URL + maleAvtara)
+                            .into(holder.profileImage);
                 } else {
-                    b_2.v(mContext)
-                            .c(RequestOptions)
-                            .t(ServiceClass.BASE_URL + fMaleAvtara)
-                            .s0(holder.profileImage);
+                    Glide.with(mContext)
+                            .applyDefaultRequestOptions(RequestOptions)
+                            .load(ServiceClass.BASE_URL + fMaleAvtara)
+                            .into(holder.profileImage);
                 }
             } else {
-                b_2.v(mContext)
-                        .c(RequestOptions)
-                        .t(ServiceClass.BASE_URL + maleAvtara)
-                        .s0(holder.profileImage);
+                Glide.with(mContext)
+                        .applyDefaultRequestOptions(RequestOptions)
+                        .load(ServiceClass.BASE_URL + maleAvtara)
+                        .into(holder.profileImage);
             }
 
         }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.CourseEnrollModule;
 import com.zennenor.eshiksha.model.ModelCourseDetails;
@@ -26,7 +26,7 @@ import com.zennenor.eshiksha.view.CertificateActivity;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
@@ -252,9 +252,9 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
       });
 
 
-      final f_2 RequestOptions =
-              ((f_2)
-                      new f_2().i(R.mipmap.swayam_placeholder).S(R.mipmap.swayam_placeholder));
+      final RequestOptions RequestOptions =
+              ((RequestOptions)
+                      new RequestOptions().error(R.mipmap.swayam_placeholder).placeholder(R.mipmap.swayam_placeholder));
       // Any exception in thumbnail handling, such as a null thumbnail path, is caught. The row
       // then keeps whatever image it already had.
       try {
@@ -279,10 +279,10 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
 
               String imgurl = ServiceClass.IMAGE_BASE_URL + courseDetails.getThumbnailPath();
 
-              b_2.v(mContext)
-                      .t(imgurl)
-                      .a(RequestOptions)
-                      .s0(((MyViewHolder) holder).thumbnail);
+              Glide.with(mContext)
+                      .load(imgurl)
+                      .apply(RequestOptions)
+                      .into(((MyViewHolder) holder).thumbnail);
 
             } else {
 
@@ -320,7 +320,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
                 }
 
 
-                b_2.v(mContext).t(url1).a(RequestOptions).s0(((MyViewHolder) holder).thumbnail);
+                Glide.with(mContext).load(url1).apply(RequestOptions).into(((MyViewHolder) holder).thumbnail);
               } else {
 
                 // This pattern is a regex, so each '.' matches any character. s[1] is the text
@@ -333,7 +333,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
                 // combined by r_2.e.
                 String url1 = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + s[1];
 
-                b_2.v(mContext).t(url1).a(RequestOptions).s0(((MyViewHolder) holder).thumbnail);
+                Glide.with(mContext).load(url1).apply(RequestOptions).into(((MyViewHolder) holder).thumbnail);
               }
             }
           } catch (Exception e) {

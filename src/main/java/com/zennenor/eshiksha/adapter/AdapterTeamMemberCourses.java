@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelUserCourse;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -21,7 +21,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
@@ -94,8 +94,8 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
             // Course types not listed in setCourseType leave the text as the recycled view had it.
             setCourseType(myViewHolder.courseType, modelUserCourse.getCourseType());
 
-            f_2 requestOptions = new f_2().i(R.mipmap.swayam_placeholder)
-                    .S(R.mipmap.swayam_placeholder);
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
 
             // With no thumbnail path no image is requested, so a recycled row can keep the
             // previous row's image.
@@ -109,7 +109,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
                     // URL in front.
                     if ((trheeParts[0].matches("assets"))) {
                         String imageURL = ServiceClass.IMAGE_BASE_URL + modelUserCourse.getThumbnailPath();
-                        b_2.v(mContext).t(imageURL).a(requestOptions).s0(myViewHolder.courseImage);
+                        Glide.with(mContext).load(imageURL).apply(requestOptions).into(myViewHolder.courseImage);
 
                         String imageUrl = "https://uat.portal.example/" + modelUserCourse.getThumbnailPath();
                     } else {
@@ -133,7 +133,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
                                     path1 = modelUserCourse.getThumbnailPath().replaceAll("/org-content/", ServiceClass.CONTENT_TRIM_BASE_URL);
                                 }
                             }
-                            b_2.v(mContext).t(path1).a(requestOptions).s0(myViewHolder.courseImage);
+                            Glide.with(mContext).load(path1).apply(requestOptions).into(myViewHolder.courseImage);
                         } else {
                             // The pattern is a regex, so each dot matches any character; a path
                             // that does not split leaves no second part and throws.
@@ -146,7 +146,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
                                 // is added.
                                 remotThumbnail = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + gogatePath;
                             }
-                            b_2.v(mContext).t(remotThumbnail).a(requestOptions).s0(myViewHolder.courseImage);
+                            Glide.with(mContext).load(remotThumbnail).apply(requestOptions).into(myViewHolder.courseImage);
 
                             String imageUrl = "https://portal.example" + gogatePath;
                         }

@@ -20,7 +20,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.databinding.ListItemWallFeedsBinding;
 import com.zennenor.eshiksha.databinding.WallContentDocBinding;
@@ -42,11 +42,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
-import w1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.ViewHolder> {
 
@@ -316,15 +316,15 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
                         wallContentVideoBinding.videoView.setVideoPath(videoUrl);
                         wallContentVideoBinding.playPauseIcon.setVisibility(View.VISIBLE);
 
-                        f_2 options = new f_2();
-                        b_2.v(context)
-                                .t(videoUrl)
-                                .a(options)
-                                .f(j_2.a)
-                                .S(R.drawable.ic_videocam)
-                                .i(R.drawable.ic_video_error)
-                                .C0(b_2.v(context).t(videoUrl))
-                                .s0(wallContentVideoBinding.imageThumbnail);
+                        RequestOptions options = new RequestOptions();
+                        Glide.with(context)
+                                .load(videoUrl)
+                                .apply(options)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.drawable.ic_videocam)
+                                .error(R.drawable.ic_video_error)
+                                .thumbnail(Glide.with(context).load(videoUrl))
+                                .into(wallContentVideoBinding.imageThumbnail);
                     }
                     break;
             }
@@ -384,11 +384,11 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
         @BindingAdapter("setUserProfileImage")
         public static void userProfileImage(CircleImageView imageView, String imagePath) {
             // The gray profile mipmap is used both while the image loads and when loading fails.
-            f_2 options = new f_2().i(R.mipmap.profile_gray).S(R.mipmap.profile_gray);
+            RequestOptions options = new RequestOptions().error(R.mipmap.profile_gray).placeholder(R.mipmap.profile_gray);
             if (SessionStore.blobStorageStatus)
-                b_2.v(imageView.getContext()).t(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + imagePath).f(j_2.c).a(options).s0(imageView);
+                Glide.with(imageView.getContext()).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + imagePath).diskCacheStrategy(DiskCacheStrategy.DATA).apply(options).into(imageView);
             else
-                b_2.v(imageView.getContext()).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + imagePath).f(j_2.c).a(options).s0(imageView);
+                Glide.with(imageView.getContext()).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + imagePath).diskCacheStrategy(DiskCacheStrategy.DATA).apply(options).into(imageView);
         }
 
         @BindingAdapter("setIsSelfLiked")

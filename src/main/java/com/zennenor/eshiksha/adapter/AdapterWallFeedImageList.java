@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.SessionStore;
 
-import f2.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
@@ -46,13 +46,13 @@ public class AdapterWallFeedImageList extends RecyclerView.g_2<AdapterWallFeedIm
         try {
             String imagePath = feedImagesList.get(position);
             // The same placeholder is shown while the image loads and when loading fails.
-            f_2 options = new f_2().i(R.mipmap.swayam_placeholder).S(R.mipmap.swayam_placeholder);
+            RequestOptions options = new RequestOptions().error(R.mipmap.swayam_placeholder).placeholder(R.mipmap.swayam_placeholder);
             // The image base URL depends on SessionStore.blobStorageStatus, in the same way the
             // wall feed builds its video and profile URLs.
             if (SessionStore.blobStorageStatus)
-                b_2.v(context).t(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(imagePath,"/")).a(options).D0(c_2.h()).s0(holder.feedImage);
+                Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(imagePath,"/")).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.feedImage);
             else
-                b_2.v(context).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(imagePath,"/")).a(options).D0(c_2.h()).s0(holder.feedImage);
+                Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(imagePath,"/")).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.feedImage);
         }catch (Exception e){
 
         }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.core.content.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.databinding.ItemGridImageBinding;
 import com.zennenor.eshiksha.utils.MediaFile;
@@ -17,9 +17,9 @@ import com.zennenor.eshiksha.utils.MediaFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import w1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid adapter over media files; a cell shows as selected when its file is in the selected image
@@ -103,22 +103,22 @@ public class AdapterFilesGrid extends RecyclerView.g_2 {
             // Zeroing the layout before loading lets a recycled cell drop the size it had for its
             // previous file.
             itemGridImageBinding.gridImage.layout(0, 0, 0, 0);
-            f_2 requestOptions = new f_2();
+            RequestOptions requestOptions = new RequestOptions();
 
 
             // Videos and images load the same way, from the content URI with a placeholder and an
             // error image; any other type gets the document icon.
             if (MediaFile.isVideoFileType(MediaFile.getFileTypeForMimeType(fileMediaDetails.getMimeType()))) {
-                i_2<Drawable> requestBuilder = b_2.v(context).q(fileMediaDetails.getContentURI()).a(requestOptions).f(j_2.a);
-                i_2<Drawable> requestBuilderThumbnail = b_2.v(context).q(fileMediaDetails.getContentURI());
-                requestBuilder = requestBuilder.S(R.mipmap.wall_placeholder_image).i(R.mipmap.wall_placeholder_image);
-                requestBuilder.C0(requestBuilderThumbnail).s0(itemGridImageBinding.gridImage);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(fileMediaDetails.getContentURI()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> requestBuilderThumbnail = Glide.with(context).load(fileMediaDetails.getContentURI());
+                requestBuilder = requestBuilder.placeholder(R.mipmap.wall_placeholder_image).error(R.mipmap.wall_placeholder_image);
+                requestBuilder.thumbnail(requestBuilderThumbnail).into(itemGridImageBinding.gridImage);
 
             } else if (MediaFile.isImageFileType(MediaFile.getFileTypeForMimeType(fileMediaDetails.getMimeType()))) {
-                i_2<Drawable> requestBuilder = b_2.v(context).q(fileMediaDetails.getContentURI()).a(requestOptions).f(j_2.a);
-                i_2<Drawable> requestBuilderThumbnail = b_2.v(context).q(fileMediaDetails.getContentURI());
-                requestBuilder = requestBuilder.S(R.mipmap.wall_placeholder_image).i(R.mipmap.wall_placeholder_image);
-                requestBuilder.C0(requestBuilderThumbnail).s0(itemGridImageBinding.gridImage);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(fileMediaDetails.getContentURI()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> requestBuilderThumbnail = Glide.with(context).load(fileMediaDetails.getContentURI());
+                requestBuilder = requestBuilder.placeholder(R.mipmap.wall_placeholder_image).error(R.mipmap.wall_placeholder_image);
+                requestBuilder.thumbnail(requestBuilderThumbnail).into(itemGridImageBinding.gridImage);
 
             } else {
                 // The document icon is set directly, with no image load for this cell.

@@ -1,7 +1,7 @@
 package com.zennenor.eshiksha.create_feed;
 
-import a2.g_2;
-import a2.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.databinding.FragmentAddFeedTextBinding;
 import com.zennenor.eshiksha.model.ModelUserDetails;
@@ -32,7 +32,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -146,17 +146,17 @@ public class FragmentAddFeedText extends Fragment {
      * the fallback when the authorized picture request fails.
      */
     private void initProfile() {
-        f_2 options = new f_2()
-                .i(R.mipmap.profile_gray)
-                .S(R.mipmap.profile_gray);
-        b_2.x(getActivity())
-                .c(options)
-                .s(new g_2(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
-                        new j_2.a_2()
-                                .b("Authorization", access_token)
-                                .c()))
-                .m0(b_2.x(getActivity()).t(SessionStore.Avatar_Url))
-                .s0(fragmentAddFeedTextBinding.userProfileImage);
+        RequestOptions options = new RequestOptions()
+                .error(R.mipmap.profile_gray)
+                .placeholder(R.mipmap.profile_gray);
+        Glide.with(getActivity())
+                .applyDefaultRequestOptions(options)
+                .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
+                        new LazyHeaders.Builder()
+                                .addHeader("Authorization", access_token)
+                                .build()))
+                .error(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
+                .into(fragmentAddFeedTextBinding.userProfileImage);
 
         modelUserDetails = SessionStore.modelUserDetails;
         fragmentAddFeedTextBinding.userName.setText(modelUserDetails.getUserName());

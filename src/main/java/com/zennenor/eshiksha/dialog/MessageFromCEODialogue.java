@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelDashboardConfiguration;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -21,7 +21,7 @@ import com.zennenor.eshiksha.utils.StaticValues;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the heading, optional picture and HTML body of the message from the dashboard
@@ -72,14 +72,14 @@ public class MessageFromCEODialogue extends Dialog {
                 if (ceoMessageModel.getCeoProfilePicture() != null && ceoMessageModel.getCeoProfilePicture().length() > 0) {
                     view1.setVisibility(View.VISIBLE);
                     mCeoProfileImage.setVisibility(View.VISIBLE);
-                    f_2 options = new f_2();
-                    options = (f_2) options.i(R.mipmap.profile_gray);
-                    options = (f_2) options.S(R.mipmap.profile_gray);
+                    RequestOptions options = new RequestOptions();
+                    options = (RequestOptions) options.error(R.mipmap.profile_gray);
+                    options = (RequestOptions) options.placeholder(R.mipmap.profile_gray);
                     // The stored path is appended to BASE_URL, so it must be relative;
                     // profile_gray is used while loading and on error.
-                    b_2.v(getContext()).c(options)
-                            .t(ServiceClass.BASE_URL + ceoMessageModel.getCeoProfilePicture())
-                            .s0(mCeoProfileImage);
+                    Glide.with(getContext()).applyDefaultRequestOptions(options)
+                            .load(ServiceClass.BASE_URL + ceoMessageModel.getCeoProfilePicture())
+                            .into(mCeoProfileImage);
                 } else {
                     view1.setVisibility(View.GONE);
                     view2.setVisibility(View.GONE);

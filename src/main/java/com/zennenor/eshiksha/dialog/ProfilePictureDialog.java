@@ -1,7 +1,7 @@
 package com.zennenor.eshiksha.dialog;
 
-import a2.GlideUrl;
-import a2.Headers;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -39,7 +39,7 @@ import com.google.gson.GsonBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import m2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import okhttp3.ResponseBody;
 
@@ -167,16 +167,16 @@ public class ProfilePictureDialog extends Dialog {
         });
 
         RequestOptions requestOptions = new RequestOptions()
-                .i(R.mipmap.profile_gray)
-                .S(R.mipmap.profile_gray);
+                .error(R.mipmap.profile_gray)
+                .placeholder(R.mipmap.profile_gray);
         // Loads the current picture from the server with the auth header; the avatar URL request
         // is used only if that load fails.
-        Glide.x(mContext)
-                .c(requestOptions)
-                .s(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
-                        new Headers.Builder().b("Authorization", access_token).c()))
-                .m0(Glide.x(mContext).t(SessionStore.Avatar_Url))
-                .s0(mUserProfileImage);
+        Glide.with(mContext)
+                .applyDefaultRequestOptions(requestOptions)
+                .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
+                        new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
+                .error(Glide.with(mContext).load(SessionStore.Avatar_Url))
+                .into(mUserProfileImage);
 
 
         // A bitmap already held by the activity replaces the network image in the view.

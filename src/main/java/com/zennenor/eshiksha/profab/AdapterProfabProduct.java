@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 
 import java.util.HashMap;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Product grid backed by a position-keyed map; keys must run from 0 to size minus 1, or binding
@@ -64,15 +64,15 @@ public class AdapterProfabProduct extends RecyclerView.g_2<AdapterProfabProduct.
         try {
 
             // The default image serves both as the placeholder and as the error image.
-            f_2 requestOptions = new f_2();
-            requestOptions = (f_2) requestOptions.i(R.mipmap.default_image_square_ratio);
-            requestOptions = (f_2) requestOptions.S(R.mipmap.default_image_square_ratio);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = (RequestOptions) requestOptions.error(R.mipmap.default_image_square_ratio);
+            requestOptions = (RequestOptions) requestOptions.placeholder(R.mipmap.default_image_square_ratio);
 
-            b_2.v(context)
-                    .t(profProductModel.getProductImage())
+            Glide.with(context)
+                    .load(profProductModel.getProductImage())
 
-                    .a(requestOptions)
-                    .s0(holder.productImage);
+                    .apply(requestOptions)
+                    .into(holder.productImage);
 
         } catch (Exception e) {
             e.getLocalizedMessage();

@@ -70,6 +70,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ActitvityManagerEvalAssessment extends AppCompatActivity {
 
@@ -406,9 +407,9 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 mVideoQuestionView.setVisibility(View.GONE);
                 mQuestionText.setText(modelQuestions.getQuestionText());
 
-                final m2.f_2 requestOptions = new m2.f_2()
-                        .i(R.mipmap.default_course_image)
-                        .S(R.mipmap.placeholder);
+                final RequestOptions requestOptions = new RequestOptions()
+                        .error(R.mipmap.default_course_image)
+                        .placeholder(R.mipmap.placeholder);
 
                 Glide
                         .with(this)

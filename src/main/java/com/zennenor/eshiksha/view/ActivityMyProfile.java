@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.view;
 
-import a2.j_2;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.ProfilePictureDialog;
 import com.zennenor.eshiksha.dialog.QRCodeDialog;
@@ -57,6 +57,8 @@ import java.util.Random;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Profile screen that loads the signed-in user's profile, then settings, then reward points, each
@@ -208,30 +210,30 @@ public class ActivityMyProfile extends ActivityBase {
             Random rand = new Random();
             String randomImageUrl = UjjivanDashboardActivity.MaleAvatar[rand.nextInt(UjjivanDashboardActivity.MaleAvatar.length)];
             String randomImageUrlFemale = UjjivanDashboardActivity.FemaleAvatar[rand.nextInt(UjjivanDashboardActivity.FemaleAvatar.length)];
-            m2.f_2 requestOptions = new m2.f_2();
+            RequestOptions requestOptions = new RequestOptions();
             // A literal "null" string is treated like a missing gender, so the male avatar is used
             // as the placeholder and error image.
             if (modelProfile.getGender() != null && !modelProfile.getGender().isEmpty() && !modelProfile.getGender().equals("null")) {
-                requestOptions = modelProfile.getGender().equalsIgnoreCase("Male") ? requestOptions.i(R.mipmap.male_avatar).S(R.mipmap.male_avatar) : requestOptions.i(R.mipmap.female_avatar).S(R.mipmap.female_avatar);
+                requestOptions = modelProfile.getGender().equalsIgnoreCase("Male") ? requestOptions.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar) : requestOptions.error(R.mipmap.female_avatar).placeholder(R.mipmap.female_avatar);
             } else {
-                requestOptions = requestOptions.i(R.mipmap.male_avatar).S(R.mipmap.male_avatar);
+                requestOptions = requestOptions.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
             }
 
             // The picture is fetched with the access token in the Authorization header. If it
             // fails, the SessionStore.Avatar_Url request is loaded instead.
-            b_2
-                    .x(this)
-                    .c(requestOptions)
-                    .s(new a2.g_2
+            Glide
+                    .with(this)
+                    .applyDefaultRequestOptions(requestOptions)
+                    .load(new GlideUrl
                             (ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
-                                    new j_2.a_2()
-                                            .b("Authorization", access_token)
-                                            .c()
+                                    new LazyHeaders.Builder()
+                                            .addHeader("Authorization", access_token)
+                                            .build()
                             )
                     )
-                    .m0(b_2.x(this)
-                            .t(SessionStore.Avatar_Url))
-                    .s0(userProfileImage);
+                    .error(Glide.with(this)
+                            .load(SessionStore.Avatar_Url))
+                    .into(userProfileImage);
 
             // This has its own catch, so a failed email decryption or a missing modelUserDetails
             // does not undo the image load above it.

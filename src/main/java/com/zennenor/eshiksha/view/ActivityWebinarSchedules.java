@@ -58,6 +58,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for one webinar schedule of a course module. It shows the schedule's code, date, time and
@@ -531,9 +532,9 @@ public class ActivityWebinarSchedules extends ActivityBase {
                         try {
                             // The placeholder mipmap is used by these request options while the
                             // image loads.
-                            m2.f_2 requestOptions = new m2.f_2()
-                                    .i(R.mipmap.placeholder)
-                                    .S(R.mipmap.placeholder);
+                            RequestOptions requestOptions = new RequestOptions()
+                                    .error(R.mipmap.placeholder)
+                                    .placeholder(R.mipmap.placeholder);
 
                             Glide.with(ActivityWebinarSchedules.this)
                                     .load(modelCourseDetails.getEventLogo())

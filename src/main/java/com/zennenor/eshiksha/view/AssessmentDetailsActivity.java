@@ -187,8 +187,8 @@ public class AssessmentDetailsActivity extends ActivityBase {
 
         try {
             RequestOptions requestOptions = new RequestOptions()
-                    .i(R.mipmap.default_course_image)
-                    .S(R.mipmap.default_course_image);
+                    .error(R.mipmap.default_course_image)
+                    .placeholder(R.mipmap.default_course_image);
 
             // A missing ThumbnailPath leaves thumbnail null, so this throws. The outer catch then
             // leaves the image from the layout.

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
@@ -423,13 +423,13 @@ public class AssessmentReviewActivity extends ActivityBase {
                 questionContentType.setText("Look at the Image and Answer");
                 mQuestionText.setText(modelAssessmentReview.getQuestionText());
 
-                f_2 options = new f_2()
-                        .i(R.mipmap.category_placeholder)
-                        .S(R.mipmap.category_placeholder);
+                RequestOptions options = new RequestOptions()
+                        .error(R.mipmap.category_placeholder)
+                        .placeholder(R.mipmap.category_placeholder);
                 if (SessionStore.blobStorageStatus) {
-                    com.bumptech.glide.b_2.x(this).t(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).a(options).s0(imageQuestion);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 } else {
-                    com.bumptech.glide.b_2.x(this).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/")).a(options).s0(imageQuestion);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 }
 
             } else if (contentType.equalsIgnoreCase("TextAudio")) {
@@ -439,7 +439,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                 video_play.setVisibility(View.GONE);
                 imageQuestion.setEnabled(false);
                 imageQuestion.setClickable(false);
-                com.bumptech.glide.b_2.x(this).r(R.mipmap.ic_audio).s0(imageQuestion);
+                com.bumptech.glide.Glide.with(this).load(R.mipmap.ic_audio).into(imageQuestion);
                 imageQuestion.setVisibility(View.VISIBLE);
                 mListOptions.setVisibility(View.VISIBLE);
                 mImgPlayAudioVideo.setVisibility(View.VISIBLE);
@@ -465,13 +465,13 @@ public class AssessmentReviewActivity extends ActivityBase {
 
                 mQuestionText.setText(modelAssessmentReview.getQuestionText());
 
-                f_2 options = new f_2()
-                        .i(R.mipmap.category_placeholder)
-                        .S(R.mipmap.category_placeholder);
+                RequestOptions options = new RequestOptions()
+                        .error(R.mipmap.category_placeholder)
+                        .placeholder(R.mipmap.category_placeholder);
                 if (SessionStore.blobStorageStatus) {
-                    com.bumptech.glide.b_2.x(this).t(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).a(options).s0(mVideoQuestionView);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).apply(options).into(mVideoQuestionView);
                 } else {
-                    com.bumptech.glide.b_2.x(this).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/")).a(options).s0(mVideoQuestionView);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/")).apply(options).into(mVideoQuestionView);
                 }
 
             } else {
@@ -597,13 +597,13 @@ public class AssessmentReviewActivity extends ActivityBase {
                 holder.mOption.setVisibility(View.GONE);
                 holder.mOption.setText("");
 
-                f_2 options = new f_2()
-                        .i(R.mipmap.placeholder)
-                        .S(R.mipmap.placeholder);
+                RequestOptions options = new RequestOptions()
+                        .error(R.mipmap.placeholder)
+                        .placeholder(R.mipmap.placeholder);
                 if (SessionStore.blobStorageStatus) {
-                    com.bumptech.glide.b_2.x(AssessmentReviewActivity.this).t(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelAssessmentReview.getOptionContentPath(), "/")).s0(holder.imgQuestionOption);
+                    com.bumptech.glide.Glide.with(AssessmentReviewActivity.this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelAssessmentReview.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
                 } else {
-                    com.bumptech.glide.b_2.x(AssessmentReviewActivity.this).t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelAssessmentReview.getOptionContentPath(), "/")).s0(holder.imgQuestionOption);
+                    com.bumptech.glide.Glide.with(AssessmentReviewActivity.this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelAssessmentReview.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
                 }
 
             } else {

@@ -1,7 +1,7 @@
 package com.zennenor.eshiksha.view;
 
-import a2.g_2;
-import a2.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.adapter.AdapterLeaderBoard;
 import com.zennenor.eshiksha.dialog.CustomAlertDialog;
@@ -46,6 +46,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the top-ranked users and the current user's own rank, with an optional filter chosen in
@@ -236,13 +237,13 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
             mMyName.setText(myLeaderBoard.getUserName());
             mMyRankVal.setText(String.valueOf(myLeaderBoard.getRank()));
             mMyPoints.setText(String.valueOf(myLeaderBoard.getTotalPoint()));
-            m2.f_2 options = new m2.f_2().i(R.mipmap.profile_gray).S(R.mipmap.profile_gray);
-            b_2.x(this)
-                    .c(options)
-                    .s(new g_2(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new j_2.a_2()
-                            .b("Authorization", access_token).c()))
-                    .m0(b_2.x(this).t(SessionStore.Avatar_Url))
-                    .s0(mMyProfileImage);
+            RequestOptions options = new RequestOptions().error(R.mipmap.profile_gray).placeholder(R.mipmap.profile_gray);
+            Glide.with(this)
+                    .applyDefaultRequestOptions(options)
+                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
+                            .addHeader("Authorization", access_token).build()))
+                    .error(Glide.with(this).load(SessionStore.Avatar_Url))
+                    .into(mMyProfileImage);
         } else
             mMyRankLayout.setVisibility(View.GONE);
     }
@@ -334,13 +335,13 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                             mMyName.setText(myLeaderBoard.getUserName());
                             mMyRankVal.setText(String.valueOf(myLeaderBoard.getRank()));
                             mMyPoints.setText(String.valueOf(myLeaderBoard.getTotalPoint()));
-                            m2.f_2 options = new m2.f_2().i(R.mipmap.profile_gray).S(R.mipmap.profile_gray);
-                            b_2.x(LeaderBoardActivity.this)
-                                    .c(options)
-                                    .s(new g_2(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new j_2.a_2()
-                                            .b("Authorization", access_token).c()))
-                                    .m0(b_2.x(LeaderBoardActivity.this).t(SessionStore.Avatar_Url))
-                                    .s0(mMyProfileImage);
+                            RequestOptions options = new RequestOptions().error(R.mipmap.profile_gray).placeholder(R.mipmap.profile_gray);
+                            Glide.with(LeaderBoardActivity.this)
+                                    .applyDefaultRequestOptions(options)
+                                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
+                                            .addHeader("Authorization", access_token).build()))
+                                    .error(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
+                                    .into(mMyProfileImage);
                         } else
                             mMyRankLayout.setVisibility(View.GONE);
                     } else

@@ -1,6 +1,6 @@
 package com.zennenor.eshiksha.view;
 
-import a2.j_2;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelProfile;
 import com.zennenor.eshiksha.service.APIInterface;
@@ -35,6 +35,8 @@ import java.util.Random;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Shows the user's profile header and tabs for team, supervisor and, with manager evaluation
@@ -128,7 +130,7 @@ public class MyTeamActivity extends ActivityBase {
             String constantFemaleAvatarApi = UjjivanDashboardActivity.FemaleAvatar[new Random().nextInt(
                     UjjivanDashboardActivity.FemaleAvatar.length)];
 
-            m2.f_2 options = new m2.f_2();
+            RequestOptions options = new RequestOptions();
 
             // A gender stored as the literal text "null" is treated like a missing one and gets
             // the male placeholder.
@@ -137,23 +139,23 @@ public class MyTeamActivity extends ActivityBase {
 
                 if (SessionStore.modelUserDetails.getGender().equalsIgnoreCase("Male")) {
                     constantMaleAvatarApi = ServiceClass.BASE_URL;
-                    options = (m2.f_2) ((m2.f_2) options.i(R.mipmap.male_avatar)).S(R.mipmap.male_avatar);
+                    options = (RequestOptions) ((RequestOptions) options.error(R.mipmap.male_avatar)).placeholder(R.mipmap.male_avatar);
                 } else {
                     constantFemaleAvatarApi = ServiceClass.BASE_URL;
-                    options = (m2.f_2) ((m2.f_2) options.i(R.mipmap.female_avatar)).S(R.mipmap.female_avatar);
+                    options = (RequestOptions) ((RequestOptions) options.error(R.mipmap.female_avatar)).placeholder(R.mipmap.female_avatar);
                 }
             } else {
                 constantMaleAvatarApi = ServiceClass.BASE_URL;
-                options = (m2.f_2) ((m2.f_2) options.i(R.mipmap.male_avatar)).S(R.mipmap.male_avatar);
+                options = (RequestOptions) ((RequestOptions) options.error(R.mipmap.male_avatar)).placeholder(R.mipmap.male_avatar);
             }
 
             // Loads the profile picture with the Authorization header; if it fails, it falls back
             // to SessionStore.Avatar_Url, with the gender placeholder while loading or on error.
-            b_2.x(this)
-                    .c(options)
-                    .s(new a2.g_2(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new j_2.a_2().b("Authorization", access_token).c()))
-                    .m0(b_2.x(this).t(SessionStore.Avatar_Url))
-                    .s0(userProfileImage);
+            Glide.with(this)
+                    .applyDefaultRequestOptions(options)
+                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
+                    .error(Glide.with(this).load(SessionStore.Avatar_Url))
+                    .into(userProfileImage);
         } catch (Exception ex) {
             ex.getLocalizedMessage();
         }

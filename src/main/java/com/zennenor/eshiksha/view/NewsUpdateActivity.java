@@ -47,6 +47,7 @@ import util.UrlUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen that loads the news list into a sliding pager, lets the user search it, and opens a
@@ -95,7 +96,7 @@ public class NewsUpdateActivity extends ActivityBase {
     /**
      * Never assigned or read in this class.
      */
-    private m2.f_2 rOptions;
+    private RequestOptions rOptions;
 
     /**
      * Fetches the full news list. Any failure inside the callback is logged and leaves the screen

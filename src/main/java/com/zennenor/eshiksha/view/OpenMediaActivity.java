@@ -56,6 +56,7 @@ import z3.t_2;
 import z4.j_2;
 import z4.l_2;
 import z4.n_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one piece of course content: an image, audio, video, or an office document through the
@@ -327,14 +328,14 @@ public class OpenMediaActivity extends ActivityBase {
         if (isOnLine) {
             // The same placeholder is used for both the loading state and the error state of the
             // online image.
-            m2.f_2 requestOptions = (m2.f_2) ((m2.f_2) new m2.f_2()
-                    .i(R.mipmap.category_placeholder))
-                    .S(R.mipmap.category_placeholder);
+            RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
+                    .error(R.mipmap.category_placeholder))
+                    .placeholder(R.mipmap.category_placeholder);
 
-            com.bumptech.glide.b_2.x(OpenMediaActivity.this)
-                    .t(OnLineFilePath)
-                    .a(requestOptions)
-                    .s0(mImageType);
+            com.bumptech.glide.Glide.with(OpenMediaActivity.this)
+                    .load(OnLineFilePath)
+                    .apply(requestOptions)
+                    .into(mImageType);
         } else {
             // If the local file is missing, the image view stays visible but empty, with no
             // message.

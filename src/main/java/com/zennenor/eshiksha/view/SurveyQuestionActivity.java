@@ -68,6 +68,7 @@ import qb.r_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SurveyQuestionActivity extends ActivityBase {
 
@@ -517,7 +518,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             layoutVideo.setVisibility(View.GONE);
 
             // The placeholder is shown while loading and also on error.
-            m2.f_2 options = new m2.f_2().i(R.mipmap.category_placeholder).S(R.mipmap.category_placeholder);
+            RequestOptions options = new RequestOptions().error(R.mipmap.category_placeholder).placeholder(R.mipmap.category_placeholder);
 
             // The blob storage flag decides which base URL is prefixed to the path. The same
             // two-way choice is made again for the media and image click handlers.

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.CustomAlertDialog;
 import com.zennenor.eshiksha.model.ModelAlertDialog;
@@ -42,7 +42,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -203,23 +203,23 @@ public class TeamUserActivity extends ActivityBase {
                         // The email arrives encrypted and is decrypted before it is shown.
                         mUserEmail.setText(DataSecurity.DecryptServerResponce(modelProfile.getEmailId()));
 
-                        f_2 options;
+                        RequestOptions options;
                         // The same placeholder image is used while loading and when loading fails.
-                        options = (f_2) ((f_2) new f_2().i(R.mipmap.profile_gray)).S(R.mipmap.profile_gray);
+                        options = (RequestOptions) ((RequestOptions) new RequestOptions().error(R.mipmap.profile_gray)).placeholder(R.mipmap.profile_gray);
                         // The image base URL depends on the session's blob-storage setting. The
                         // profile path is appended to that base as it is.
                         if (SessionStore.blobStorageStatus) {
-                            b_2.x(TeamUserActivity.this)
-                                    .c(options)
-                                    .t(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() +
+                            Glide.with(TeamUserActivity.this)
+                                    .applyDefaultRequestOptions(options)
+                                    .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() +
                                             modelProfile.getProfilePicture())
-                                    .s0(mUserProfileImage);
+                                    .into(mUserProfileImage);
                         } else {
-                            b_2.x(TeamUserActivity.this)
-                                    .c(options)
-                                    .t(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB +
+                            Glide.with(TeamUserActivity.this)
+                                    .applyDefaultRequestOptions(options)
+                                    .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB +
                                             modelProfile.getProfilePicture())
-                                    .s0(mUserProfileImage);
+                                    .into(mUserProfileImage);
                         }
 
                         // Create the adapter that will return a fragment for each of the
