@@ -112,6 +112,7 @@ public class CRUDOperationsUser {
             ContentValues contentValues = new ContentValues();
             contentValues.put(TableConst.UserInfo.USER_NAME, userInfo.getUserName());
             contentValues.put(TableConst.UserInfo.USER_EMAIL, userInfo.getUserEmail());
+            contentValues.put(TableConst.UserInfo.USER_PASSWORD, userInfo.getUserPassword());
 
             sqlDatabase.update(
                     TableConst.USER_INFO,
