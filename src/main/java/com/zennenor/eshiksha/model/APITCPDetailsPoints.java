@@ -14,7 +14,7 @@ public class APITCPDetailsPoints {
     private int totalTCPPoint;
 
     @SerializedName("aPITCPDetails")
-    private List<ModelTCP> aPITCPDetails = null;
+    private List<ModelTCPList> aPITCPDetails = null;
 
     /**
      * The int field widens to float on return, so a stored 12 comes back as 12.0.
@@ -31,11 +31,11 @@ public class APITCPDetailsPoints {
      * Returns null when the response has no "aPITCPDetails" key, so callers must check before
      * iterating.
      */
-    public List<ModelTCP> getaPITCPDetails() {
+    public List<ModelTCPList> getaPITCPDetails() {
         return aPITCPDetails;
     }
 
-    public void setaPITCPDetails(List<ModelTCP> aPITCPDetails) {
+    public void setaPITCPDetails(List<ModelTCPList> aPITCPDetails) {
         this.aPITCPDetails = aPITCPDetails;
     }
 }

@@ -99,7 +99,6 @@ import com.zennenor.eshiksha.model.ModelMediaRequest;
 import com.zennenor.eshiksha.model.ModelMediaSearchResponse;
 import com.zennenor.eshiksha.model.ModelMobilePermissions;
 import com.zennenor.eshiksha.model.ModelMySuggestion;
-import com.zennenor.eshiksha.model.ModelMySuperVisor;
 import com.zennenor.eshiksha.model.ModelMyTeam;
 import com.zennenor.eshiksha.model.ModelMyTeamMembersInfo;
 import com.zennenor.eshiksha.model.ModelNestedSurveyOptions;
@@ -614,7 +613,7 @@ public interface APIInterface {
 
     //--------------------------------Hierarchy dashbard------------------------------------------
     @GET("api/v1/user/GetUserSupervisor")
-    Call<ModelMySuperVisor> getMySupervisor(@Header("Authorization") String token);
+    Call<ModelMyTeam> getMySupervisor(@Header("Authorization") String token);
 
     /**
      * This shares the GetUserMyTeam endpoint with the call below. The one response is parsed into

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.CustomAlertDialog;
 import com.zennenor.eshiksha.model.ModelAlertDialog;
-import com.zennenor.eshiksha.model.ModelMySuperVisor;
+import com.zennenor.eshiksha.model.ModelMyTeam;
 import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public class FragmentMySupervisor extends Fragment {
     View rootView;
-    ModelMySuperVisor modelMySuperVisor;
+    ModelMyTeam modelMySuperVisor;
     APIInterface userBaseService;
     private String access_token;
     @BindView(R.id.progressBar)
@@ -102,10 +102,10 @@ public class FragmentMySupervisor extends Fragment {
      * are gone by then, the catch finishes the activity.
      */
     private void getMySupervisor() {
-        Call<ModelMySuperVisor> callMySupervisor = userBaseService.getMySupervisor(access_token);
-        callMySupervisor.enqueue(new Callback<ModelMySuperVisor>() {
+        Call<ModelMyTeam> callMySupervisor = userBaseService.getMySupervisor(access_token);
+        callMySupervisor.enqueue(new Callback<ModelMyTeam>() {
             @Override
-            public void onResponse(Call<ModelMySuperVisor> call, Response<ModelMySuperVisor> response) {
+            public void onResponse(Call<ModelMyTeam> call, Response<ModelMyTeam> response) {
                 // The spinner is hidden for every response code, including codes handled by
                 // neither branch below.
                 progressBar.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class FragmentMySupervisor extends Fragment {
             }
             
             @Override
-            public void onFailure(Call<ModelMySuperVisor> call, Throwable t) {
+            public void onFailure(Call<ModelMyTeam> call, Throwable t) {
                 // A failed call always closes the activity. The catch repeats the same steps in
                 // case the toast fails.
                 try {

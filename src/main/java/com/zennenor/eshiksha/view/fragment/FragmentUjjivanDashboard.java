@@ -37,7 +37,7 @@ import com.zennenor.eshiksha.model.ModelLCPTCP;
 import com.zennenor.eshiksha.model.ModelLeaderBoard;
 import com.zennenor.eshiksha.model.ModelLeaderBoardRequest;
 import com.zennenor.eshiksha.model.ModelMobilePermissions;
-import com.zennenor.eshiksha.model.ModelTCP;
+import com.zennenor.eshiksha.model.ModelTCPList;
 import com.zennenor.eshiksha.profab.ActivityProfab;
 import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -225,7 +225,7 @@ public class FragmentUjjivanDashboard extends Fragment {
 
     private boolean lcpFlag;
     List<ModelLCP> lcpList;
-    List<ModelTCP> tcpList;
+    List<ModelTCPList> tcpList;
     private boolean tcpFlag;
 
     /**
