@@ -36,7 +36,7 @@ final class SignInEndpoints {
             return ok;
         });
         s.open("GET", "api/v1/AccountConfiguration/IsOnPremise/{ORGCode}", r -> inOrg(s, r.p("ORGCode"))
-                ? json("isOnPremise", isTrue(s.organisation(), "isOnPremise")) : s.reply(404, null));
+                ? json("onPremise", isTrue(s.organisation(), "onPremise")) : s.reply(404, null));
         s.on("POST", "api/v1/user/CheckUserToken", r -> s.sessionsOf(r.user));
         s.on("GET", "api/v1/User/TermsConditionsAccepted", r -> json("termsConditionsAccepted",
                 isTrue(r.user, "termsConditionsAccepted"), "isPasswordModified", isTrue(r.user, "isPasswordModified")));

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zennenor.eshiksha.utils.DataSecurity;
 
 import java.io.File;
 import java.io.IOException;
@@ -315,29 +316,17 @@ public class StubServer {
         return sb.toString();
     }
 
-    // ----- the app's field encryption (utils.DataSecurity, called by name so the server compiles without it) -----
+    // ----- the app's field encryption (the app's own utils.DataSecurity) -----
 
-    public String enc(String plain) { return crypt("EncryptServerBody", plain).trim(); }
+    public String enc(String plain) { return DataSecurity.EncryptServerBody(plain).trim(); }
 
-    public String dec(String sent) { return crypt("DecryptServerResponce", sent); }
+    /** The decrypted value, or null when it is not such cipher text. */
+    public String dec(String sent) { return sent == null ? null : DataSecurity.DecryptServerResponce(sent); }
 
     /** A value that may come encrypted or plain: decrypted when it decrypts, else as sent. */
     public String plain(String sent) {
-        if (sent == null) return null;
-        try {
-            String d = dec(sent);
-            return d == null || d.isEmpty() ? sent : d;
-        } catch (RuntimeException e) { return sent; }
-    }
-
-    private static String crypt(String method, String s) {
-        try {
-            return (String) Class.forName("com.zennenor.eshiksha.utils.DataSecurity").getMethod(method, String.class).invoke(null, s);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw new IllegalArgumentException("DataSecurity." + method + " failed", e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the server needs utils.DataSecurity in the build", e);
-        }
+        String d = dec(sent);
+        return d == null || d.isEmpty() ? sent : d;
     }
 
     // ----- JSON helpers -----

@@ -1,0 +1,79 @@
+package com.zennenor.eshiksha.testsupport;
+
+import com.zennenor.eshiksha.service.ServiceClass;
+import com.zennenor.eshiksha.stubserver.StubServer;
+import com.zennenor.eshiksha.utils.DataSecurity;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+import retrofit2.Retrofit;
+
+/**
+ * Tests' access to the server stand-in (stubs/server, com.zennenor.eshiksha.stubserver.StubServer).
+ *
+ * <pre>
+ *   private StubServer server;
+ *   &#64;Before public void setUp() throws Exception { server = TestServer.start(); }
+ * </pre>
+ *
+ * start() starts the server once per JVM (per Robolectric sandbox) on a loopback port, puts its state back
+ * to stubs/server/data.json (no sessions, empty outbox and log), and points the app at it:
+ * ServiceClass.SERVER_ADDRESS becomes "LOCAL" (getPublicUrl then keeps BASE_URL; no certificate pinning),
+ * BASE_URL and the other base-URL settings name the server, and the Retrofit clients that ServiceClass has
+ * cached are dropped, so the next ones are built for it. Then:
+ * - server.lastCode("cif1001"): the last OTP the server sent that user (its outbox, as the user reads it);
+ * - server.user("cif1001"), server.list("..."), server.log: its state and the calls it answered, for assertions;
+ * - TestServer.bearer("cif1001", "Learn@123"): signs in over HTTP as the app does (OTP, then connect/token)
+ *   and gives the Authorization header value ("Bearer ...") for calls that need one.
+ * Users, passwords and the organisation code ("sbil") are in stubs/server/data.json.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {}
+
+    public static synchronized StubServer start() throws Exception {
+        if (server == null) server = new StubServer().start();
+        server.reset();
+        String url = server.url();
+        ServiceClass.SERVER_ADDRESS = "LOCAL";
+        ServiceClass.BASE_URL = url;
+        ServiceClass.COURSE_BASE_URL = url;
+        ServiceClass.IMAGE_BASE_URL = url + "/";
+        ServiceClass.CONTENT_BASE_URL = url + ServiceClass.CONTENT_TRIM_BASE_URL;
+        ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB = url + "/";
+        for (Field f : ServiceClass.class.getDeclaredFields()) {
+            if (f.getType() == Retrofit.class) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        return server;
+    }
+
+    /** Signs the user in as the app does (the OTP from the outbox, then connect/token); "Bearer <token>". */
+    public static String bearer(String userId, String password) throws Exception {
+        String secret = DataSecurity.EncryptServerBody(password).trim();
+        post("api/v1/user/GetAuthenticationOTP", "application/json", StubServer.json("username", userId,
+                "orgCode", StubServer.str(server.organisation(), "orgCode"), "password", secret).toString());
+        String token = post("connect/token", "application/x-www-form-urlencoded", "grant_type=password&username="
+                + form(userId) + "&password=" + form(secret) + "&otp=" + form(server.lastCode(userId)));
+        return "Bearer " + StubServer.str(StubServer.GSON.fromJson(token, com.google.gson.JsonObject.class), "access_token");
+    }
+
+    private static String post(String path, String type, String body) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "/" + path))
+                .header("Content-Type", type).POST(HttpRequest.BodyPublishers.ofString(body)).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static String form(String value) {
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
+    }
+}
