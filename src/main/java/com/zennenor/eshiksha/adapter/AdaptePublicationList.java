@@ -18,13 +18,13 @@ import java.util.List;
  * Adapter over the caller's publication list; the list is kept by reference, so changes to it show
  * only after a notify call.
  */
-public class AdaptePublicationList extends RecyclerView.g_2 {
+public class AdaptePublicationList extends RecyclerView.Adapter {
     List<ModelPublication> modelPublicationList;
     Context context;
 
     private MyItemClickListener mListenr = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         CardView mAlbumCard;
         AppCompatTextView mAlbumName;
 
@@ -58,7 +58,7 @@ public class AdaptePublicationList extends RecyclerView.g_2 {
      * RecyclerView calls this untyped overload; it forwards to the typed one, so every holder must
      * come from onCreateViewHolder.
      */
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((MyViewHolder) holder, position);
     }
 

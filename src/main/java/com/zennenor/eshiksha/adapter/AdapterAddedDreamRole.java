@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Adapter of the user's added roles; one row at a time can be drawn highlighted.
  */
-public class AdapterAddedDreamRole extends RecyclerView.g_2 {
+public class AdapterAddedDreamRole extends RecyclerView.Adapter {
     private Context context;
 
     private OnItemClickListener mListener = null;
@@ -25,7 +25,7 @@ public class AdapterAddedDreamRole extends RecyclerView.g_2 {
     // Position of the last clicked role, drawn highlighted
     int index = -1;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView addedDreamJobRole;
 
         class RoleClickListener implements View.OnClickListener {
@@ -57,7 +57,7 @@ public class AdapterAddedDreamRole extends RecyclerView.g_2 {
         void onItemClick(ModelUserJobRoles modelUserJobRoles, int i);
     }
 
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((MyViewHolder) holder, position);
     }
 

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Adapter for the catalog course list, each row with an enroll button.
  */
-public class AdapterAlisonCatelog extends RecyclerView.g_2 {
+public class AdapterAlisonCatelog extends RecyclerView.Adapter {
     private Context context;
     private List<ModelAlisonCatelogCourses> alisonCatelogCoursesList;
 
@@ -38,11 +38,11 @@ public class AdapterAlisonCatelog extends RecyclerView.g_2 {
         return this.alisonCatelogCoursesList.size();
     }
 
-    public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_alison_catelog_item, parent, false));
     }
 
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any exception in binding, such as a null field, is swallowed and leaves the row partly
         // bound with the values it held before.
         try {
@@ -69,7 +69,7 @@ public class AdapterAlisonCatelog extends RecyclerView.g_2 {
         this.clickListener = listener;
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         AppCompatImageView courseImage;
         public AppCompatTextView courseTitle;
         AppCompatButton buttonEnrollMe;

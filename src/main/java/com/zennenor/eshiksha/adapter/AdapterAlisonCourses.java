@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Adapter for the user's enrolled courses, showing progress and a button that goes to the course.
  */
-public class AdapterAlisonCourses extends RecyclerView.g_2 {
+public class AdapterAlisonCourses extends RecyclerView.Adapter {
     private Context context;
     private List<ModelAlisonCourseDetails> alisonCourseDetailsList;
 
@@ -49,7 +49,7 @@ public class AdapterAlisonCourses extends RecyclerView.g_2 {
         return super.getItemViewType(position);
     }
 
-    public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_alison_courses, parent, false));
     }
 
@@ -57,7 +57,7 @@ public class AdapterAlisonCourses extends RecyclerView.g_2 {
      * Exceptions are swallowed, so a failure part-way leaves later fields holding the recycled
      * row's old values.
      */
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             ModelAlisonCourseDetails alisonCourseDetails = this.alisonCourseDetailsList.get(position);
             ((MyViewHolder) holder).categoryName.setText(alisonCourseDetails.getCategoryname());
@@ -93,7 +93,7 @@ public class AdapterAlisonCourses extends RecyclerView.g_2 {
         this.clickListener = listener;
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         AppCompatImageView courseImage;
         public AppCompatTextView courseTitle;
         AppCompatButton buttonGotToCourse;

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Adapter of article topics; a click passes the topic and its position to the listener.
  */
-public class AdapterArticleTopics extends RecyclerView.g_2 {
+public class AdapterArticleTopics extends RecyclerView.Adapter {
 
     private OnItemClickListener mListener = null;
     List<ModelInterestingArticleTopics> modelArticlesTopicsList;
     Context mContext;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         private AppCompatTextView txtArticleTopicName;
 
         public MyViewHolder(View view) {
@@ -52,7 +52,7 @@ public class AdapterArticleTopics extends RecyclerView.g_2 {
     /**
      * RecyclerView calls this overload; the cast needs holders made by onCreateViewHolder.
      */
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((MyViewHolder) holder, position);
     }
 

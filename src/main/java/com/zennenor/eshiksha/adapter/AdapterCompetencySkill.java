@@ -18,7 +18,7 @@ import java.util.List;
  * Shows one competency skill per row; a row tap goes to the listener set through setClickListener,
  * and nothing happens if none is set.
  */
-public class AdapterCompetencySkill extends RecyclerView.g_2<AdapterCompetencySkill.Datahold> {
+public class AdapterCompetencySkill extends RecyclerView.Adapter<AdapterCompetencySkill.Datahold> {
     private List<CompetencySkill> competencySkillList;
     private Context context;
     private OnItemClickListener mListener;
@@ -49,7 +49,7 @@ public class AdapterCompetencySkill extends RecyclerView.g_2<AdapterCompetencySk
         return competencySkillList.size();
     }
 
-    public class Datahold extends RecyclerView.c0_2 {
+    public class Datahold extends RecyclerView.ViewHolder {
         TextView txtSKill;
         public Datahold(View singleView) {
             super(singleView);

@@ -26,13 +26,13 @@ import qb.r_2;
  * path; the listener type is the one declared on AdapterCourseCategory, not the interface nested
  * here.
  */
-public class AdapterCourseCategories extends RecyclerView.g_2<AdapterCourseCategories.MyViewHolder> {
+public class AdapterCourseCategories extends RecyclerView.Adapter<AdapterCourseCategories.MyViewHolder> {
 
     private Context mContext;
     private List<ModelCourseCategory> courseCategoryList;
     private AdapterCourseCategory.OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public AppCompatImageView categoryImage;
 

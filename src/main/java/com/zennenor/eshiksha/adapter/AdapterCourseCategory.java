@@ -21,13 +21,13 @@ import com.bumptech.glide.request.RequestOptions;
  * Shows course categories with an image loaded straight from the model's image path, with no
  * rewriting of the path.
  */
-public class AdapterCourseCategory extends RecyclerView.g_2<AdapterCourseCategory.MyViewHolder> {
+public class AdapterCourseCategory extends RecyclerView.Adapter<AdapterCourseCategory.MyViewHolder> {
 
     private Context mContext;
     private List<ModelCourseCategory> courseCategoryList;
     private OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public AppCompatImageView categoryImage;
 

@@ -22,13 +22,13 @@ import com.bumptech.glide.request.RequestOptions;
  * Dashboard course strip; an item flagged as "more layout" shows a see-all card instead of course
  * content.
  */
-public class AdapterCourseDashboard extends RecyclerView.g_2<AdapterCourseDashboard.MyViewHolder> {
+public class AdapterCourseDashboard extends RecyclerView.Adapter<AdapterCourseDashboard.MyViewHolder> {
 
     private Context mContext;
     private List<ModelCourseDetails> courseDetailsList;
     private OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView thumbnail;
 CardView cardContent,cardSeeall;

@@ -19,13 +19,13 @@ import java.util.List;
  * Lists course titles with a star rating for a subcategory; courseProgress is looked up but never
  * filled in here.
  */
-public class AdapterCourseSubcateCourseNameList extends RecyclerView.g_2<AdapterCourseSubcateCourseNameList.MyViewHolder> {
+public class AdapterCourseSubcateCourseNameList extends RecyclerView.Adapter<AdapterCourseSubcateCourseNameList.MyViewHolder> {
 
     private Context mContext;
     private List<ModelCourseDetails> courseList;
     private OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView courseName;
         public ProgressBar courseProgress;
         RatingBar ratingValue;

@@ -18,13 +18,13 @@ import java.util.List;
  * Lists subcategory names; the progress text and bar are looked up but not set when a row is
  * bound.
  */
-public class AdapterCourseSubcategories extends RecyclerView.g_2<AdapterCourseSubcategories.MyViewHolder> {
+public class AdapterCourseSubcategories extends RecyclerView.Adapter<AdapterCourseSubcategories.MyViewHolder> {
 
     private Context mContext;
     private List<ModelCourseSubcategory> courseSubcategoryList;
     private OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView subcategoryName;
         public AppCompatTextView txtProgress;
         public ProgressBar categoryProgress;

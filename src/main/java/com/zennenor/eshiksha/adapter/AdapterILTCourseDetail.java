@@ -19,7 +19,7 @@ import java.util.List;
  * Binds a list of ModelScheduleNewDetails rows and, when the list starts non-empty, asks for more
  * rows as the user scrolls near the end.
  */
-public class AdapterILTCourseDetail extends RecyclerView.g_2 {
+public class AdapterILTCourseDetail extends RecyclerView.Adapter {
 
     private List<ModelScheduleNewDetails> scheduleDetailsList;
     private Context mContext;
@@ -41,7 +41,7 @@ public class AdapterILTCourseDetail extends RecyclerView.g_2 {
         if (scheduleDetailsList.size() > 0) {
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                recyclerView.addOnScrollListener(new RecyclerView.t_2() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -71,7 +71,7 @@ public class AdapterILTCourseDetail extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // String.valueOf turns a null field into the text "null" instead of throwing.
         ModelScheduleNewDetails modelScheduleNewDetails = scheduleDetailsList.get(position);
@@ -82,7 +82,7 @@ public class AdapterILTCourseDetail extends RecyclerView.g_2 {
 
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         public AppCompatTextView ILTCourseTitle, ILTCourseCode, moduleName;
 

@@ -15,7 +15,7 @@ import com.zennenor.eshiksha.model.ModelScheduleNewDetails;
 /**
  * Always shows exactly one row built from the single ModelScheduleNewDetails passed in.
  */
-public class AdapterILTSchedules extends RecyclerView.g_2 {
+public class AdapterILTSchedules extends RecyclerView.Adapter {
 
     private ModelScheduleNewDetails modelScheduleDetails;
     private Context mContext;
@@ -35,7 +35,7 @@ public class AdapterILTSchedules extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ((MyViewHolder) holder).placeValue.setText(modelScheduleDetails.getPlaceName());
         ((MyViewHolder) holder).scheduleCodeValue.setText(modelScheduleDetails.getScheduleCode());
@@ -46,7 +46,7 @@ public class AdapterILTSchedules extends RecyclerView.g_2 {
 
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * scheduleDateValue is never looked up here and stays null.

@@ -26,7 +26,7 @@ import qb.r_2;
  * Grid of media-library items: audio shows a fixed icon, video and other files load a thumbnail
  * from the file path.
  */
-public class AdapterImageGrid extends RecyclerView.g_2 {
+public class AdapterImageGrid extends RecyclerView.Adapter {
 
     private List<ModelMediaLibraryImage> modelMediaLibraryImages;
     private Context mContext;
@@ -46,7 +46,7 @@ public class AdapterImageGrid extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((MyViewHolder) holder, position);
     }
 
@@ -97,7 +97,7 @@ public class AdapterImageGrid extends RecyclerView.g_2 {
         return modelMediaLibraryImages.size();
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mImageView;
         AppCompatImageView mPlayAudioVideo;

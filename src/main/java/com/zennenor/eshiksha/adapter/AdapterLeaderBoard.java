@@ -27,13 +27,13 @@ import com.bumptech.glide.request.RequestOptions;
  * Binds leaderboard rows: rank, name, points and a profile image, or a random avatar when the row
  * has no picture.
  */
-public class AdapterLeaderBoard extends RecyclerView.g_2<AdapterLeaderBoard.MyViewHolder> {
+public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.MyViewHolder> {
     private List<ModelLeaderBoard> leaderBoardList;
 
     private Context mContext;
 
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView rankVal, name, points;
 
         public CircleImageView profileImage;

@@ -34,7 +34,7 @@ import qb.r_2;
  * Lists past courses with dates, score, result and a certificate button. Paging is driven by a
  * scroll listener that one of the constructors attaches.
  */
-public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView.c0_2> {
+public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public static String COURSE_ID_KEY = "CourseID";
   private List<ModelCourseDetails> courseDetailsList;
   private Context mContext;
@@ -72,7 +72,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
             (LinearLayoutManager) recyclerView.getLayoutManager();
 
         recyclerView.addOnScrollListener(
-            new RecyclerView.t_2() {
+            new RecyclerView.OnScrollListener() {
               @Override
               public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -119,7 +119,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
             (LinearLayoutManager) recyclerView.getLayoutManager();
 
         recyclerView.addOnScrollListener(
-            new RecyclerView.t_2() {
+            new RecyclerView.OnScrollListener() {
               @Override
               public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -164,7 +164,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
             (LinearLayoutManager) recyclerView.getLayoutManager();
 
         recyclerView.addOnScrollListener(
-            new RecyclerView.t_2() {
+            new RecyclerView.OnScrollListener() {
               @Override
               public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -219,7 +219,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
 
   @Override
   public void onBindViewHolder(
-          RecyclerView.c0_2 holder, int position) {
+          RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof MyViewHolder) {
       final ModelCourseDetails courseDetails = courseDetailsList.get(position);
       MyViewHolder myViewHolder = (MyViewHolder) holder;
@@ -355,7 +355,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
 
 
   @Override
-  public RecyclerView.c0_2 onCreateViewHolder(
+  public RecyclerView.ViewHolder onCreateViewHolder(
           ViewGroup parent, int viewType) {
     View itemView;
     // Both layouts must contain every id that MyViewHolder looks up. The click listeners are set
@@ -390,7 +390,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
     this.isCatalogueShow = isCatalogueShow;
   }
 
-  public class MyViewHolder extends RecyclerView.c0_2 {
+  public class MyViewHolder extends RecyclerView.ViewHolder {
     private AppCompatTextView course_details, courseType, startdate, completionDate, score, result;
 
     CardView cardCourseDetails;
@@ -447,7 +447,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.g_2<RecyclerView
     }
   }
 
-  public static class ProgressViewHolder extends RecyclerView.c0_2 {
+  public static class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar progressBar;
 
     public ProgressViewHolder(View v) {

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists TNI supervisor requests, one row per item, with an action button that reports the row's
  * item to a listener.
  */
-public class AdapterSupervisorList extends RecyclerView.g_2<AdapterSupervisorList.MyViewHolder> {
+public class AdapterSupervisorList extends RecyclerView.Adapter<AdapterSupervisorList.MyViewHolder> {
 
     private Context mContext;
     /**
@@ -28,7 +28,7 @@ public class AdapterSupervisorList extends RecyclerView.g_2<AdapterSupervisorLis
 
     private OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView userName, request_date;
         AppCompatButton buttonaction;
 

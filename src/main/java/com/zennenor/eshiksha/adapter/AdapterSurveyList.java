@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Lists surveys by subject; a tap anywhere on the row reports that survey and its position.
  */
-public class AdapterSurveyList extends RecyclerView.g_2<AdapterSurveyList.MyViewHolder> {
+public class AdapterSurveyList extends RecyclerView.Adapter<AdapterSurveyList.MyViewHolder> {
 
     private Context mContext;
     private List<ModelSurvey> modelSurveyList;
 
     private OnItemClickListener mListener = null;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView surveySubject;
 
         public MyViewHolder(View view) {

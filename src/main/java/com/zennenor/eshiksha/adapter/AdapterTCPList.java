@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists TCP entries as label/value rows, showing " - " where a text field is missing.
  */
-public class AdapterTCPList extends RecyclerView.g_2<AdapterTCPList.MyViewHolder> {
+public class AdapterTCPList extends RecyclerView.Adapter<AdapterTCPList.MyViewHolder> {
 
     private Context mContext;
     private List<ModelTCPList> modelTCPLists;
@@ -26,7 +26,7 @@ public class AdapterTCPList extends RecyclerView.g_2<AdapterTCPList.MyViewHolder
     private boolean loading;
     private OnLoadMoreListener onLoadMoreListener;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView sourceValue, PointsValue, dateValue, durationValue,courseValue,scheduleValue;
 
         public MyViewHolder(View view) {

@@ -29,7 +29,7 @@ import qb.r_2;
  * Lists a team member's courses. A null entry in the list is drawn as a loading spinner row, and
  * scrolling near the end asks the listener for more.
  */
-public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2> {
+public class AdapterTeamMemberCourses extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     private List<ModelUserCourse> modelUserCourseList;
@@ -46,7 +46,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
      */
     private final int VIEW_ITEM = 1,VIEW_PROGRESS = 0;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView codeValue, courseType, courseTitle,statusValue, startDateValue, completionDateValue;
         public AppCompatImageView courseImage;
 
@@ -63,7 +63,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
         }
     }
 
-    public static class ProgressViewHolder extends RecyclerView.c0_2 {
+    public static class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public ProgressViewHolder(View v) {
@@ -72,7 +72,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
         }
     }
 
-    public void onBindViewHolder(RecyclerView.c0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // Spinner rows come from null entries, so only course rows read model data.
         if (holder instanceof AdapterTeamMemberCourses.MyViewHolder) {
@@ -193,10 +193,10 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
         return modelUserCourseList.get(position) != null ? VIEW_ITEM : VIEW_PROGRESS;
     }
 
-    public RecyclerView.c0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
 
-        RecyclerView.c0_2 vh;
+        RecyclerView.ViewHolder vh;
 
         if (viewType == VIEW_ITEM) {
             v = LayoutInflater.from(parent.getContext())
@@ -226,7 +226,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.g_2<RecyclerView.c0_2
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
 
-            recyclerView.addOnScrollListener(new RecyclerView.t_2() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

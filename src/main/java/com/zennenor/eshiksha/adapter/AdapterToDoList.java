@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
@@ -19,13 +19,13 @@ import java.util.List;
  * To-do list rows with title, type, dates, priority and a status icon; a tap reports that item and
  * its position.
  */
-public class AdapterToDoList extends RecyclerView.g_2<AdapterToDoList.MyViewHolder> {
+public class AdapterToDoList extends RecyclerView.Adapter<AdapterToDoList.MyViewHolder> {
 
     private Context mContext;
     private List<ModelTODOObject> todoObjectList;
     private OnItemClickListener mListener;
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         AppCompatTextView toDoTitle, toDoType, startDate, endDate, priorityStatus;
         AppCompatImageView statusImage;
 
@@ -76,11 +76,11 @@ public class AdapterToDoList extends RecyclerView.g_2<AdapterToDoList.MyViewHold
             // Matching ignores case: "completed" and "inprogress" get their own icons, and any
             // other status gets the plain circle.
             if (todoObject.getStatus().equalsIgnoreCase("completed")) {
-                holder.statusImage.setImageDrawable(a_2.getDrawable(mContext, R.mipmap.checked_circle));
+                holder.statusImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.checked_circle));
             } else if (todoObject.getStatus().equalsIgnoreCase("inprogress")) {
-                holder.statusImage.setImageDrawable(a_2.getDrawable(mContext, R.mipmap.ic_todo_inprogress));
+                holder.statusImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_todo_inprogress));
             } else {
-                holder.statusImage.setImageDrawable(a_2.getDrawable(mContext, R.drawable.ic_circle));
+                holder.statusImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_circle));
             }
         }
     }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -48,7 +48,7 @@ import qb.r_2;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.ViewHolder> {
+public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.ViewHolder> {
 
     private Context context;
     int currentOffset=0;
@@ -126,7 +126,7 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
         this.clickListeners = clickListeners;
     }
 
-    public class ViewHolder extends RecyclerView.c0_2 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         private ListItemWallFeedsBinding listItemWallFeedsBinding;
         private WallContentVideoBinding wallContentVideoBinding;
@@ -186,7 +186,7 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
             wallContentVideoBinding.fullScreenIcon.setOnClickListener(v -> {
                 currentPosition = wallContentVideoBinding.videoView.getCurrentPosition();
                 wallContentVideoBinding.videoView.pause();
-                wallContentVideoBinding.playPauseIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.ic_play));
+                wallContentVideoBinding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play));
                 shouldPlayVideo = true;
                 Intent fullScreenIntent = new Intent(context, ActivityWallVideoFullScreen.class);
                 int position = getAdapterPosition();
@@ -212,7 +212,7 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
             wallContentVideoBinding.playPauseIcon.setOnClickListener(v -> {
                 currentPosition = wallContentVideoBinding.videoView.getCurrentPosition();
                 wallContentVideoBinding.videoView.pause();
-                wallContentVideoBinding.playPauseIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.ic_play));
+                wallContentVideoBinding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play));
                 shouldPlayVideo = true;
                 Intent fullScreenIntent = new Intent(context, ActivityWallVideoFullScreen.class);
                 int position = getAdapterPosition();
@@ -270,7 +270,7 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
                     }
                     wallImageViewPagerAdapter = new WallImageViewPagerAdapter(context, feedContentList);
                     wallContentImageViewPagerBinding.viewPagerImages.setAdapter(wallImageViewPagerAdapter);
-                    wallContentImageViewPagerBinding.viewPagerImages.addOnPageChangeListener(new ViewPager.j_2() {
+                    wallContentImageViewPagerBinding.viewPagerImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
@@ -394,9 +394,9 @@ public class AdapterWallContent extends RecyclerView.g_2<AdapterWallContent.View
         @BindingAdapter("setIsSelfLiked")
         public static void isSelfLiked(AppCompatImageView likeImageView, boolean isSelfLiked) {
             if (isSelfLiked)
-                likeImageView.setImageDrawable(a_2.getDrawable(likeImageView.getContext(), R.drawable.ic_liked));
+                likeImageView.setImageDrawable(ContextCompat.getDrawable(likeImageView.getContext(), R.drawable.ic_liked));
             else
-                likeImageView.setImageDrawable(a_2.getDrawable(likeImageView.getContext(), R.drawable.ic_like));
+                likeImageView.setImageDrawable(ContextCompat.getDrawable(likeImageView.getContext(), R.drawable.ic_like));
         }
 
         @BindingAdapter("setTimeSlotDate")

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import qb.r_2;
 
-public class AdapterWallFeedImageList extends RecyclerView.g_2<AdapterWallFeedImageList.MyViewHolder> {
+public class AdapterWallFeedImageList extends RecyclerView.Adapter<AdapterWallFeedImageList.MyViewHolder> {
 
     private Context context;
 
@@ -80,7 +80,7 @@ public class AdapterWallFeedImageList extends RecyclerView.g_2<AdapterWallFeedIm
         return position;
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         AppCompatImageView feedImage;
 
         public MyViewHolder(@NonNull View itemView) {

@@ -209,7 +209,7 @@ public class ActivityCreateFeed extends ActivityBase {
         fragmentAddFeedText = new FragmentAddFeedText();
         fragmentAddFeedText.setCreateFeedCommunicationListener(createFeedCommunicationListener);
 
-        getSupportFragmentManager().p().q(R.id.createFeedContainer, fragmentAddFeedText).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.createFeedContainer, fragmentAddFeedText).commitAllowingStateLoss();
     }
 
 

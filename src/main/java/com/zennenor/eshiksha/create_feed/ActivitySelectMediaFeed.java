@@ -181,7 +181,7 @@ public class ActivitySelectMediaFeed extends ActivityBase {
         fragmentCreateFeed.setDefaultSelection(isImageSelectionDefault);
         fragmentCreateFeed.setCreateFeedCommunicationListener(createFeedCommunicationListener);
 
-        getSupportFragmentManager().p().b(R.id.createFeedContainer, fragmentCreateFeed).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.createFeedContainer, fragmentCreateFeed).commitAllowingStateLoss();
     }
     /**
      * The default stays true unless the extra is explicitly present.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Grid adapter over media files; a cell shows as selected when its file is in the selected image
  * list or equals the selected video file.
  */
-public class AdapterFilesGrid extends RecyclerView.g_2 {
+public class AdapterFilesGrid extends RecyclerView.Adapter {
 
     private MediaClickListener mediaClickListener;
     private List<FileMediaDetails> mediaImageList = new ArrayList<>();
@@ -44,7 +44,7 @@ public class AdapterFilesGrid extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The base class hands over a generic holder; every holder here comes from
         // onCreateViewHolder, so the cast always holds.
         onBindViewHolder((FileViewHolder) holder, position);
@@ -78,7 +78,7 @@ public class AdapterFilesGrid extends RecyclerView.g_2 {
         this.selectedVideoFile = selectedVideoFile;
     }
 
-    public class FileViewHolder extends RecyclerView.c0_2 {
+    public class FileViewHolder extends RecyclerView.ViewHolder {
         private ItemGridImageBinding itemGridImageBinding;
 
         public FileViewHolder(ItemGridImageBinding itemGridImageBinding) {
@@ -122,7 +122,7 @@ public class AdapterFilesGrid extends RecyclerView.g_2 {
 
             } else {
                 // The document icon is set directly, with no image load for this cell.
-                itemGridImageBinding.gridImage.setImageDrawable(a_2.getDrawable(context, R.drawable.icon_file_doc));
+                itemGridImageBinding.gridImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_file_doc));
             }
         }
 

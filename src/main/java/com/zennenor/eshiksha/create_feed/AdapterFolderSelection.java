@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter listing folder names; each row passes its click to the listener given in the
  * constructor.
  */
-public class AdapterFolderSelection extends RecyclerView.g_2 {
+public class AdapterFolderSelection extends RecyclerView.Adapter {
 
     private List<String> folderList = new ArrayList<>();
     private Context context;
@@ -31,7 +31,7 @@ public class AdapterFolderSelection extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder, so the cast to FolderHolder always holds.
         onBindViewHolder((FolderHolder) holder, position);
     }
@@ -53,7 +53,7 @@ public class AdapterFolderSelection extends RecyclerView.g_2 {
         return folderList.size();
     }
 
-    public class FolderHolder extends RecyclerView.c0_2 {
+    public class FolderHolder extends RecyclerView.ViewHolder {
         private ItemFolderBinding itemFolderBinding;
         /**
          * This field is never assigned; the listener in use is the one set on the binding.

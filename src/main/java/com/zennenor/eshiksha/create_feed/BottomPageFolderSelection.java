@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Bottom sheet that lists folders and closes itself once one is picked.
  */
-public class BottomPageFolderSelection extends c_2 {
+public class BottomPageFolderSelection extends BottomSheetDialog {
     private RecyclerView folderRecyclerView;
     private AdapterFolderSelection adapterFolderSelection;
     private List<String> folderList = new ArrayList<>();

@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import com.zennenor.eshiksha.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the add-feed-text layout: an uploading flag drives which controls show or accept input,
@@ -20,7 +21,7 @@ import com.zennenor.eshiksha.R;
 public class FragmentAddFeedTextBindingImpl extends FragmentAddFeedTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -45,12 +46,12 @@ public class FragmentAddFeedTextBindingImpl extends FragmentAddFeedTextBinding  
     @NonNull
     private final LinearLayout mboundView1;
 
-    public FragmentAddFeedTextBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentAddFeedTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 must equal the highest slot index plus one (slot 15 is addDocument), or
         // mapBindings returns an array too short for the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private FragmentAddFeedTextBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAddFeedTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
@@ -209,24 +210,24 @@ public class FragmentAddFeedTextBindingImpl extends FragmentAddFeedTextBinding  
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Runs on caption change or full rebind; a null caption is passed through as is.
-            k0.b_2.c(this.editCaption, captionValue);
+            TextViewBindingAdapter.setText(this.editCaption, captionValue);
         }
         // The text-change listener is attached only on a full rebind, so it is installed once
         // rather than on every caption update.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            k0.b_2.d(this.editCaption, null, null, null, editCaptionandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editCaption, null, null, null, editCaptionandroidTextAttrChanged);
         }
     }
     /**
      * Writes edited text back into captionValue; setCaptionValue schedules a rebind that sets the
      * same text again on the field.
      */
-    private h_2 editCaptionandroidTextAttrChanged = new h_2() {
+    private InverseBindingListener editCaptionandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of captionValue
-            java.lang.String captionValue = k0.b_2.a(editCaption);
+            java.lang.String captionValue = TextViewBindingAdapter.getTextString(editCaption);
             // localize variables for thread safety
             FragmentAddFeedTextBindingImpl binding = FragmentAddFeedTextBindingImpl.this;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennenor.eshiksha.R;
 
@@ -49,13 +49,13 @@ public abstract class FragmentCreateFeedBinding extends ViewDataBinding {
     public static FragmentCreateFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Called before every non-deprecated entry point here, ahead of delegating to the
         // component overloads.
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         // A null component makes inflation use the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentCreateFeedBinding inflate(@NonNull LayoutInflater inflater) {
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class FragmentCreateFeedBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentCreateFeedBinding bind(@NonNull View view) {
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennenor.eshiksha.R;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Has no expressions of its own; it only forwards invalidation, rebinding and lifecycle to the two
@@ -18,14 +19,14 @@ import com.zennenor.eshiksha.R;
 public class FragmentCreateFeedBindingImpl extends FragmentCreateFeedBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Included layouts under root slot 0: selected media gets slot 1 and the image picker gets
         // slot 2.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"layout_selected_media", "layout_select_images"},
             new int[] {1, 2},
             new int[] {R.layout.layout_selected_media, R.layout.layout_select_images});
@@ -36,11 +37,11 @@ public class FragmentCreateFeedBindingImpl extends FragmentCreateFeedBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentCreateFeedBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentCreateFeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root plus the two includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentCreateFeedBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: field 0 watches selectedMedia and field 1 watches galleryView,
         // matching onFieldChange.
         super(bindingComponent, root, 2
@@ -106,7 +107,7 @@ public class FragmentCreateFeedBindingImpl extends FragmentCreateFeedBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         selectedMedia.setLifecycleOwner(lifecycleOwner);
         galleryView.setLifecycleOwner(lifecycleOwner);

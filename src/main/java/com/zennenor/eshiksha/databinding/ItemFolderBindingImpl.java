@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennenor.eshiksha.create_feed.FolderClickListener;
 import com.zennenor.eshiksha.generated.callback.OnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Acts as its own click target, so the listener and folder name are read when the click happens,
@@ -19,7 +20,7 @@ import com.zennenor.eshiksha.generated.callback.OnClickListener;
 public class ItemFolderBindingImpl extends ItemFolderBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +33,11 @@ public class ItemFolderBindingImpl extends ItemFolderBinding implements OnClickL
     @NonNull
     private final android.view.View.OnClickListener mCallback2;
 
-    public ItemFolderBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemFolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the folder name view at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemFolderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
@@ -123,7 +124,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding implements OnClickL
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            k0.b_2.c(this.folderNameView, folderName);
+            TextViewBindingAdapter.setText(this.folderNameView, folderName);
         }
         // The click listener is set only on a full rebind, since the callback reads the current
         // fields itself.

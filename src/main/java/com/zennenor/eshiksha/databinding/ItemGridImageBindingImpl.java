@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennenor.eshiksha.create_feed.FileMediaDetails;
 import com.zennenor.eshiksha.create_feed.MediaClickListener;
@@ -22,7 +22,7 @@ import com.zennenor.eshiksha.wall.WallBindingAdapter;
 public class ItemGridImageBindingImpl extends ItemGridImageBinding implements OnClickListener.Listener {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -35,12 +35,12 @@ public class ItemGridImageBindingImpl extends ItemGridImageBinding implements On
   @Nullable
   private final android.view.View.OnClickListener mCallback1;
 
-  public ItemGridImageBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public ItemGridImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 is the number of tagged views: the root, gridImage and the unnamed overlay image at index
     // 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ItemGridImageBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private ItemGridImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         , (ConstraintLayout) bindings[0]

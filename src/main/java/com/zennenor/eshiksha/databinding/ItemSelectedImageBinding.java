@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennenor.eshiksha.R;
 
@@ -31,13 +31,13 @@ public abstract class ItemSelectedImageBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot) {
     // Goes through the same preparatory call as the other non-deprecated entry points before
     // delegating.
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemSelectedImageBinding inflate(@NonNull LayoutInflater inflater) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -56,7 +56,7 @@ public abstract class ItemSelectedImageBinding extends ViewDataBinding {
   }
 
   public static ItemSelectedImageBinding bind(@NonNull View view) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

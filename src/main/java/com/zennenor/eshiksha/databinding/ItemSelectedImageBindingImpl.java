@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennenor.eshiksha.R;
 
@@ -19,7 +19,7 @@ import com.zennenor.eshiksha.R;
 public class ItemSelectedImageBindingImpl extends ItemSelectedImageBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -33,12 +33,12 @@ public class ItemSelectedImageBindingImpl extends ItemSelectedImageBinding {
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ItemSelectedImageBindingImpl(@Nullable f_2 bindingComponent,
+  public ItemSelectedImageBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 slots: the root at index 0 and selectedImage at index 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ItemSelectedImageBindingImpl(f_2 bindingComponent, View root,
+  private ItemSelectedImageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]

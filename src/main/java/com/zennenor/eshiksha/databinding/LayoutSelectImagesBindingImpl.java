@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
 
-import k0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LayoutSelectImagesBindingImpl extends LayoutSelectImagesBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -34,12 +34,12 @@ public class LayoutSelectImagesBindingImpl extends LayoutSelectImagesBinding {
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public LayoutSelectImagesBindingImpl(@Nullable f_2 bindingComponent,
+  public LayoutSelectImagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: the root, the folder label, multipleSelectionView and imageList.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private LayoutSelectImagesBindingImpl(f_2 bindingComponent, View root,
+  private LayoutSelectImagesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[3]
@@ -113,7 +113,7 @@ public class LayoutSelectImagesBindingImpl extends LayoutSelectImagesBinding {
     // either case.
     if ((dirtyFlags & 0x3L) != 0) {
         // sets the text of the folder label
-        b_2.c(this.selectedFolderView, selectedFolder);
+        TextViewBindingAdapter.setText(this.selectedFolderView, selectedFolder);
     }
   }
   // dirty flag

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zennenor.eshiksha.R;
@@ -23,7 +23,7 @@ import com.zennenor.eshiksha.R;
 public class LayoutSelectedMediaBindingImpl extends LayoutSelectedMediaBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -42,12 +42,12 @@ public class LayoutSelectedMediaBindingImpl extends LayoutSelectedMediaBinding {
   @NonNull
   private final RelativeLayout mboundView2;
 
-  public LayoutSelectedMediaBindingImpl(@Nullable f_2 bindingComponent,
+  public LayoutSelectedMediaBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 slots: the root, the pager, the video container and the four id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private LayoutSelectedMediaBindingImpl(f_2 bindingComponent, View root,
+  private LayoutSelectedMediaBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[3]

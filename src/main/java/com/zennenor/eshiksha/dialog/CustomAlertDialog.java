@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,15 +123,15 @@ public class CustomAlertDialog extends Dialog {
         // Info only matters when success is true; any failure always shows the failure style.
         if (modelAlertDialog.isSuccess()) {
             if (modelAlertDialog.isInfo()) {
-                titleLayout.setBackgroundColor(a_2.getColor(mContext, R.color.colorInfoDialog));
-                statusImage.setImageDrawable(a_2.getDrawable(mContext, R.drawable.alert_info));
+                titleLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorInfoDialog));
+                statusImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.alert_info));
             } else {
-                titleLayout.setBackgroundColor(a_2.getColor(mContext, R.color.colorSuccessDialog));
-                statusImage.setImageDrawable(a_2.getDrawable(mContext, R.drawable.alert_success));
+                titleLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorSuccessDialog));
+                statusImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.alert_success));
             }
         } else {
-            titleLayout.setBackgroundColor(a_2.getColor(mContext, R.color.colorFailureDialog));
-            statusImage.setImageDrawable(a_2.getDrawable(mContext, R.drawable.alert_failure));
+            titleLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorFailureDialog));
+            statusImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.alert_failure));
         }
 
         // A null or empty title hides the title view instead of leaving a blank line.

@@ -16,7 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.view.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -270,7 +270,7 @@ public class SelfNominationDialog extends Dialog implements View.OnClickListener
 
                 final int finalI = i;
                 // Chip needs a MaterialComponents theme, so the context is wrapped with one.
-                final Chip chip = new Chip(new d_2(tnaEnrollmentActivity, R.style.Theme_MaterialComponents_Light));
+                final Chip chip = new Chip(new ContextThemeWrapper(tnaEnrollmentActivity, R.style.Theme_MaterialComponents_Light));
                 chip.setTextAppearanceResource(R.style.ChipTextStyle);
                 chip.setElevation(5);
                 int value = 2;

@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ public class SubCategoryDialog extends Dialog {
     private String access_token;
     APIInterface courseBaseAPIService;
     private List<ModelCourseSubcategory> courseSubcategoryList;
-    private d_2 itemDecorator;
+    private DividerItemDecoration itemDecorator;
 
     @BindView
     AppCompatTextView categoryName;
@@ -70,8 +70,8 @@ public class SubCategoryDialog extends Dialog {
                         // The list is stored and the layout manager and divider are attached, but
                         // no adapter is set on the recycler here.
                         courseSubcategoryList = response.body();
-                        itemDecorator = new d_2(getContext(), RecyclerView.HORIZONTAL);
-                        itemDecorator.c(a_2.getDrawable(getContext(), R.drawable.divider_subcategory));
+                        itemDecorator = new DividerItemDecoration(getContext(), RecyclerView.HORIZONTAL);
+                        itemDecorator.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_subcategory));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                         recyclerSubcategory.setLayoutManager(linearLayoutManager);
                         // Each successful response adds another decoration, so calling

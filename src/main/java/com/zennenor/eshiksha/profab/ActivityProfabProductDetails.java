@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zennenor.eshiksha.R;
@@ -19,11 +19,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one product in four tabs, all driven by the productID passed in the intent.
  */
-public class ActivityProfabProductDetails extends androidx.appcompat.app.d_2 {
+public class ActivityProfabProductDetails extends AppCompatActivity {
     private Toolbar toolbar;
     private ViewPager viewPager;
     private int productID;
@@ -53,13 +54,13 @@ public class ActivityProfabProductDetails extends androidx.appcompat.app.d_2 {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(productName);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // setSupportActionBar is called twice with the same toolbar; the title colour is set after
         // the second call.
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimaryWhite));
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(viewPager);
@@ -103,7 +104,7 @@ public class ActivityProfabProductDetails extends androidx.appcompat.app.d_2 {
      * Fragments are created eagerly; each gets its own arguments bundle carrying the activity's
      * productID.
      */
-    class ViewPagerAdapter extends x_2 {
+    class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

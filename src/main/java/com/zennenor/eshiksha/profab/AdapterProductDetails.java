@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Renders one text row per string; every row gets the same background.
  */
-public class AdapterProductDetails extends RecyclerView.g_2<AdapterProductDetails.MyViewHolder> {
+public class AdapterProductDetails extends RecyclerView.Adapter<AdapterProductDetails.MyViewHolder> {
     Context context;
     ArrayList<String> arrayList;
 
@@ -25,7 +25,7 @@ public class AdapterProductDetails extends RecyclerView.g_2<AdapterProductDetail
         return arrayList.size();
     }
 
-    public class MyViewHolder extends RecyclerView.c0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView productDetailsText;
         public RelativeLayout customParentLayout;
 

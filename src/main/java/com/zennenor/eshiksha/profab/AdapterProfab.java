@@ -19,11 +19,11 @@ import java.util.HashMap;
 /**
  * The map is read by position, so keys must be exactly 0 to size minus 1.
  */
-public class AdapterProfab extends RecyclerView.g_2<AdapterProfab.MyViewHolder> {
+public class AdapterProfab extends RecyclerView.Adapter<AdapterProfab.MyViewHolder> {
     Context context;
     HashMap<Integer, ProfabGroupModel> profGroupMap = new HashMap<Integer, ProfabGroupModel>();
 
-    class MyViewHolder extends RecyclerView.c0_2 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView groupTtile;
         FrameLayout groupFrame;
 

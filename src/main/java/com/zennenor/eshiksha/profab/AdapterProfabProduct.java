@@ -24,12 +24,12 @@ import com.bumptech.glide.request.RequestOptions;
  * Product grid backed by a position-keyed map; keys must run from 0 to size minus 1, or binding
  * throws on a null model.
  */
-public class AdapterProfabProduct extends RecyclerView.g_2<AdapterProfabProduct.MyViewHolder> {
+public class AdapterProfabProduct extends RecyclerView.Adapter<AdapterProfabProduct.MyViewHolder> {
     Context context;
     private HashMap<Integer, ProfProductModel> profProductModelHashMap = new HashMap<>();
 
 
-    class MyViewHolder extends RecyclerView.c0_2 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView productTtile;
         ImageView productImage;
         FrameLayout productFrame;

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.i_2;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -200,7 +200,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 @Override
                 public void onClick() {
                     customAlertDialog.dismiss();
-                    i_2.e(ActitvityManagerEvalAssessment.this);
+                    NavUtils.navigateUpFromSameTask(ActitvityManagerEvalAssessment.this);
                 }
             });
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ public class ActivityAlternativeLearningPath extends ActivityBase {
     private static final String TAG = "ActivityAlternativeLearning";
     @BindView
     Toolbar toolbar;
-    public a_2 actionbar;
+    public ActionBar actionbar;
     @BindView
     RelativeLayout layoutVideo, layoutRadio, layoutWebinar, layoutGamification, layoutOpinionPoll;
     @BindView
@@ -44,9 +44,9 @@ public class ActivityAlternativeLearningPath extends ActivityBase {
         actionbar = getSupportActionBar();
         // Setup failures are ignored so the screen still opens without the back arrow.
         try {
-            actionbar.s(true);
-            actionbar.t(true);
-            actionbar.u(R.drawable.ic_arrow_back_white);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
             // ignored
         }

@@ -159,8 +159,8 @@ public class ActivityMyCalender extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
             //ignored
         }
@@ -514,16 +514,16 @@ public class ActivityMyCalender extends ActivityBase {
             tabLayout.setVisibility(View.VISIBLE);
         }
         else {
-            tabLayout.getTabAt(1).i.setVisibility(View.GONE);
+            tabLayout.getTabAt(1).view.setVisibility(View.GONE);
         }
-        tabLayout.h(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Each branch resets the academy choice to "Select"/0, shows only its own
                 // calendar, empties both event lists, and fetches again for currentMonth.
                 // tab_status must be assigned before refreshEvents, because the endpoint is chosen
                 // from it.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         organizationSpinner.setSelection(0);
                         academyid=0;
@@ -535,7 +535,7 @@ public class ActivityMyCalender extends ActivityBase {
                         tab_status = "learner";
                         calenderEventsList.clear();
                         eventsList.clear();
-                        calendarView.n();
+                        calendarView.showCurrentMonthPage();
                         refreshEvents();
                         break;
                     case 1:
@@ -549,7 +549,7 @@ public class ActivityMyCalender extends ActivityBase {
                         tab_status = "trainer";
                         calenderEventsList.clear();
                         eventsList.clear();
-                        calendarViewTrainer.n();
+                        calendarViewTrainer.showCurrentMonthPage();
                         refreshEvents();
                         break;
                     case 2:
@@ -564,7 +564,7 @@ public class ActivityMyCalender extends ActivityBase {
                         tab_status = "orgnization";
                         calenderEventsList.clear();
                         eventsList.clear();
-                        calendarViewOrg.n();
+                        calendarViewOrg.showCurrentMonthPage();
                         refreshEvents();
                         break;
                 }

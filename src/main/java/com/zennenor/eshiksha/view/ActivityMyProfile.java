@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -59,6 +59,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.model.GlideUrl;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Profile screen that loads the signed-in user's profile, then settings, then reward points, each
@@ -70,7 +71,7 @@ public class ActivityMyProfile extends ActivityBase {
 
     public static final int PICK_IMAGE_REQUEST = 101;
     public Uri filePath;
-    public androidx.appcompat.app.a_2 actionbar;
+    public ActionBar actionbar;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.userProfileImage)
@@ -171,11 +172,11 @@ public class ActivityMyProfile extends ActivityBase {
 
     /* Pops the last profile sub page off the back stack, or closes the screen */
     private void goBackToPrevious() {
-        if (getSupportFragmentManager().p0() > 0) {
-            int backStackCount = getSupportFragmentManager().p0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
             // The top entry is at index count - 1; with 3 entries that is index 2.
-            String name = getSupportFragmentManager().o0(backStackCount - 1).getName();
-            getSupportFragmentManager().p();
+            String name = getSupportFragmentManager().getBackStackEntryAt(backStackCount - 1).getName();
+            getSupportFragmentManager().beginTransaction();
             new FragmentProfile();
             switch (name) {
                 case "PROFILE_CHANGE_PASS":
@@ -183,7 +184,7 @@ public class ActivityMyProfile extends ActivityBase {
                 case "PROFILE_JOB_RESPONSIBILITIES":
                 case "PROFILE_ACCOUNT_INFO":
                 case "PROFILE_JOB_AID":
-                    getSupportFragmentManager().c1();
+                    getSupportFragmentManager().popBackStack();
                     break;
                 case "PROFILE":
                     finish();
@@ -409,10 +410,10 @@ public class ActivityMyProfile extends ActivityBase {
         Fragment profileFragment = new FragmentProfile();
         // The first fragment is added to the back stack with a null name, so any name-based back
         // handling will not match it.
-        b0_2 fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.q(R.id.frame, profileFragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame, profileFragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         profileTabBtn.setBackgroundResource(R.drawable.ic_profilewhite);
         myteamTabBtn.setBackgroundResource(R.drawable.ic_myteamsvg);
         progressTabBtn.setBackgroundResource(R.drawable.ic_progresssvg);
@@ -423,28 +424,28 @@ public class ActivityMyProfile extends ActivityBase {
         viewPager = findViewById(R.id.viewPager);
         // The three tabs are added in the same order as the three buttons, and their count sets
         // how many pages the adapter gets.
-        tabLayout.i(tabLayout.F().r("Profile"));
-        tabLayout.i(tabLayout.F().r("Progress"));
-        tabLayout.i(tabLayout.F().r("My Team"));
+        tabLayout.addTab(tabLayout.newTab().setText("Profile"));
+        tabLayout.addTab(tabLayout.newTab().setText("Progress"));
+        tabLayout.addTab(tabLayout.newTab().setText("My Team"));
         tabLayout.setTabGravity(0);
         tabLayout.setElevation(0);
         MyAdapter adapter = new MyAdapter
                 (this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-        tabLayout.h(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -470,10 +471,10 @@ public class ActivityMyProfile extends ActivityBase {
                 profileTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorWhite));
                 Fragment profileFragment = new FragmentProfile();
-                b0_2 fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.q(R.id.frame, profileFragment);
-                fragmentTransaction.g(null);
-                fragmentTransaction.i();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, profileFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
         progressTabBtn.setOnClickListener(new View.OnClickListener() {
@@ -499,15 +500,15 @@ public class ActivityMyProfile extends ActivityBase {
                 profileTabBtn.setBackgroundResource(R.drawable.ic_profileorange);
                 Bundle bundle = new Bundle();
                 Fragment learningStatusFragment = new FragmentLearningStatus();
-                b0_2 fragmentTransaction = getSupportFragmentManager().p();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 bundle.putString("UserID", auth);
                 bundle.putBoolean("isProfile", true);
                 learningStatusFragment.setArguments(bundle);
-                fragmentTransaction.q(R.id.frame, learningStatusFragment);
+                fragmentTransaction.replace(R.id.frame, learningStatusFragment);
                 // Each tab switch pushes onto the back stack, so repeated taps make the stack
                 // grow.
-                fragmentTransaction.g(null);
-                fragmentTransaction.i();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -521,10 +522,10 @@ public class ActivityMyProfile extends ActivityBase {
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 profileTabBtn.setBackgroundResource(R.drawable.ic_profileorange);
                 Fragment myTeamFragment = new FragmentMyTeam();
-                b0_2 fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.q(R.id.frame, myTeamFragment);
-                fragmentTransaction.g(null);
-                fragmentTransaction.i();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, myTeamFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -538,12 +539,12 @@ public class ActivityMyProfile extends ActivityBase {
         // The display options are inside try, but the title call below is not, so a null action
         // bar would still throw there.
         try {
-            actionbar.s(true);
-            actionbar.t(true);
-            actionbar.u(R.drawable.ic_arrow_back_white);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception E) {
         }
-        actionbar.x(getResources().getString(R.string.profile));
+        actionbar.setTitle(getResources().getString(R.string.profile));
         userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
 
         try {

@@ -22,6 +22,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
 
 public class ActivityOpenAI extends ActivityBase {
 
@@ -84,14 +86,14 @@ public class ActivityOpenAI extends ActivityBase {
 
         ButterKnife.bind(ActivityOpenAI.this);
 
-        toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(ActivityOpenAI.this, R.drawable.ic_arrow_back_white));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(ActivityOpenAI.this, R.drawable.ic_arrow_back_white));
         //set toolbar
         setSupportActionBar(toolbar);
         // The action bar calls are wrapped because the support action bar can be null.
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         toolbar.setNavigationOnClickListener(v -> onBackPressed());

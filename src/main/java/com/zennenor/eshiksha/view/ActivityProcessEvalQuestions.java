@@ -38,7 +38,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -469,15 +469,15 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         }
         ArrayList<String> listCategories = new ArrayList<>(setCategories);
         for (String section : listCategories) {
-            tabLayout.i(tabLayout.F().r(section));
+            tabLayout.addTab(tabLayout.newTab().setText(section));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         sectionsPagerAdapterNew = new SectionsPagerAdapterNew(getSupportFragmentManager(), tabLayout.getTabCount());
         mViewPager.setAdapter(sectionsPagerAdapterNew);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.s();
+        tabLayout.clearOnTabSelectedListeners();
         // Tabs are disabled, so sections can only change through the Prev and Next buttons.
         for (View v : tabLayout.getTouchables()) {
             v.setEnabled(false);
@@ -771,14 +771,14 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                     // At the first question of a section, Prev selects the previous tab.
                     // currentQuestionIndex is not changed, so it stays 0 in that section.
                     if (currentQuestionIndex == 0) {
-                        tabLayout.C(--currentCategoryIndex).l();
+                        tabLayout.getTabAt(--currentCategoryIndex).select();
                         masterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         populateFilteredQuestion(masterList, processEvalMasterList);
                     } else {
                         masterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         --currentQuestionIndex;
                         if (currentQuestionIndex == masterList.size()) {
-                            tabLayout.C(--currentCategoryIndex).l();
+                            tabLayout.getTabAt(--currentCategoryIndex).select();
                             masterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                             populateFilteredQuestion(masterList, processEvalMasterList);
                         } else {
@@ -802,7 +802,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                     // Going past the last question of a section selects the next tab and starts
                     // that section at question 0.
                     if (currentQuestionIndex == masterList.size()) {
-                        tabLayout.C(++currentCategoryIndex).l();
+                        tabLayout.getTabAt(++currentCategoryIndex).select();
                         currentQuestionIndex = 0;
                         masterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         List<ModelEvalQuesMaster> queListNew = populateFilteredQuestion(masterList, processEvalMasterList);
@@ -1179,9 +1179,9 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
 
         }
@@ -1244,7 +1244,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
      * Page adapter whose page count is fixed at construction to the number of section tabs; the
      * pager only tracks tab position here.
      */
-    public class SectionsPagerAdapterNew extends x_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
         int tabCount;
         private Context myContext;
 

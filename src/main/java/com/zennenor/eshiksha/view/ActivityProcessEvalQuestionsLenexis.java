@@ -40,7 +40,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -598,15 +598,15 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
         }
         List<String> removeDuplicates = new ArrayList<String>(linkedHashSet);
         for (String s : removeDuplicates) {
-            tabLayout.i(tabLayout.newTab().r(s));
+            tabLayout.addTab(tabLayout.newTab().setText(s));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         sectionsPagerAdapterNew = new SectionsPagerAdapterNew(getSupportFragmentManager(), tabLayout.getTabCount());
         mViewPager.setAdapter(sectionsPagerAdapterNew);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.s();
+        tabLayout.clearOnTabSelectedListeners();
         // Disabling the touchables stops tab taps from moving out of step with the category index.
         for (View touchable : tabLayout.getTouchables()) {
             touchable.setEnabled(false);
@@ -939,7 +939,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                     // question index at 0, so it shows that category's first question.
                     if (currentQuestionIndex == 0) {
                         currentCategoryIndex--;
-                        tabLayout.getTabAt(currentCategoryIndex).l();
+                        tabLayout.getTabAt(currentCategoryIndex).select();
                         populateFilteredQuestion(prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex), processEvalMasterList);
                     } else {
                         currentQuestionIndex--;
@@ -949,7 +949,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                         // branch does not run as written.
                         if (currentQuestionIndex == prevSize) {
                             currentCategoryIndex--;
-                            tabLayout.getTabAt(currentCategoryIndex).l();
+                            tabLayout.getTabAt(currentCategoryIndex).select();
                             populateFilteredQuestion(prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex), processEvalMasterList);
                         } else {
                             populateFilteredQuestion(lastListFrom, processEvalMasterList);
@@ -973,7 +973,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                     // first question.
                     if (currentQuestionIndex == size) {
                         currentCategoryIndex++;
-                        tabLayout.getTabAt(currentCategoryIndex).l();
+                        tabLayout.getTabAt(currentCategoryIndex).select();
                         currentQuestionIndex = 0;
                         populateFilteredQuestion(prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex), processEvalMasterList);
                     } else {
@@ -1416,9 +1416,9 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         tabLayout = (TabLayout) findViewById(R.id.tabsEvaluation);
@@ -1792,7 +1792,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
      * Tabs only mirror the category position. getItem returns no fragment, and every tab is
      * disabled, so the tabs move only through Prev and Next.
      */
-    public class SectionsPagerAdapterNew extends x_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
 
         private Context myContext;
         int tabCount;

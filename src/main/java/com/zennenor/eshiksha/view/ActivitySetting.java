@@ -157,9 +157,9 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
         // Any exception while setting up the action bar is ignored, so the rest of the screen
         // still initialises.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
             // ignored
         }

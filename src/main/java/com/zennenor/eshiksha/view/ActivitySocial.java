@@ -172,9 +172,9 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
         // getSupportActionBar may return null; the empty catch lets the screen open without the
         // back arrow rather than crash.
         try {
-            ab.s(true);
-            ab.t(true);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
 
         }

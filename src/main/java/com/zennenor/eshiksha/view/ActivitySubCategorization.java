@@ -99,9 +99,9 @@ public class ActivitySubCategorization extends ActivityBase {
         // back arrow.
         try
         {
-            ab.s(true);
-            ab.t(false);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(false);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         }
         catch (Exception e)
         {

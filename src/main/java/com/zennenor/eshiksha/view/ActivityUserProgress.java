@@ -88,28 +88,28 @@ public class ActivityUserProgress extends ActivityBase {
                                         Toast.makeText(ActivityUserProgress.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                                         Fragment fragment = (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) ? new FragmentDashboardDesign2() : new FragmentHomePage();
                                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                        ft.q(R.id.container, fragment);
+                                        ft.replace(R.id.container, fragment);
                                         if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
                                             // The back-stack name follows the chosen fragment:
                                             // "DASHBOARD_2" for design 2, otherwise "HOME".
-                                            ft.g("DASHBOARD_2");
+                                            ft.addToBackStack("DASHBOARD_2");
                                         } else {
-                                            ft.g("HOME");
+                                            ft.addToBackStack("HOME");
                                         }
-                                        ft.i();
+                                        ft.commit();
                                     }
                                 }catch(Exception ex){
                                     ex.getLocalizedMessage();
                                     Toast.makeText(ActivityUserProgress.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                                     Fragment fragment = (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) ? new FragmentDashboardDesign2() : new FragmentHomePage();
                                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                    ft.q(R.id.container, fragment);
+                                    ft.replace(R.id.container, fragment);
                                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
-                                        ft.g("DASHBOARD_2");
+                                        ft.addToBackStack("DASHBOARD_2");
                                     } else {
-                                        ft.g("HOME");
+                                        ft.addToBackStack("HOME");
                                     }
-                                    ft.i();
+                                    ft.commit();
                                 }
                             }
 
@@ -118,13 +118,13 @@ public class ActivityUserProgress extends ActivityBase {
                                 Toast.makeText(ActivityUserProgress.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                                 Fragment fragment = (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) ? new FragmentDashboardDesign2() : new FragmentHomePage();
                                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                                ft.q(R.id.container, fragment);
+                                ft.replace(R.id.container, fragment);
                                 if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
-                                    ft.g("DASHBOARD_2");
+                                    ft.addToBackStack("DASHBOARD_2");
                                 } else {
-                                    ft.g("HOME");
+                                    ft.addToBackStack("HOME");
                                 }
-                                ft.i();
+                                ft.commit();
                             }
                         });
             }catch(Exception ex){
@@ -211,8 +211,8 @@ public class ActivityUserProgress extends ActivityBase {
         ActionBar actionBar = getSupportActionBar();
 
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ex) {
         }
 
@@ -253,13 +253,13 @@ public class ActivityUserProgress extends ActivityBase {
             customAlertDialog.setOnPositiveButtonClickListener(() -> {
                 Fragment fragment = (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) ? new FragmentDashboardDesign2() : new FragmentHomePage();
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.q(R.id.container, fragment);
+                ft.replace(R.id.container, fragment);
                 if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
-                    ft.g("DASHBOARD_2");
+                    ft.addToBackStack("DASHBOARD_2");
                 } else {
-                    ft.g("HOME");
+                    ft.addToBackStack("HOME");
                 }
-                ft.i();
+                ft.commit();
                 customAlertDialog.dismiss();
             });
             customAlertDialog.show();

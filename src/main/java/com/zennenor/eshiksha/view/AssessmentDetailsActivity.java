@@ -150,9 +150,9 @@ public class AssessmentDetailsActivity extends ActivityBase {
         ActionBar supportActionBar = getSupportActionBar();
 
         try {
-            supportActionBar.s(true);
-            supportActionBar.t(false);
-            supportActionBar.u(R.drawable.ic_arrow_back_white);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(false);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
 
@@ -273,7 +273,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                 Intent intent = new Intent(AssessmentDetailsActivity.this,
                         CourseDetailsNewActivity.class);
 
-                NavUtils.f(AssessmentDetailsActivity.this, intent);
+                NavUtils.navigateUpTo(AssessmentDetailsActivity.this, intent);
                 finish();
             }
         });

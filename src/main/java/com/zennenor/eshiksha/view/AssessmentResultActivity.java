@@ -153,9 +153,9 @@ public class AssessmentResultActivity extends ActivityBase {
         ActionBar actionBar = getSupportActionBar();
         // A failure while configuring the action bar is swallowed so the screen still opens.
         try {
-            actionBar.s(true);
-            actionBar.t(false);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.i_2;
+import androidx.core.app.NavUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,6 +47,7 @@ import qb.r_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
 
 public class AssessmentReviewActivity extends ActivityBase {
 
@@ -216,7 +217,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                     customAlertDialog.dismiss();
                     // Runs after the dialog has been dismissed, on a positive click only;
                     // cancelling by back or an outside touch only closes the dialog.
-                    i_2.e(AssessmentReviewActivity.this);
+                    NavUtils.navigateUpFromSameTask(AssessmentReviewActivity.this);
                 }
             });
 
@@ -510,8 +511,8 @@ public class AssessmentReviewActivity extends ActivityBase {
                 isPrevDisabled = true;
                 isNextDisabled = true;
 
-                mButtonPrev.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_prev_disabled));
-                mButtonNext.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_next_disabled));
+                mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_disabled));
+                mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_next_disabled));
 
                 mButtonCloseReview.setVisibility(View.VISIBLE);
 
@@ -523,23 +524,23 @@ public class AssessmentReviewActivity extends ActivityBase {
                     isPrevDisabled = true;
                     isNextDisabled = false;
 
-                    mButtonPrev.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_prev_disabled));
-                    mButtonNext.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_next_enabled));
+                    mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_disabled));
+                    mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_next_enabled));
 
                 } else if (currentQuestionIndex == modelReviewOptionMap.size() - 1) {
                     isPrevDisabled = false;
                     isNextDisabled = true;
 
-                    mButtonPrev.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_prev_enabled));
-                    mButtonNext.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_next_disabled));
+                    mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_enabled));
+                    mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_next_disabled));
 
                     mButtonCloseReview.setVisibility(View.VISIBLE);
                 } else {
                     isPrevDisabled = false;
                     isNextDisabled = false;
 
-                    mButtonPrev.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_prev_enabled));
-                    mButtonNext.setImageDrawable(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_next_enabled));
+                    mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_enabled));
+                    mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_next_enabled));
                 }
             }
         } catch (Exception e) {

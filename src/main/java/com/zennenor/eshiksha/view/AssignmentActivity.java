@@ -960,9 +960,9 @@ public class AssignmentActivity extends ActivityBase {
         setSupportActionBar(toolbar);
         final ActionBar action = getSupportActionBar();
         try {
-            action.s(true);
-            action.t(true);
-            action.u(R.drawable.ic_arrow_back_white);
+            action.setDisplayHomeAsUpEnabled(true);
+            action.setDisplayShowHomeEnabled(true);
+            action.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         // From Android 13 the media read permission replaces write storage. The same field is used
@@ -1160,10 +1160,10 @@ public class AssignmentActivity extends ActivityBase {
 
         RequestParams params = new RequestParams();
         try {
-            params.k("Authorization", access_token);
-            params.k("filePath", "");
-            params.k("fileType", "");
-            params.k("textAnswer", "");
+            params.put("Authorization", access_token);
+            params.put("filePath", "");
+            params.put("fileType", "");
+            params.put("textAnswer", "");
             // This path sends multipart form data through AsyncHttpClient. It is separate from
             // uploadAssignment's Retrofit request.
             params.put("assignmentId", assignmentId);
@@ -1175,7 +1175,7 @@ public class AssignmentActivity extends ActivityBase {
         }
 
 
-        client.p(ServiceClass.BASE_URL + "api/v1/Courses/AddAssignmentDetails", params, new AsyncHttpResponseHandler() {
+        client.post(ServiceClass.BASE_URL + "api/v1/Courses/AddAssignmentDetails", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] response) {
                 Toast.makeText(AssignmentActivity.this, "success", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -120,9 +120,9 @@ public class CourseDetailsNewActivity extends ActivityBase {
         try {
             // Any failure while setting up the action bar, including a null bar, is swallowed so
             // the screen still opens.
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
 
@@ -189,7 +189,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
             // When tabs already exist they are cleared and the details are reset to an empty model
             // before reloading.
             if (tabLayout.getTabCount() > 0) {
-                tabLayout.I();
+                tabLayout.removeAllTabs();
                 modelCourseDetails = new ModelCourseDetails();
             }
             mProgressBar.setVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
      * Every page is a fresh FragmentCourseDetails regardless of position; the page count comes
      * from numberOfTabs.
      */
-    public class SectionsPagerAdapter extends z_2 {
+    public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -445,24 +445,24 @@ public class CourseDetailsNewActivity extends ActivityBase {
         Fragment fragment = new FragmentCourseDetails();
         // The transaction replaces whatever is in courseContainer. If it is committed after the
         // state has been saved, it throws into the caller's catch.
-        FragmentTransaction fragmentManager = getSupportFragmentManager().p();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         args.putParcelable("courseDetails", modelCourseDetails);
         args.putBoolean("dev_plan", false);
         fragment.setArguments(args);
-        fragmentManager.q(R.id.courseContainer, fragment);
-        fragmentManager.i();
+        fragmentManager.replace(R.id.courseContainer, fragment);
+        fragmentManager.commit();
     }
 
     private void navigateToDevPlansCourseDetails(ModelDevelopmentPlansResponse modelDevelopmentPlansResponse1) {
 
         Bundle args = new Bundle();
         Fragment fragment = new FragmentDevPlanCourseDetails();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().p();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         args.putParcelable("courseDetails", modelDevelopmentPlansResponse1);
         fragment.setArguments(args);
-        fragmentManager.q(R.id.courseContainer, fragment);
-        fragmentManager.i();
+        fragmentManager.replace(R.id.courseContainer, fragment);
+        fragmentManager.commit();
     }
 
     /**
@@ -478,14 +478,14 @@ public class CourseDetailsNewActivity extends ActivityBase {
         AppCompatTextView textView = view.findViewById(R.id.tabText);
         textView.setText(getResources().getString(R.string.courseDetailsText));
         if (isCourseApplicable) {
-            tabLayout.i(tabLayout.newTab().setCustomView(view));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(view));
             // modelCourseDetails and its lists must be non-null here, or this throws.
             if (modelCourseDetails.getModulesList().size() > 0) {
                 isModuleAttached = true;
                 View moduleView = layoutInflater.inflate(R.layout.tab_view_parent, null, false);
                 AppCompatTextView textViewModule = moduleView.findViewById(R.id.tabText);
                 textViewModule.setText(getResources().getString(R.string.modulesText));
-                tabLayout.i(tabLayout.newTab().setCustomView(moduleView));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(moduleView));
                 numberOfTabs += 1;
             }
 
@@ -494,7 +494,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
                 View sectionView = layoutInflater.inflate(R.layout.tab_view_parent, null, false);
                 AppCompatTextView textViewSection = sectionView.findViewById(R.id.tabText);
                 textViewSection.setText(getResources().getString(R.string.sectionText));
-                tabLayout.i(tabLayout.newTab().setCustomView(sectionView));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(sectionView));
                 numberOfTabs += 1;
             }
 
@@ -504,7 +504,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         mProgressBar.setVisibility(View.GONE);
     }
 

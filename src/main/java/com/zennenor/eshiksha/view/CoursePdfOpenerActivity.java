@@ -23,12 +23,13 @@ import com.ortiz.touchview.TouchImageView;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one PDF page at a time from a local file path passed in the intent, with previous and next
  * buttons and a close control.
  */
-public class CoursePdfOpenerActivity extends androidx.appcompat.app.d_2 {
+public class CoursePdfOpenerActivity extends AppCompatActivity {
 
     /**
      * Pdf renderer to render content of

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.core.app.i_2;
+import androidx.core.app.NavUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -527,7 +527,7 @@ public class CoursePlayerActivity extends ActivityBase {
                 mWebView.setVisibility(View.VISIBLE);
                 setupWebView();
             }else {
-                i_2.e(CoursePlayerActivity.this);
+                NavUtils.navigateUpFromSameTask(CoursePlayerActivity.this);
             }
         }
     }
@@ -560,7 +560,7 @@ public class CoursePlayerActivity extends ActivityBase {
                     new CoursePlayerActivity.ExtractZipFile().execute();
                 }else {
                     Toast.makeText(this,getResources().getString(R.string.not_valid),Toast.LENGTH_SHORT).show();
-                    i_2.e(CoursePlayerActivity.this);
+                    NavUtils.navigateUpFromSameTask(CoursePlayerActivity.this);
                 }
             }catch (Exception ignored){
 

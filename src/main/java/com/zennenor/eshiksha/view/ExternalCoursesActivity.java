@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -1417,7 +1417,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
      * Pager adapter with four fixed pages. Positions outside 0–3 return null, so tabCount must not
      * exceed four.
      */
-    public class SectionsPagerAdapterNew extends x_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
 
         private Context myContext;
         int tabCount;

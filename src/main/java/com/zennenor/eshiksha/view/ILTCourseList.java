@@ -38,6 +38,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Paged list of ILT schedules, loaded ten at a time, with filter and search text shared through
@@ -285,12 +287,12 @@ public class ILTCourseList extends ActivityBase {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
               WindowManager.LayoutParams.FLAG_SECURE);
     }
-    toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_arrow_back_white));
+    toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
     setSupportActionBar(toolbar);
-    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     try {
-      actionBar.s(true);
-      actionBar.u(R.drawable.ic_arrow_back_white);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
     } catch (Exception e) {
     }
     try {

@@ -43,6 +43,9 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen that loads one ILT schedule by its ID, checks whether attendance is taken by QR scan,
@@ -88,13 +91,13 @@ public class ILTScheduleList extends ActivityBase {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_arrow_back_white));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
 
@@ -116,7 +119,7 @@ public class ILTScheduleList extends ActivityBase {
      * permission revoked later is caught.
      */
     private boolean isCameraAccessEnabled() {
-        if (androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -206,7 +209,7 @@ public class ILTScheduleList extends ActivityBase {
                             customAlertDialog.dismiss();
                             // Request code 101 must match the case handled in
                             // onRequestPermissionsResult.
-                            androidx.core.app.a_2.e(ILTScheduleList.this, new String[]{Manifest.permission.CAMERA}, 101);
+                            ActivityCompat.requestPermissions(ILTScheduleList.this, new String[]{Manifest.permission.CAMERA}, 101);
                         }
                     });
                     customAlertDialog.setOnNegativeButtonClickListener(new CustomAlertDialog.OnNegativeButtonClickListener() {
@@ -389,7 +392,7 @@ public class ILTScheduleList extends ActivityBase {
                             customAlertDialog.dismiss();
                             // Asking again from the denial dialog can loop for as long as the user
                             // keeps pressing OK and denying.
-                            androidx.core.app.a_2.e(ILTScheduleList.this, new String[]{Manifest.permission.CAMERA}, 101);
+                            ActivityCompat.requestPermissions(ILTScheduleList.this, new String[]{Manifest.permission.CAMERA}, 101);
                         }
                     });
                     customAlertDialog.setOnNegativeButtonClickListener(new CustomAlertDialog.OnNegativeButtonClickListener() {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,6 +16,7 @@ import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.utils.StaticValues;
 import com.zennenor.eshiksha.view.fragment.FragmentInterestingArticle;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts FragmentInterestingArticle under a toolbar whose title the fragment can set.
@@ -44,27 +45,27 @@ public class InterestingArticleActivity extends ActivityBase {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         // getSupportActionBar can be null, for example with a theme that has no action bar, so
         // this is checked first.
         if (ab != null) {
             try {
-                ab.s(true);
-                ab.t(true);
-                ab.u(R.drawable.ic_arrow_back_white);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             } catch (Exception ex) {
             }
         }
         if(StaticValues.IS_SCREENSHOT_DISABLED){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        b0_2 fragmentManager = getSupportFragmentManager().p();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         FragmentInterestingArticle fragmentInterestingArticle = new FragmentInterestingArticle();
         // The fragment is added fresh on every onCreate, including after a rotation.
-        fragmentManager.q(R.id.interestingArticleFrag, fragmentInterestingArticle);
+        fragmentManager.replace(R.id.interestingArticleFrag, fragmentInterestingArticle);
         // Animations are set before commit so they apply to this transaction.
-        fragmentManager.s(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
-        fragmentManager.i();
+        fragmentManager.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
+        fragmentManager.commit();
 
     }
 

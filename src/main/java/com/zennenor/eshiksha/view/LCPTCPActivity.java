@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -22,6 +22,7 @@ import com.zennenor.eshiksha.view.fragment.FragmentTCPDetails;
 import com.zennenor.eshiksha.view.fragment.FragmentViewRules;
 import com.zennenor.eshiksha.view.fragment.LCPListFragment;
 import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen with two modes chosen by the "pageTitle" extra: the default title "LCP Details" shows a
@@ -76,13 +77,13 @@ public class LCPTCPActivity extends ActivityBase {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Any exception while configuring the action bar is swallowed, so a missing action bar
         // leaves the toolbar without the back arrow instead of crashing.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
 
         }
@@ -101,8 +102,8 @@ public class LCPTCPActivity extends ActivityBase {
             viewPager.setAdapter(mSectionsPagerAdapter);
             // The two listeners keep tabs and pages in step in both directions: swiping moves the
             // selected tab, and tapping a tab moves the pager.
-            viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-            tabLayout.h(new TabLayout.j_2(viewPager));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         } else {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
@@ -113,18 +114,18 @@ public class LCPTCPActivity extends ActivityBase {
             // The transaction is added to the back stack, so the first back press pops the
             // fragment and leaves an empty frame; only a second press reaches onBackPressed's
             // finish.
-            androidx.fragment.app.b0_2 transition = getSupportFragmentManager().p();
-            transition.q(R.id.frame, fragmentTCPDetails);
-            transition.g(null);
-            transition.i();
+            FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
+            transition.replace(R.id.frame, fragmentTCPDetails);
+            transition.addToBackStack(null);
+            transition.commit();
         }
     }
 
     /**
-     * A {@link x_2} that returns a fragment corresponding to
+     * A {@link FragmentPagerAdapter} that returns a fragment corresponding to
      * one of the sections/tabs/pages.
      */
-    public class SectionsPagerAdapter extends x_2 {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -1516,8 +1516,8 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
 
         }
@@ -2083,7 +2083,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
     /**
      * Pager adapter for the four hidden tabs. Its position order must match setTabs.
      */
-    public class SectionsPagerAdapterNew extends x_2{
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter{
 
         int tabCount;
 

@@ -37,6 +37,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists courses either for a team member (fromTeam extra) or for the current user, loading the
@@ -91,14 +92,14 @@ public class LearningStatusCourseListActivity extends ActivityBase
     isFromMyTeam = getIntent().getExtras().getBoolean("fromTeam");
 
     setSupportActionBar(toolbar);
-    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     // The action bar can be null or fail here, and any such error is swallowed so the screen still
     // opens without the back arrow.
     try
     {
-      actionBar.s(true);
-      actionBar.t(true);
-      actionBar.u(R.drawable.ic_arrow_back_white);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
     }
     catch(Exception e){}
   }

@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.utils.StaticValues;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen that only shows a toolbar whose back arrow closes the activity.
@@ -33,14 +35,14 @@ public class ManagerEvaluationActivity extends ActivityBase {
             getWindow().setFlags(8192, 8192);
         }
 
-        toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_arrow_back_white));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         // getSupportActionBar() may return null; any exception from these calls is swallowed so
         // the screen still opens.
         try{
-            supportActionBar.s(true);
-            supportActionBar.u(R.drawable.ic_arrow_back_white);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         }catch (Exception ex){
             // a missing action bar is ignored
         }

@@ -44,6 +44,7 @@ import util.PathStrings;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows the images, audio and video of one media album in a two-column grid, with a search box
@@ -84,7 +85,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
     @BindView(R.id.searchMedia)
     AppCompatEditText mEditSearchMedia;
 
-    private androidx.recyclerview.widget.d_2 itemDecorator;
+    private DividerItemDecoration itemDecorator;
 
 
     /**
@@ -344,9 +345,9 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar may return null. Any failure here only loses the back arrow.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ex) {
 
         }

@@ -79,9 +79,9 @@ public class MediaLibraryListActivity extends ActivityBase {
         // Any exception from the action bar setup is swallowed, so the screen still opens without
         // it.
         try {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
-            supportActionBar.u(R.drawable.ic_arrow_back_white);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         try {

@@ -40,6 +40,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists the signed-in user's suggestions, one page at a time, with search, page-size choice and a
@@ -107,7 +108,7 @@ public class MySuggestionActivity extends ActivityBase {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Spinner entries come from a string array and are parsed with Integer.parseInt on
         // selection, so every entry must be a plain integer.
         String suggestionSize[] = getResources().getStringArray(R.array.suggestion_array);
@@ -119,9 +120,9 @@ public class MySuggestionActivity extends ActivityBase {
             try {
                 // Failures while styling the action bar are swallowed so the screen still opens
                 // without the back arrow.
-                actionBar.s(true);
-                actionBar.t(true);
-                actionBar.u(R.drawable.ic_arrow_back_white);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             } catch (Exception ex) {
             }
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -37,6 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.model.GlideUrl;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the user's profile header and tabs for team, supervisor and, with manager evaluation
@@ -103,13 +104,13 @@ public class MyTeamActivity extends ActivityBase {
         }
 
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // actionBar may be null; the resulting exception is swallowed and the screen opens without
         // the back arrow.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ex) {
         }
 
@@ -167,25 +168,25 @@ public class MyTeamActivity extends ActivityBase {
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        TabLayout.h_2 mTabLayoutOnPageChangeListener = new TabLayout.h_2(tabLayout);
+        TabLayout.TabLayoutOnPageChangeListener mTabLayoutOnPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         // Two listeners keep the tab strip and ViewPager in sync both ways: swipes move the
         // selected tab and tab taps change the page.
         mViewPager.addOnPageChangeListener(mTabLayoutOnPageChangeListener);
 
-        TabLayout.j_2 mViewPagerOnTabSelectedListener = new TabLayout.j_2(mViewPager);
-        tabLayout.h(mViewPagerOnTabSelectedListener);
+        TabLayout.ViewPagerOnTabSelectedListener mViewPagerOnTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mViewPager);
+        tabLayout.addOnTabSelectedListener(mViewPagerOnTabSelectedListener);
 
         // Removes the third tab so the tab count matches getCount, which returns 2 without manager
         // evaluation access.
         if (!UjjivanDashboardActivity.isManagerEvaluationAccess) {
-            tabLayout.K(2);
+            tabLayout.removeTabAt(2);
         }
     }
 
     /**
      * Tab order is fixed: 0 is my team, 1 is supervisor, 2 is bulk manager evaluation.
      */
-    public class SectionsPagerAdapter extends x_2 {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -57,6 +57,7 @@ import z4.j_2;
 import z4.l_2;
 import z4.n_2;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one piece of course content: an image, audio, video, or an office document through the
@@ -379,10 +380,10 @@ public class OpenMediaActivity extends ActivityBase {
                 try {
                     if (audioPlayer.isPlaying()) {
                         audioPlayer.pause();
-                        mPlayPause.setImageDrawable(androidx.core.content.a_2.getDrawable(OpenMediaActivity.this, R.drawable.ic_play));
+                        mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_play));
                     } else {
                         audioPlayer.start();
-                        mPlayPause.setImageDrawable(androidx.core.content.a_2.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
+                        mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
@@ -407,7 +408,7 @@ public class OpenMediaActivity extends ActivityBase {
 
                     audioPlayer.prepare();
                     audioPlayer.start();
-                    mPlayPause.setImageDrawable(androidx.core.content.a_2.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
+                    mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
                 } catch (IOException e) {
                     e.getLocalizedMessage();
                 }
@@ -423,7 +424,7 @@ public class OpenMediaActivity extends ActivityBase {
         audioPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mPlayPause.setImageDrawable(androidx.core.content.a_2.getDrawable(OpenMediaActivity.this, R.drawable.ic_play));
+                mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_play));
             }
         });
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,6 +47,8 @@ import e3.f_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows one opinion poll from the "modelOpinionPoll" intent extra. It shows radio options to vote,
@@ -131,11 +133,11 @@ public class OpinionPollActivity extends ActivityBase {
         mQuestionText.setMovementMethod(new ScrollingMovementMethod());
 
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         try {
-            ab.s(true);
-            ab.t(true);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
 
         }
@@ -214,10 +216,10 @@ public class OpinionPollActivity extends ActivityBase {
             public void onClick(View v) {
                 // Tapping the question shows the full text in a cancelable dialog, since the text
                 // view itself may clip a long question.
-                androidx.appcompat.app.c_2.a_2 alertDialogBuilder = new androidx.appcompat.app.c_2.a_2(OpinionPollActivity.this);
-                alertDialogBuilder.h(modelOpinionPoll.getQuestion());
-                alertDialogBuilder.d(true);
-                alertDialogBuilder.t();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(OpinionPollActivity.this);
+                alertDialogBuilder.setMessage(modelOpinionPoll.getQuestion());
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.show();
             }
         });
     }
@@ -412,10 +414,10 @@ public class OpinionPollActivity extends ActivityBase {
             public void onClick() {
                 // Adds a home page to R.id.container on the back stack as "HOME", then finishes
                 // this activity right away.
-                b0_2 ft = getSupportFragmentManager().p();
-                ft.q(R.id.container, new FragmentHomePage());
-                ft.g("HOME");
-                ft.i();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.container, new FragmentHomePage());
+                ft.addToBackStack("HOME");
+                ft.commit();
                 customAlertDialog.dismiss();
                 finish();
             }

@@ -201,9 +201,9 @@ public class OpinionPollListActivity extends ActivityBase {
         try {
             // Exceptions here are swallowed, so a missing action bar leaves the screen without the
             // back arrow instead of crashing.
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
         try {

@@ -100,9 +100,9 @@ public class PolicyDocumentsActivity extends ActivityBase {
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
             try {
-                actionbar.s(true);
-                actionbar.t(true);
-                actionbar.u(R.drawable.ic_arrow_back_white);
+                actionbar.setDisplayHomeAsUpEnabled(true);
+                actionbar.setDisplayShowHomeEnabled(true);
+                actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             } catch (Exception ex) {
             }
         }

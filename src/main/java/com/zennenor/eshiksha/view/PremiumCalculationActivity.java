@@ -91,10 +91,10 @@ public class PremiumCalculationActivity extends ActivityBase {
         actionbar = getSupportActionBar();
         // getSupportActionBar can return null, and the catch also covers that case.
         try {
-            actionbar.s(true);
-            actionbar.t(true);
-            actionbar.u(R.drawable.ic_arrow_back_white);
-            actionbar.w(R.string.premium_cal);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
+            actionbar.setTitle(R.string.premium_cal);
         } catch (Exception e) {
 
         }

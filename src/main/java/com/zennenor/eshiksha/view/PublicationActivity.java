@@ -150,9 +150,9 @@ public class PublicationActivity extends ActivityBase {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             try {
-                ab.s(true);
-                ab.t(true);
-                ab.u(R.drawable.ic_arrow_back_white);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             } catch (Exception ex) {
 
             }

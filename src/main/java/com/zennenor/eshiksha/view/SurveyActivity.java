@@ -282,8 +282,8 @@ public class SurveyActivity extends ActivityBase {
         // Failures while setting up the action bar are swallowed so the screen still opens without
         // them.
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
 

@@ -36,6 +36,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the learner's pending courses and surveys. It works either as a step right after login,
@@ -100,14 +102,14 @@ public class TODOListActivity extends ActivityBase {
             textSkipToDo.setVisibility(View.VISIBLE);
         } else {
             textSkipToDo.setVisibility(View.INVISIBLE);
-            toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_arrow_back_white));
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
             setSupportActionBar(toolbar);
-            androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             // Any failure while setting up the action bar is swallowed, so the toolbar arrow set
             // above remains the fallback.
             try {
-                supportActionBar.s(true);
-                supportActionBar.u(R.drawable.ic_arrow_back_white);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             }catch (Exception ignored){}
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -46,6 +46,7 @@ import com.bumptech.glide.request.RequestOptions;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows one team member's profile header and four tabs. The tabs are set up only after the profile
@@ -112,11 +113,11 @@ public class TeamUserActivity extends ActivityBase {
         UserRole =getIntent().getExtras().getString("UserRole","");
 
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         try {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
-            supportActionBar.u(R.drawable.ic_arrow_back_white);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         }catch (Exception ignored){}
 
         // Offline, no request is sent and closing the dialog finishes the screen.
@@ -234,8 +235,8 @@ public class TeamUserActivity extends ActivityBase {
 
                         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
                         // The two listeners keep swipes and tab taps in step in both directions.
-                        mViewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-                        tabLayout.h(new TabLayout.j_2(mViewPager));
+                        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
                     } else {
                         Toast.makeText(TeamUserActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -252,10 +253,10 @@ public class TeamUserActivity extends ActivityBase {
     }
 
     /**
-     * A {@link x_2} that will return a {@link Fragment}
+     * A {@link FragmentPagerAdapter} that will return a {@link Fragment}
      * corresponding to one of the sections/tabs/pages.
      */
-    public class SectionsPagerAdapter extends x_2 {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -40,8 +40,12 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-public class TnaEnrollmentActivity extends androidx.appcompat.app.d_2 {
+public class TnaEnrollmentActivity extends AppCompatActivity {
 
     @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
@@ -57,7 +61,7 @@ public class TnaEnrollmentActivity extends androidx.appcompat.app.d_2 {
     private AdapterEnrollmentList adapterEnrollmentList;
     private APIInterface gadgetBaseAPIService;
     private String access_token;
-    private androidx.recyclerview.widget.d_2 itemDecorator;
+    private DividerItemDecoration itemDecorator;
     private List<ModelTNICourseDetails> modelTNICourseDetailsList;
     private List<ModelTniCategories> categoriesList;
     Context context;
@@ -130,14 +134,14 @@ public class TnaEnrollmentActivity extends androidx.appcompat.app.d_2 {
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(this, R.drawable.ic_arrow_back_white));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Any exception here, including a null action bar, is ignored. The toolbar navigation
         // listener below still handles back.
         try {
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
 
         }
@@ -242,8 +246,8 @@ public class TnaEnrollmentActivity extends androidx.appcompat.app.d_2 {
                         recyclerEnrollmentList.setVisibility(View.GONE);
                     } else {
                         enrollmentList = response.body();
-                        itemDecorator = new androidx.recyclerview.widget.d_2(TnaEnrollmentActivity.this, LinearLayoutManager.VERTICAL);
-                        itemDecorator.c(androidx.core.content.a_2.getDrawable(TnaEnrollmentActivity.this, R.drawable.divider));
+                        itemDecorator = new DividerItemDecoration(TnaEnrollmentActivity.this, LinearLayoutManager.VERTICAL);
+                        itemDecorator.setDrawable(ContextCompat.getDrawable(TnaEnrollmentActivity.this, R.drawable.divider));
                         LinearLayoutManager layoutManager = new LinearLayoutManager(TnaEnrollmentActivity.this, LinearLayoutManager.VERTICAL, false);
                         // A new adapter and layout manager are attached on every successful load,
                         // so each refresh replaces the previous adapter.

@@ -42,12 +42,16 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Screen listing supervisor TNI entries; tapping an entry fetches two course lists for that user
  * and opens a request dialog built from them plus the category list.
  */
-public class TniSupervisorActivity extends androidx.appcompat.app.d_2 {
+public class TniSupervisorActivity extends AppCompatActivity {
 
     private List<ModelTniSupervisor> enrollmentList;
 
@@ -60,7 +64,7 @@ public class TniSupervisorActivity extends androidx.appcompat.app.d_2 {
     private List<ModelTNICourseDetails> modelTNICourseDetailsListByUser;
     ModelTniSupervisor modelTniSupervisor;
     private List<ModelTniCategories> categoriesList;
-    private androidx.recyclerview.widget.d_2 itemDecorator;
+    private DividerItemDecoration itemDecorator;
 
     @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
@@ -86,14 +90,14 @@ public class TniSupervisorActivity extends androidx.appcompat.app.d_2 {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        toolbar.setNavigationIcon(androidx.core.content.a_2.getDrawable(TniSupervisorActivity.this, R.drawable.ic_arrow_back_white));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(TniSupervisorActivity.this, R.drawable.ic_arrow_back_white));
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         // Failures while setting up the back arrow are swallowed, so the screen still opens
         // without it.
         try {
-            ab.s(true);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
@@ -181,8 +185,8 @@ public class TniSupervisorActivity extends androidx.appcompat.app.d_2 {
                         enrollmentList = response.body();
                         // A new divider decoration is built on each load but never added to the
                         // RecyclerView.
-                        itemDecorator = new androidx.recyclerview.widget.d_2(TniSupervisorActivity.this, LinearLayout.VERTICAL);
-                        itemDecorator.c(androidx.core.content.a_2.getDrawable(TniSupervisorActivity.this, R.drawable.divider));
+                        itemDecorator = new DividerItemDecoration(TniSupervisorActivity.this, LinearLayout.VERTICAL);
+                        itemDecorator.setDrawable(ContextCompat.getDrawable(TniSupervisorActivity.this, R.drawable.divider));
                         LinearLayoutManager layoutManager = new LinearLayoutManager(TniSupervisorActivity.this, LinearLayout.VERTICAL, false);
                         adapterEnrollmentList = new AdapterSupervisorList(TniSupervisorActivity.this, response.body());
                         recyclerRequestList.setLayoutManager(layoutManager);

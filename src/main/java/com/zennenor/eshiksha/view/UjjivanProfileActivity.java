@@ -10,12 +10,13 @@ import com.zennenor.eshiksha.extra.SystemStatusVerifier;
 import com.zennenor.eshiksha.utils.CommonFunctions;
 import com.zennenor.eshiksha.utils.StaticValues;
 import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Profile screen with three fixed tabs backed by a ViewPager; tab and page positions must stay in
  * step.
  */
-public class UjjivanProfileActivity extends androidx.appcompat.app.d_2 {
+public class UjjivanProfileActivity extends AppCompatActivity {
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -33,9 +34,9 @@ public class UjjivanProfileActivity extends androidx.appcompat.app.d_2 {
 
         // The tab count read below sizes the adapter, so tabs must be added before MyAdapter is
         // created.
-        tabLayout.i(tabLayout.F().r("Home"));
-        tabLayout.i(tabLayout.F().r("Sport"));
-        tabLayout.i(tabLayout.F().r("Movie"));
+        tabLayout.addTab(tabLayout.newTab().setText("Home"));
+        tabLayout.addTab(tabLayout.newTab().setText("Sport"));
+        tabLayout.addTab(tabLayout.newTab().setText("Movie"));
         // 0 = fill gravity
         tabLayout.setTabGravity(0);
 
@@ -44,20 +45,20 @@ public class UjjivanProfileActivity extends androidx.appcompat.app.d_2 {
         viewPager.setAdapter(adapter);
         // The two listeners link both ways: page swipes select the tab, and tab taps move the
         // pager.
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-        tabLayout.h(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -19,7 +19,7 @@ import com.zennenor.eshiksha.model.ModelUserJobRoles;
 import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.SessionStore;
-import com.google.android.material.bottomsheet.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Bottom sheet offering two actions, adding a dream role or viewing positions; each opens a
  * full-screen dialog and closes the sheet.
  */
-public class CareerAdvancementBottomSheet extends d_2 {
+public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
 
     @BindView
     LinearLayout bootomSheet;

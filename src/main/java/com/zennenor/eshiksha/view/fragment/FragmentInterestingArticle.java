@@ -175,14 +175,14 @@ public class FragmentInterestingArticle extends Fragment {
         Bundle args = new Bundle();
         FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentArticleTopics = new FragmentArticleTopics();
-        fragmentManager.q(R.id.interestingArticleFrag, fragmentArticleTopics);
+        fragmentManager.replace(R.id.interestingArticleFrag, fragmentArticleTopics);
         fragmentManager.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
         // Arguments are set before the transaction is committed, so the new fragment can read
         // ARTICLE_ID when it is created.
         args.putInt(ARTICLE_ID, id);
         fragmentArticleTopics.setArguments(args);
-        fragmentManager.g("INTERESTING_ARTICLE");
-        fragmentManager.i();
+        fragmentManager.addToBackStack("INTERESTING_ARTICLE");
+        fragmentManager.commit();
 
     }
 

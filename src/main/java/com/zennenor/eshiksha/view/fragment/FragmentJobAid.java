@@ -94,7 +94,7 @@ public class FragmentJobAid extends Fragment {
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
         //set the name in setHeader bar frp
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.jobGuide));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.jobGuide));
 
         // Only one of the four views (list, empty text, spinner, no-internet text) is left visible
         // in each outcome.

@@ -67,7 +67,7 @@ public class FragmentJobResponsibilities extends Fragment {
         // SessionStore.modelLoginResponse must already be set before this fragment is created.
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.jobResponsibilities));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.jobResponsibilities));
         // Offline, no request is made at all and only the no-internet text stays visible; the
         // progress bar is hidden too.
         if (Connectivity.isConnected(getActivity())) {

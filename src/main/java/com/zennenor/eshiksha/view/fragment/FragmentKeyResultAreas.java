@@ -68,7 +68,7 @@ public class FragmentKeyResultAreas extends Fragment {
         // then the token.
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.keyResultArea));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.keyResultArea));
 
         // Offline, no request is sent and only the no-internet text is shown.
         if (Connectivity.isConnected(getActivity())) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,43 +62,43 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         Fragment fragment;
-        b0_2 fragmentTransaction = getActivity().getSupportFragmentManager().p();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         switch (view.getId()) {
             case R.id.cardAccountInformation:
                 fragment = new FragmentProfile();
-                fragmentTransaction.g("PROFILE_ACCOUNT_INFO");
+                fragmentTransaction.addToBackStack("PROFILE_ACCOUNT_INFO");
                 break;
             case R.id.cardChangePassword:
                 fragment = new FragmentChangePassword();
-                fragmentTransaction.g("PROFILE_CHANGE_PASS");
+                fragmentTransaction.addToBackStack("PROFILE_CHANGE_PASS");
                 break;
             case R.id.cardJobResponsibilities:
                 fragment = new FragmentJobResponsibilities();
-                fragmentTransaction.g("PROFILE_JOB_RESPONSIBILITIES");
+                fragmentTransaction.addToBackStack("PROFILE_JOB_RESPONSIBILITIES");
                 break;
             case R.id.cardJobGuide:
                 fragment = new FragmentJobAid();
-                fragmentTransaction.g("PROFILE_JOB_AID");
+                fragmentTransaction.addToBackStack("PROFILE_JOB_AID");
                 break;
             case R.id.cardKeyResultArea:
                 fragment = new FragmentKeyResultAreas();
-                fragmentTransaction.g("PROFILE_KEY_RESULT");
+                fragmentTransaction.addToBackStack("PROFILE_KEY_RESULT");
                 break;
             case R.id.rewardpoints:
                 fragment = new FragmentRewardPoints();
-                fragmentTransaction.g("REWARD_POINTS");
+                fragmentTransaction.addToBackStack("REWARD_POINTS");
                 break;
             // Any other view id reopens this menu screen.
             default:
                 fragment = new FragmentMyProfile();
-                fragmentTransaction.g("PROFILE");
+                fragmentTransaction.addToBackStack("PROFILE");
                 break;
         }
-        fragmentTransaction.q(R.id.profileFragment, fragment);
+        fragmentTransaction.replace(R.id.profileFragment, fragment);
         // The animations are set after replace; the order in which they apply depends on the
         // transaction API behind these short names.
-        fragmentTransaction.s(R.anim.tran_right_in, R.anim.tran_right_out);
-        fragmentTransaction.i();
+        fragmentTransaction.setCustomAnimations(R.anim.tran_right_in, R.anim.tran_right_out);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
         cardKeyResultArea.setOnClickListener(this);
         cardrewardpoints.setOnClickListener(this);
         modelProfile = ((ActivityMyProfile) getActivity()).getModelProfile();
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.profile));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.profile));
 
         // The dialog reads modelProfile when tapped, which is after the assignment above.
         mQRCodeIcon.setOnClickListener(new View.OnClickListener() {

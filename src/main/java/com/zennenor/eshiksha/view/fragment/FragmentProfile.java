@@ -48,6 +48,7 @@ import com.google.gson.reflect.TypeToken;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
 
 public class FragmentProfile extends Fragment {
 
@@ -519,7 +520,7 @@ public class FragmentProfile extends Fragment {
         showBasicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showBasicInfo.setTextColor(androidx.core.content.a_2.getColor(getActivity(), R.color.tabSelectedTextColorMyProfile));
+                showBasicInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.tabSelectedTextColorMyProfile));
                 showAdditionalInfo.setTextColor(Color.BLACK);
 
                 layoutBasic.setVisibility(View.VISIBLE);
@@ -531,7 +532,7 @@ public class FragmentProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 showBasicInfo.setTextColor(Color.BLACK);
-                showAdditionalInfo.setTextColor(androidx.core.content.a_2.getColor(getActivity(), R.color.tabSelectedTextColorMyProfile));
+                showAdditionalInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.tabSelectedTextColorMyProfile));
 
                 layoutBasic.setVisibility(View.GONE);
                 layoutAdditional.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -107,15 +107,15 @@ public class FragmentUserProgress extends Fragment {
                 public void onClick() {
 
                     // back to dashboard
-                    b0_2 fragmentUserProgress = getActivity().getSupportFragmentManager().p();
+                    FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
                     // Design number 2 picks FragmentDashboardDesign2 with tag DASHBOARD_2; any
                     // other value picks FragmentHomePage with tag HOME.
-                    fragmentUserProgress.q(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                        fragmentUserProgress.g("DASHBOARD_2");
+                        fragmentUserProgress.addToBackStack("DASHBOARD_2");
                     else
-                        fragmentUserProgress.g("HOME");
-                    fragmentUserProgress.i();
+                        fragmentUserProgress.addToBackStack("HOME");
+                    fragmentUserProgress.commit();
                     // The dialog is dismissed after the transaction is built, inside the same
                     // click.
                     customAlertDialog.dismiss();
@@ -140,26 +140,26 @@ public class FragmentUserProgress extends Fragment {
                         Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
 
                         // back to dashboard
-                        b0_2 fragmentUserProgress = getActivity().getSupportFragmentManager().p();
-                        fragmentUserProgress.q(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                        FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
+                        fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                         if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                            fragmentUserProgress.g("DASHBOARD_2");
+                            fragmentUserProgress.addToBackStack("DASHBOARD_2");
                         else
-                            fragmentUserProgress.g("HOME");
-                        fragmentUserProgress.i();
+                            fragmentUserProgress.addToBackStack("HOME");
+                        fragmentUserProgress.commit();
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                     Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
 
                     // back to dashboard
-                    b0_2 fragmentUserProgress = getActivity().getSupportFragmentManager().p();
-                    fragmentUserProgress.q(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                        fragmentUserProgress.g("DASHBOARD_2");
+                        fragmentUserProgress.addToBackStack("DASHBOARD_2");
                     else
-                        fragmentUserProgress.g("HOME");
-                    fragmentUserProgress.i();
+                        fragmentUserProgress.addToBackStack("HOME");
+                    fragmentUserProgress.commit();
                 }
             }
 
@@ -171,13 +171,13 @@ public class FragmentUserProgress extends Fragment {
                     Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
 
                     // back to dashboard
-                    b0_2 fragmentUserProgress = getActivity().getSupportFragmentManager().p();
-                    fragmentUserProgress.q(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                        fragmentUserProgress.g("DASHBOARD_2");
+                        fragmentUserProgress.addToBackStack("DASHBOARD_2");
                     else
-                        fragmentUserProgress.g("HOME");
-                    fragmentUserProgress.i();
+                        fragmentUserProgress.addToBackStack("HOME");
+                    fragmentUserProgress.commit();
                 } catch (Exception ignored) {
                 }
             }

@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import com.zennenor.eshiksha.view.ActivityOnlineDocsOpener;
 import com.zennenor.eshiksha.view.ActivityWallFeedComments;
 import com.zennenor.eshiksha.view.ActivityWallFeedImages;
 import com.zennenor.eshiksha.view.OpenMediaActivity;
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class WallFragment extends Fragment {
     private int CourseID = 0;
     String permission_image;
     String permission_video;
-    c_2 mBottomSheetDialog;
+    BottomSheetDialog mBottomSheetDialog;
     @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swiperefresh;
 
@@ -96,7 +96,7 @@ public class WallFragment extends Fragment {
             permission_image = android.Manifest.permission.READ_MEDIA_IMAGES;
             permission_video = android.Manifest.permission.READ_MEDIA_VIDEO;
         }
-        mBottomSheetDialog = new c_2(getContext(), R.style.BottomSheetDialog);
+        mBottomSheetDialog = new BottomSheetDialog(getContext(), R.style.BottomSheetDialog);
         try {
             courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
             // A missing login session is swallowed here, so the service or the token may stay
@@ -107,9 +107,9 @@ public class WallFragment extends Fragment {
         btnCreateFeed.setOnClickListener(view -> {
             // The creator is refused only when all three permissions are denied; any single grant
             // is enough to proceed.
-            if (a_2.checkSelfPermission(getContext(), permission_image) != PackageManager.PERMISSION_GRANTED &&
-                    a_2.checkSelfPermission(getContext(), permission_video) != PackageManager.PERMISSION_GRANTED
-                    && a_2.checkSelfPermission(getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), permission_image) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getContext(), permission_video) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Request permissions
                 this.requestPermissions(
                         new String[]{permission_image, permission_video, Manifest.permission.ACCESS_MEDIA_LOCATION}, 102);
@@ -162,9 +162,9 @@ public class WallFragment extends Fragment {
                         adapterWallContent.setHasStableIds(true);
                         // Change animations are turned off on the default animator, so a like
                         // update redraws the row without a flash.
-                        RecyclerView.l_2 animator = recyclerFeed.getItemAnimator();
-                        if (animator instanceof n_2) {
-                            ((n_2) animator).Q(false);
+                        RecyclerView.ItemAnimator animator = recyclerFeed.getItemAnimator();
+                        if (animator instanceof SimpleItemAnimator) {
+                            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
                         }
                         recyclerFeed.setAdapter(adapterWallContent);
 
@@ -323,12 +323,12 @@ public class WallFragment extends Fragment {
     }
 
     private void initRecyclerViewScrollListener() {
-        recyclerFeed.addOnScrollListener(new RecyclerView.t_2() {
+        recyclerFeed.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The create button is shown again once scrolling stops.
-                    btnCreateFeed.n();
+                    btnCreateFeed.show();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -338,7 +338,7 @@ public class WallFragment extends Fragment {
                 // This reads as dy > 0 || (dy < 0 && shown), so any scroll movement hides the
                 // button.
                 if (dy > 0 || dy < 0 && btnCreateFeed.isShown()) {
-                    btnCreateFeed.i();
+                    btnCreateFeed.hide();
                 }
             }
         });
@@ -358,9 +358,9 @@ public class WallFragment extends Fragment {
      * class calls it.
      */
     private boolean isStoragePermissionEnabled() {
-        return a_2.checkSelfPermission(getContext(), permission_image) == PackageManager.PERMISSION_GRANTED
-                && a_2.checkSelfPermission(getContext(), permission_video) == PackageManager.PERMISSION_GRANTED
-                && a_2.checkSelfPermission(getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getContext(), permission_image) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), permission_video) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
 
