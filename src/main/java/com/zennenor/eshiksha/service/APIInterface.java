@@ -1187,6 +1187,9 @@ public interface APIInterface {
     @POST("api/v1/c/coursesenrollrequest/PostCourseRequest")
     Call<Void> requestForCourse(@Header("Authorization") String token, @Body ModelRequestForCourse modelRequestForCourse);
 
+    @POST("api/v1/Courses/GetPrerequisiteCourseStatus")
+    Call<ModelPreReqStatus> getPreRequisiteStatus(@Header("Authorization") String token, @Body ModelCoursePreReqData modelCoursePreReqData);
+
     //----------------------------------------TNI Enrollment---------------------
     @POST("api/v1/MyCourses/CourseDetails/")
     Call<List<ModelTNICourseDetails>> getCourseDetailsList(@Header("Authorization") String authorization, @Body ModelTniCategories modelTniCategories);
