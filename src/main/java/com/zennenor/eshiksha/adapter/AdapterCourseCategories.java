@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows course categories with a thumbnail whose source is chosen from the shape of the image
@@ -127,7 +127,7 @@ public class AdapterCourseCategories extends RecyclerView.Adapter<AdapterCourseC
                         // "../../../img/x.png" element 1 is "/img/x.png", which is joined to the
                         // base URL without its trailing slash.
                         String[] imgPathSplit = modelcourseCategory.getImagePath().split("../../..");
-                        String CATEGORY_THUMBNAIL_PATH = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + imgPathSplit[1];
+                        String CATEGORY_THUMBNAIL_PATH = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + imgPathSplit[1];
                         Glide.with(mContext)
                                 .load(CATEGORY_THUMBNAIL_PATH)
                                 .apply(options)

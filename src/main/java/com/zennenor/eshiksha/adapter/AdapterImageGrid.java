@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Grid of media-library items: audio shows a fixed icon, video and other files load a thumbnail
@@ -74,18 +74,18 @@ public class AdapterImageGrid extends RecyclerView.Adapter {
                 // CONTENT_TRIM_BASE_URL when true, CONTENT_BASE_URL_WITHOUT_BLOB when false. In
                 // both cases the file path is appended after r_2.f with "/".
                 if (SessionStore.blobStorageStatus) {
-                    Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 } else {
-                    Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 }
             } else {
                 // Hiding the play overlay here matters because holders are recycled and may still
                 // show it from an earlier audio or video row.
                 holder.mPlayAudioVideo.setVisibility(View.GONE);
                 if (SessionStore.blobStorageStatus) {
-                    Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 } else {
-                    Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
+                    Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 }
             }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists past courses with dates, score, result and a certificate button. Paging is driven by a
@@ -331,7 +331,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
 
                 // The remainder after the matched prefix is appended to IMAGE_BASE_URL and "/"
                 // combined by r_2.e.
-                String url1 = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + s[1];
+                String url1 = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + s[1];
 
                 Glide.with(mContext).load(url1).apply(RequestOptions).into(((MyViewHolder) holder).thumbnail);
               }

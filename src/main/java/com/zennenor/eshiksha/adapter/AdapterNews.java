@@ -30,7 +30,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import qb.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Pager adapter that inflates one page per news item, showing the headline, a scrollable
@@ -82,10 +82,10 @@ public class AdapterNews extends PagerAdapter {
                     // The base URL depends on global session state read at bind time, so pages
                     // bound before and after a change can point at different hosts.
                     if (SessionStore.blobStorageStatus) {
-                        String imagePath = StringUtils.join(ServiceClass.CONTENT_BASE_URL, "/") + item.getImagePath();
+                        String imagePath = StringUtils.removeEnd(ServiceClass.CONTENT_BASE_URL, "/") + item.getImagePath();
                         Glide.with(mContext).load(imagePath).apply(rOptions).into(viewHolder.mNewsImageView);
                     } else {
-                        String imagePath = StringUtils.join(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB, "/") + item.getImagePath();
+                        String imagePath = StringUtils.removeEnd(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB, "/") + item.getImagePath();
                         Glide.with(mContext).load(imagePath).apply(rOptions).into(viewHolder.mNewsImageView);
                     }
                 }
@@ -99,12 +99,12 @@ public class AdapterNews extends PagerAdapter {
                     viewHolder.mVideoPlayImage.setVisibility(View.VISIBLE);
                     try {
                         if (SessionStore.blobStorageStatus) {
-                            String videoPath = StringUtils.join(ServiceClass.CONTENT_BASE_URL, "/") + item.getVideoPath();
+                            String videoPath = StringUtils.removeEnd(ServiceClass.CONTENT_BASE_URL, "/") + item.getVideoPath();
                             // The thumbnail is loaded from the video path itself, and a failed
                             // load falls back to the placeholder.
                             Glide.with(mContext).load(videoPath).apply(rOptions).into(viewHolder.mNewsVideoThumbnail);
                         } else {
-                            String videoPath = StringUtils.join(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB, "/") + item.getVideoPath();
+                            String videoPath = StringUtils.removeEnd(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB, "/") + item.getVideoPath();
                             Glide.with(mContext).load(videoPath).apply(rOptions).into(viewHolder.mNewsVideoThumbnail);
                         }
 

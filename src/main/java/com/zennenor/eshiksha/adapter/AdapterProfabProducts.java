@@ -22,7 +22,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import util.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * RecyclerView adapter that shows product cards, each with an image, title, description and a
@@ -117,7 +117,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                 // The global blobStorageStatus flag picks the URL prefix. Each branch strips the
                 // backslash separator from the thumbnail path before appending it.
                 if (SessionStore.blobStorageStatus) {
-                    String productUrl = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringHelper.trimSeparator(profabProduct.getThumbnail(), "\\");
+                    String productUrl = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(profabProduct.getThumbnail(), "\\");
                     Glide.with(context)
                             .applyDefaultRequestOptions(rOptions)
                             .load(productUrl)
@@ -126,7 +126,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                 else {
                     Glide.with(context)
                             .applyDefaultRequestOptions(rOptions)
-                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringHelper.trimSeparator(profabProduct.getThumbnail(), "\\"))
+                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(profabProduct.getThumbnail(), "\\"))
                             .into(holder.imgProduct);
                 }
             } else {

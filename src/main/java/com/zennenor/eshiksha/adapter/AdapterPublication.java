@@ -24,7 +24,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for publication cards showing title, volume, formatted date and icon. A click anywhere
@@ -112,12 +112,12 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 // is used. Either way, the "/" separator is stripped from the icon path first.
                 if (SessionStore.blobStorageStatus) {
                     Glide.with(mContext)
-                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringHelper.trimSeparator(modelPublication.getIcon(), "/"))
+                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.removeStart(modelPublication.getIcon(), "/"))
                             .apply(rOptions)
                             .into(holder.mPublicationImage);
                 } else {
                     Glide.with(mContext)
-                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringHelper.trimSeparator(modelPublication.getIcon(), "/"))
+                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelPublication.getIcon(), "/"))
                             .apply(rOptions)
                             .into(holder.mPublicationImage);
                 }

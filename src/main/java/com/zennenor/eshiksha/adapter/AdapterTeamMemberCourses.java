@@ -23,7 +23,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists a team member's courses. A null entry in the list is drawn as a loading spinner row, and
@@ -144,7 +144,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter<RecyclerView.
                             } else {
                                 // The image base URL gets a trailing "/" before the relative part
                                 // is added.
-                                remotThumbnail = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + gogatePath;
+                                remotThumbnail = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + gogatePath;
                             }
                             Glide.with(mContext).load(remotThumbnail).apply(requestOptions).into(myViewHolder.courseImage);
 

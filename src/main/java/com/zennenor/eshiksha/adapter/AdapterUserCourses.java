@@ -22,7 +22,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import qb.UrlUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Paged list adapter: a null entry in the list is shown as a progress row, and any other entry is
@@ -221,7 +221,7 @@ public class AdapterUserCourses extends RecyclerView.Adapter {
                             if (SessionStore.ORG_NAME.equalsIgnoreCase("tvscredit")) {
                                 image_url = "https://lms-uat.example" + split[1];
                             } else {
-                                image_url = UrlUtils.join(ServiceClass.IMAGE_BASE_URL, "/") + split[1];
+                                image_url = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + split[1];
                             }
 
                             Glide.with(mContext).load(image_url).apply(options).into(myViewHolder.courseImage);

@@ -44,7 +44,7 @@ import java.util.Random;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -200,7 +200,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                     // The base URL depends on SessionStore.blobStorageStatus and must match the
                     // rule used in loadContent, or full-screen playback would request a different
                     // address than the inline player.
-                    bundle.putString("videoUri", SessionStore.blobStorageStatus ? ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(location,"\\") : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(location,"\\"));
+                    bundle.putString("videoUri", SessionStore.blobStorageStatus ? ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.removeStart(location,"\\") : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(location,"\\"));
                     bundle.putInt("currentPosition", currentPosition);
                     fullScreenIntent.putExtras(bundle);
                     context.startActivity(fullScreenIntent);
@@ -221,7 +221,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
                     Bundle bundle = new Bundle();
                     String location = contentFeedContents.get(0).location;
-                    bundle.putString("videoUri", SessionStore.blobStorageStatus ? ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(location,"\\") : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(location,"\\"));
+                    bundle.putString("videoUri", SessionStore.blobStorageStatus ? ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.removeStart(location,"\\") : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(location,"\\"));
                     bundle.putInt("currentPosition", currentPosition);
                     fullScreenIntent.putExtras(bundle);
                     context.startActivity(fullScreenIntent);
@@ -306,9 +306,9 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         String videoUrl = "";
                         String location = feedContentList.get(0).location;
                         if (SessionStore.blobStorageStatus) {
-                            videoUrl = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(location,"\\");
+                            videoUrl = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.removeStart(location,"\\");
                         } else {
-                            videoUrl = ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(location,"\\");
+                            videoUrl = ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(location,"\\");
                         }
 
                         // Only the path is set and nothing starts playing here. The thumbnail

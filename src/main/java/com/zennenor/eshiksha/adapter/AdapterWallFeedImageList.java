@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AdapterWallFeedImageList extends RecyclerView.Adapter<AdapterWallFeedImageList.MyViewHolder> {
 
@@ -50,9 +50,9 @@ public class AdapterWallFeedImageList extends RecyclerView.Adapter<AdapterWallFe
             // The image base URL depends on SessionStore.blobStorageStatus, in the same way the
             // wall feed builds its video and profile URLs.
             if (SessionStore.blobStorageStatus)
-                Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + r_2.f(imagePath,"/")).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.feedImage);
+                Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.removeStart(imagePath,"/")).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.feedImage);
             else
-                Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(imagePath,"/")).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.feedImage);
+                Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(imagePath,"/")).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.feedImage);
         }catch (Exception e){
 
         }

@@ -29,7 +29,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import java.util.List;
 
-import qb.PathUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Pager adapter showing one page per media item: images load into a zoomable view, mp3 items show
@@ -104,7 +104,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
             // The URL prefix depends on the session flag; in both cases only the last "/" segment
             // of the stored file path is appended.
             if (SessionStore.blobStorageStatus) {
-                Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathUtils.lastSegment(mediaLibraryImage.getFilePath(), "/")
+                Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.substringAfterLast(mediaLibraryImage.getFilePath(), "/")
                 ).apply(rOptions).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -122,7 +122,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
                 }).into(imageView);
             } else {
                 Glide.with(mContext)
-                        .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.lastSegment(mediaLibraryImage.getFilePath(), "/"))
+                        .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(mediaLibraryImage.getFilePath(), "/"))
                         .apply(rOptions).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -168,9 +168,9 @@ public class SlidingImage_Adapter extends PagerAdapter {
             if (SessionStore.blobStorageStatus) {
                 // Glide is asked to load the video URL as an image to show a thumbnail; on failure
                 // the placeholder mipmap is shown instead.
-                Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathUtils.lastSegment(mediaLibraryImage.getFilePath(), "/")).apply(videoOptions).into(mediaVideo);
+                Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.substringAfterLast(mediaLibraryImage.getFilePath(), "/")).apply(videoOptions).into(mediaVideo);
             } else {
-                Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.lastSegment(mediaLibraryImage.getFilePath(), "/")).apply(videoOptions).into(mediaVideo);
+                Glide.with(mContext).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(mediaLibraryImage.getFilePath(), "/")).apply(videoOptions).into(mediaVideo);
             }
             imgPlayVideo.setOnClickListener(new View.OnClickListener() {
                 @Override

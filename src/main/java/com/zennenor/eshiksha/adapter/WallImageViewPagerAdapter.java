@@ -20,7 +20,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 import java.util.List;
 
 import l1.ZoomableImage;
-import qb.PathUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Pager adapter showing one image per wall feed item, with zoom gestures on each image.
@@ -62,23 +62,23 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
         if (SessionStore.blobStorageStatus){
             // DATA caching keeps the downloaded source bytes on disk; the thumbnail request uses
             // the same URL as the main request.
-            Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + PathUtils.lastSegment(imagepos, "\\"))
+            Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.substringAfterLast(imagepos, "\\"))
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.wall_placeholder_image)
                     .error(R.mipmap.wall_placeholder_image)
-                    .thumbnail(Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + PathUtils.lastSegment(imagepos, "\\")))
+                    .thumbnail(Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.substringAfterLast(imagepos, "\\")))
                     .into(contentImage);
             // This local variable is never read after it is built.
-            final String selectedImagUrl=ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl()+PathUtils.lastSegment(imagepos, "\\");
+            final String selectedImagUrl=ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl()+StringUtils.substringAfterLast(imagepos, "\\");
         }
         else {
-            Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.lastSegment(imagepos, "\\"))
+            Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imagepos, "\\"))
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.wall_placeholder_image)
                     .error(R.mipmap.wall_placeholder_image)
-                    .thumbnail(Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.lastSegment(imagepos, "\\")))
+                    .thumbnail(Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imagepos, "\\")))
                     .into(contentImage);
         }
         // enables zoom gestures on the loaded image

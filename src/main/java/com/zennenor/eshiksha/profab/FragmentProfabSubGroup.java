@@ -35,7 +35,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import qb.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -101,14 +101,14 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                         if(SessionStore.blobStorageStatus) {
                             Glide
                                     .with(getActivity())
-                                    .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeLeading(profabProducts.getThumbnail(), "\\"))
+                                    .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(profabProducts.getThumbnail(), "\\"))
                                     .apply(requestOptions)
                                     .into(imgProdOne);
                         }
                         else{
                             Glide
                                     .with(getActivity())
-                                    .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeLeading(profabProducts.getThumbnail(), "\\"))
+                                    .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(profabProducts.getThumbnail(), "\\"))
                                     .apply(requestOptions)
                                     .into(imgProdOne);
                         }

@@ -43,7 +43,7 @@ import com.zennenor.eshiksha.view.fragment.FragmentCourseDetails;
 
 import java.text.DecimalFormat;
 
-import strings.StringConcat;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -238,7 +238,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                             // is the text after the first match. A path with no match leaves one
                             // element, and the index throws into the catch below.
                             String[] parts2 = thumbnail.split("../../..");
-                            String thumbLink2 = StringConcat.concat(ServiceClass.IMAGE_BASE_URL, "/") + parts2[1];
+                            String thumbLink2 = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + parts2[1];
                             Glide.with(this)
                                     .load(thumbLink2)
                                     .apply(requestOptions)

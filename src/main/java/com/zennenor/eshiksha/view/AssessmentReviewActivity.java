@@ -42,7 +42,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -286,9 +286,9 @@ public class AssessmentReviewActivity extends ActivityBase {
                         // path is joined to BASE_URL plus CONTENT_TRIM_BASE_URL, otherwise to
                         // CONTENT_BASE_URL_WITHOUT_BLOB. The same rule is repeated for the
                         // question image and for option images.
-                        intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/"));
+                        intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/"));
                     } else {
-                        intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/"));
+                        intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/"));
                     }
                     intent2.putExtra("IsOnline", true);
                     if (isAudio){
@@ -307,9 +307,9 @@ public class AssessmentReviewActivity extends ActivityBase {
             public void onClick(View view) {
                 Intent intent2 = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
                 if (SessionStore.blobStorageStatus) {
-                    intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/"));
+                    intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/"));
                 } else {
-                    intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/"));
+                    intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/"));
                 }
                 intent2.putExtra("Type", "image");
                 intent2.putExtra("IsOnline", true);
@@ -428,9 +428,9 @@ public class AssessmentReviewActivity extends ActivityBase {
                         .error(R.mipmap.category_placeholder)
                         .placeholder(R.mipmap.category_placeholder);
                 if (SessionStore.blobStorageStatus) {
-                    com.bumptech.glide.Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).apply(options).into(imageQuestion);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 } else {
-                    com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/")).apply(options).into(imageQuestion);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 }
 
             } else if (contentType.equalsIgnoreCase("TextAudio")) {
@@ -470,9 +470,9 @@ public class AssessmentReviewActivity extends ActivityBase {
                         .error(R.mipmap.category_placeholder)
                         .placeholder(R.mipmap.category_placeholder);
                 if (SessionStore.blobStorageStatus) {
-                    com.bumptech.glide.Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).apply(options).into(mVideoQuestionView);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(mVideoQuestionView);
                 } else {
-                    com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(mediaContentPath, "/")).apply(options).into(mVideoQuestionView);
+                    com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(mVideoQuestionView);
                 }
 
             } else {
@@ -602,9 +602,9 @@ public class AssessmentReviewActivity extends ActivityBase {
                         .error(R.mipmap.placeholder)
                         .placeholder(R.mipmap.placeholder);
                 if (SessionStore.blobStorageStatus) {
-                    com.bumptech.glide.Glide.with(AssessmentReviewActivity.this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(modelAssessmentReview.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
+                    com.bumptech.glide.Glide.with(AssessmentReviewActivity.this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
                 } else {
-                    com.bumptech.glide.Glide.with(AssessmentReviewActivity.this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(modelAssessmentReview.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
+                    com.bumptech.glide.Glide.with(AssessmentReviewActivity.this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
                 }
 
             } else {

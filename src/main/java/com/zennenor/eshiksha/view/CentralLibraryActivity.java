@@ -63,7 +63,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import textutil.StringPrefix;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -249,10 +249,10 @@ public class CentralLibraryActivity extends ActivityBase {
             // relative path is appended without it.
             if (SessionStore.blobStorageStatus) {
                 downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
-                        + StringPrefix.stripPrefix(fileUrl, "/"));
+                        + StringUtils.removeStart(fileUrl, "/"));
             } else {
                 downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB
-                        + StringPrefix.stripPrefix(fileUrl, "/"));
+                        + StringUtils.removeStart(fileUrl, "/"));
             }
         }
     }

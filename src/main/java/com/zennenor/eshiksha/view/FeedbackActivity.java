@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import qb.PathUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -409,9 +409,9 @@ public class FeedbackActivity extends ActivityBase implements View.OnClickListen
                 options.error(R.mipmap.category_placeholder);
                 // The blobStorageStatus flag picks which base URL the content path is joined to.
                 if (SessionStore.blobStorageStatus)
-                    Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathUtils.appendPath(mediaContentPath, "/")).apply(options).into(imageQuestion);
+                    Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 else
-                    Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathUtils.appendPath(mediaContentPath, "/")).apply(options).into(imageQuestion);
+                    Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
             } else if (question.getQuestionType().equalsIgnoreCase("TextVideo")) {
                 hidekeyboard();
                 mLayoutMediaContent.setVisibility(View.VISIBLE);

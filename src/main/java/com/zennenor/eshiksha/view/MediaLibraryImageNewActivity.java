@@ -39,7 +39,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.PathStrings;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -208,10 +208,10 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                                     // The leading "/" is removed so that the path joins
                                                     // the base URL without a doubled slash. For example,
                                                     // "/media/a.mp4" becomes "media/a.mp4".
-                                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + PathStrings.stripLeading(modelMediaLibraryImage.getFilePath(), "/"));
+                                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));
                                                 }
                                                 else {
-                                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathStrings.stripLeading(modelMediaLibraryImage.getFilePath(), "/"));
+                                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));
                                                 }
                                                 intent.putExtra("Type", "video");
                                                 intent.putExtra("title", modelMediaLibraryImage.getObjectTitle());
@@ -230,10 +230,10 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                                 intent.putExtra("title", modelMediaLibraryImage.getObjectTitle());
                                                 intent.putExtra("keyword", modelMediaLibraryImage.getKeywords());
                                                 if (SessionStore.blobStorageStatus){
-                                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + PathStrings.stripLeading(modelMediaLibraryImage.getFilePath(), "/"));
+                                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));
                                                 }
                                                 else {
-                                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathStrings.stripLeading(modelMediaLibraryImage.getFilePath(), "/"));
+                                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));
                                                 }
                                                 startActivity(intent);
                                             } catch (Exception ex) {
@@ -247,10 +247,10 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                                 intent.putExtra("title", modelMediaLibraryImage.getObjectTitle());
                                                 intent.putExtra("keyword", modelMediaLibraryImage.getKeywords());
                                                 if (SessionStore.blobStorageStatus){
-                                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + PathStrings.stripLeading(modelMediaLibraryImage.getFilePath(), "/"));
+                                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));
                                                 }
                                                 else {
-                                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathStrings.stripLeading(modelMediaLibraryImage.getFilePath(), "/"));
+                                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));
                                                 }
                                                 startActivity(intent);
 

@@ -42,7 +42,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import util.UrlUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -135,12 +135,12 @@ public class NewsUpdateActivity extends ActivityBase {
                                             // The session flag picks the storage base: the org
                                             // content path under BASE_URL when set, the non-blob
                                             // content base otherwise. The media path is passed
-                                            // through UrlUtils.join with "/" before being
+                                            // through StringUtils.removeStart with "/" before being
                                             // appended.
                                             if (SessionStore.blobStorageStatus) {
-                                                intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + UrlUtils.join(modelNewsUpdate.getVideoPath(), "/"));
+                                                intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelNewsUpdate.getVideoPath(), "/"));
                                             } else {
-                                                intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + UrlUtils.join(modelNewsUpdate.getVideoPath(), "/"));
+                                                intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelNewsUpdate.getVideoPath(), "/"));
                                             }
                                             intent.putExtra("Type", "video");
                                             startActivity(intent);
@@ -155,9 +155,9 @@ public class NewsUpdateActivity extends ActivityBase {
                                             Intent intent = new Intent(NewsUpdateActivity.this, OpenMediaActivity.class);
                                             intent.putExtra("IsOnline", true);
                                             if (SessionStore.blobStorageStatus) {
-                                                intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + UrlUtils.join(modelNewsUpdate.getImagePath(), "/"));
+                                                intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelNewsUpdate.getImagePath(), "/"));
                                             } else {
-                                                intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + UrlUtils.join(modelNewsUpdate.getImagePath(), "/"));
+                                                intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelNewsUpdate.getImagePath(), "/"));
                                             }
                                             intent.putExtra("Type", "image");
                                             startActivity(intent);

@@ -51,7 +51,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import util.PathStrings;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -218,9 +218,9 @@ public class PolicyDocumentsActivity extends ActivityBase {
             downloadZipFileTask = new DownloadZipFileTask(PolicyDocumentsActivity.this);
             // blobStorageStatus chooses which base URL is put in front of the content path.
             if(SessionStore.blobStorageStatus){
-                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathStrings.urlPath(filePath, "/"));}
+                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(filePath, "/"));}
             else{
-                downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB+ PathStrings.urlPath(filePath, "/"));}
+                downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB+ StringUtils.removeStart(filePath, "/"));}
         }
     }
 

@@ -54,7 +54,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import util.StringTools;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -325,9 +325,9 @@ public class PublicationActivity extends ActivityBase {
             if (SessionStore.blobStorageStatus) {
                 // The download URL keeps only the part of the stored path after its first "/", so
                 // a path "a/b/c.pdf" is requested as "b/c.pdf" appended to the chosen base URL.
-                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringTools.substringAfter(path, "/"));
+                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.substringAfter(path, "/"));
             } else {
-                downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringTools.substringAfter(path, "/"));
+                downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfter(path, "/"));
             }
         } else {
             launchSocialFile(Uri.parse(filePath).toString());

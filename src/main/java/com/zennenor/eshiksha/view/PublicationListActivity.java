@@ -51,7 +51,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import textutils.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -201,9 +201,9 @@ public class PublicationListActivity extends ActivityBase {
             // The download URL prefix depends on blobStorageStatus; only the part of the stored
             // path after the separator is appended in both cases.
             if(SessionStore.blobStorageStatus){
-                downloadZipFileTask.execute(ServiceClass.BASE_URL+ServiceClass.CONTENT_TRIM_BASE_URL+ StringHelper.afterSeparator(publicationFile, "/"));
+                downloadZipFileTask.execute(ServiceClass.BASE_URL+ServiceClass.CONTENT_TRIM_BASE_URL+ StringUtils.substringAfter(publicationFile, "/"));
             }else{
-                downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB+StringHelper.afterSeparator(publicationFile, "/"));
+                downloadZipFileTask.execute(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB+StringUtils.substringAfter(publicationFile, "/"));
             }
         }else {
             launchSocialFile(Uri.parse(checkForFileExist).toString());

@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -523,9 +523,9 @@ public class SurveyQuestionActivity extends ActivityBase {
             // The blob storage flag decides which base URL is prefixed to the path. The same
             // two-way choice is made again for the media and image click handlers.
             if (SessionStore.blobStorageStatus) {
-                Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(mediaContentPath, "/")).apply(options).into(imageQuestion);
+                Glide.with(this).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
             } else {
-                Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (r_2.f(mediaContentPath, "/"))).apply(options).into(imageQuestion);
+                Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (StringUtils.removeStart(mediaContentPath, "/"))).apply(options).into(imageQuestion);
             }
 
         } else if (surveyQuestion.getSection().equalsIgnoreCase("TextVideo")) {
@@ -1209,9 +1209,9 @@ public class SurveyQuestionActivity extends ActivityBase {
                     }
 
                     if (SessionStore.blobStorageStatus) {
-                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + (r_2.f(mediaContentPath, "/")));
+                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + (StringUtils.removeStart(mediaContentPath, "/")));
                     } else {
-                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (r_2.f(mediaContentPath, "/")));
+                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (StringUtils.removeStart(mediaContentPath, "/")));
                     }
                     intent.putExtra("IsOnline", true);
 
@@ -1235,18 +1235,18 @@ public class SurveyQuestionActivity extends ActivityBase {
 
                 if (isAudio) {
                     if (SessionStore.blobStorageStatus) {
-                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + (r_2.f(mediaContentPath, "/")));
+                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + (StringUtils.removeStart(mediaContentPath, "/")));
                     } else {
-                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (r_2.f(mediaContentPath, "/")));
+                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (StringUtils.removeStart(mediaContentPath, "/")));
                     }
                     intent.putExtra("IsOnline", true);
                     intent.putExtra("Type", "audio");
 
                 } else {
                     if (SessionStore.blobStorageStatus) {
-                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + (r_2.f(mediaContentPath, "/")));
+                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + (StringUtils.removeStart(mediaContentPath, "/")));
                     } else {
-                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (r_2.f(mediaContentPath, "/")));
+                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + (StringUtils.removeStart(mediaContentPath, "/")));
                     }
                     intent.putExtra("Type", "image");
                     intent.putExtra("IsOnline", true);

@@ -75,7 +75,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -596,7 +596,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
                         // index 1 must exist, or the exception is caught and the placeholder
                         // stays.
                         String[] contentImage = modelDevelopmentPlansResponse.getUploadThumbnail().split("../../..");
-                        myImageUrl = r_2.e(ServiceClass.IMAGE_BASE_URL, "/") + contentImage[1];
+                        myImageUrl = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + contentImage[1];
                         Glide.with(getContext())
                                 .load(myImageUrl)
                                 .apply(options)

@@ -47,7 +47,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.r_2;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -203,9 +203,9 @@ public class WallFragment extends Fragment {
                                         // Only the first content item is opened. An empty content
                                         // list throws here, and the catch below drops the error
                                         // without notice.
-                                        intent.putExtra("docFilePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(feedContent.get(0).getLocation(), "\\"));
+                                        intent.putExtra("docFilePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(feedContent.get(0).getLocation(), "\\"));
                                     } else {
-                                        intent.putExtra("docFilePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(feedContent.get(0).location, "\\"));
+                                        intent.putExtra("docFilePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(feedContent.get(0).location, "\\"));
                                     }
                                     startActivity(intent);
                                 } catch (Exception ex) {
@@ -235,9 +235,9 @@ public class WallFragment extends Fragment {
                                 // from the click.
                                 Intent intent = new Intent(getActivity(), OpenMediaActivity.class);
                                 if (SessionStore.blobStorageStatus) {
-                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + r_2.f(feedContent.get(0).location, "\\"));
+                                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(feedContent.get(0).location, "\\"));
                                 } else {
-                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + r_2.f(feedContent.get(0).location, "\\"));
+                                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(feedContent.get(0).location, "\\"));
                                 }
                                 intent.putExtra("IsOnline", true);
                                 intent.putExtra("Type", "video");
