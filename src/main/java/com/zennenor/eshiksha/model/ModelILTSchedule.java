@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ModelILTSchedule<T> {
+public class ModelILTSchedule {
 
     @SerializedName("isNominated")
     private boolean isNominated;
