@@ -3,8 +3,9 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A generated question about a course with its answer, shown as a group (question) and its child
- * (answer) in the expandable list of the AI screen.
+ * A generated question about a course with its answer, for the expandable list of the AI screen
+ * (question as the group, answer as its child). The screen hands the list to Openai_adapter, which is
+ * not in the source, so these two fields are what such a list needs rather than what a caller reads.
  */
 public class ModelOpenAiQuestions {
 

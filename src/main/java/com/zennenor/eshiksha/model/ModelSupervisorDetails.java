@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A supervisor, store or manager offered in the evaluation forms. userId is the text shown and
- * matched in the suggestion lists; supervisorId is the number that is sent on.
+ * A supervisor, store or manager offered in the evaluation forms. The forms match the picked text
+ * against userId or name; supervisorId is the number that is sent on.
  */
 public class ModelSupervisorDetails {
 

@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Paged request for the TCP points details. The screen passes null for search and always asks for
- * the included details.
+ * Paged request for the TCP points details. The only caller passes null as the first value (what it
+ * filters on is not visible in the code; it is sent as "search") and always asks for the details.
  */
 public class ModelTCPHeader {
 
