@@ -19,7 +19,7 @@ import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.util.List;
 
-import l1.ZoomableImage;
+import com.ortiz.touchview.TouchImageView;
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -54,7 +54,7 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
 
         View itemView = mLayoutInflater.inflate(R.layout.wall_content_image, container, false);
 
-        AppCompatImageView contentImage=itemView.findViewById(R.id.contentImage);
+        TouchImageView contentImage=itemView.findViewById(R.id.contentImage);
         // The location is cut at the last backslash, so a Windows-style stored path yields only
         // the file name.
         String imagepos = modelWallFeedContentList.get(position).location;
@@ -81,8 +81,6 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
                     .thumbnail(Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imagepos, "\\")))
                     .into(contentImage);
         }
-        // enables zoom gestures on the loaded image
-        ZoomableImage.Companion.attach(contentImage);
         // The container attaches the page view here because inflation used attachToRoot false.
         container.addView(itemView);
         return itemView;

@@ -24,11 +24,14 @@ import com.zennenor.eshiksha.utils.FileSelectionUtils;
 import com.zennenor.eshiksha.utils.MediaFile;
 import com.zennenor.eshiksha.view.ActivityBase;
 
-import da.b_2;
+import droidninja.filepicker.utils.ContentUriUtils;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Hosts the feed composer screen and routes results from the media, document and crop pickers into
@@ -251,7 +254,7 @@ public class ActivityCreateFeed extends ActivityBase {
                     // Replaces the whole list with the picker's result, which may be null; the
                     // catch below absorbs the resulting exception.
                     uri =data.getParcelableArrayListExtra("SELECTED_DOCS");
-                    String path =  b_2.a.a(this, uri.get(0));
+                    String path =  ContentUriUtils.INSTANCE.getFilePath(this, uri.get(0));
                     uploadSelectedFile(uri.get(0), path);
                 }
             } else if (resultCode == RESULT_CANCELED) {
@@ -283,12 +286,12 @@ public class ActivityCreateFeed extends ActivityBase {
 
     }
 
-    @wb.a_2(3)
+    @AfterPermissionGranted(3)
     public void pickDocClicked() {
-        if(wb.b_2.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onPickDoc();
         } else {
-            wb.b_2.d(this, getString(R.string.rationale_doc_picker), 3, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_doc_picker), 3, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
     public void onPickDoc() {
@@ -297,7 +300,7 @@ public class ActivityCreateFeed extends ActivityBase {
             Toast.makeText(this,"Cannot select more than 1 items",Toast.LENGTH_SHORT).show();
 
         } else {
-            z9.b_2.b.a().d(1).e(uri).a(true).c(R.style.FilePickerTheme).b(this);
+            FilePickerBuilder.Companion.getInstance().setMaxCount(1).setSelectedFiles(uri).enableDocSupport(true).setActivityTheme(R.style.FilePickerTheme).pickFile(this);
         }
     }
 }

@@ -22,10 +22,13 @@ import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.MediaFile;
 import com.zennenor.eshiksha.view.ActivityBase;
 
-import da.b_2;
+import droidninja.filepicker.utils.ContentUriUtils;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import droidninja.filepicker.FilePickerBuilder;
 
 /**
  * Media and document chooser screen; it never uploads anything itself but returns the selection to
@@ -201,7 +204,7 @@ public class ActivitySelectMediaFeed extends ActivityBase {
      * onActivityResult.
      */
     private void uploadSelectedFile(Uri data) throws URISyntaxException {
-        String path = b_2.a.a(this, data);
+        String path = ContentUriUtils.INSTANCE.getFilePath(this, data);
 
         ArrayList<FileMediaDetails> selectedFiles = new ArrayList<>();
 
@@ -261,12 +264,12 @@ public class ActivitySelectMediaFeed extends ActivityBase {
 
     }
 
-    @wb.a_2(3)
+    @AfterPermissionGranted(3)
     public void pickDocClicked() {
-        if(wb.b_2.hasPermissions(ActivitySelectMediaFeed.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if(EasyPermissions.hasPermissions(ActivitySelectMediaFeed.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onPickDoc();
         } else {
-            wb.b_2.d(ActivitySelectMediaFeed.this, getString(R.string.rationale_doc_picker), 3, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(ActivitySelectMediaFeed.this, getString(R.string.rationale_doc_picker), 3, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
     /**
@@ -277,7 +280,7 @@ public class ActivitySelectMediaFeed extends ActivityBase {
             Toast.makeText(this,"Cannot select more than 1 items",Toast.LENGTH_SHORT).show();
 
         } else {
-        z9.b_2.b.a().d(1).e(uri).a(true).c(R.style.FilePickerTheme).b(ActivitySelectMediaFeed.this);
+        FilePickerBuilder.Companion.getInstance().setMaxCount(1).setSelectedFiles(uri).enableDocSupport(true).setActivityTheme(R.style.FilePickerTheme).pickFile(ActivitySelectMediaFeed.this);
         }
     }
 }

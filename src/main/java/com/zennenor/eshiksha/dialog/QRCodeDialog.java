@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelProfile;
 
-import m6.BarcodeFormat;
-import m6.QRCodeWriter;
-import m6.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
 
 import org.json.JSONObject;
 
-import u6.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Shows a QR code holding the user's id, user id, name and email as JSON, generated off the main
@@ -93,9 +93,9 @@ public class QRCodeDialog extends Dialog {
                 try {
 
                     BitMatrix bitMatrix = new QRCodeWriter()
-                            .a(qrCodeValue.toString(), BarcodeFormat.QR_CODE, 400, 400,null);
-                    int w = bitMatrix.k();
-                    int h = bitMatrix.h();
+                            .encode(qrCodeValue.toString(), BarcodeFormat.QR_CODE, 400, 400,null);
+                    int w = bitMatrix.getWidth();
+                    int h = bitMatrix.getHeight();
                     // One ARGB value per module, row-major: a 400 by 400 matrix gives 160000
                     // entries.
                     int[] pixels = new int[w * h];
@@ -104,7 +104,7 @@ public class QRCodeDialog extends Dialog {
                         // The row offset is y times the width, so pixel (x, y) sits at y*w + x.
                         int offset = y * w;
                         for (int x = 0; x < w; x++) {
-                            pixels[offset + x] = bitMatrix.e(x, y)
+                            pixels[offset + x] = bitMatrix.get(x, y)
                                     ? mContext.getResources().getColor(android.R.color.black)
                                     : mContext.getResources().getColor(android.R.color.white);
                         }

@@ -23,7 +23,7 @@ import com.zennenor.eshiksha.model.ModelAlertDialog;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.utils.LogPrint;
 
-import entity.StringEntity;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,17 +31,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-import impl.HttpClientImpl;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
-import client.HttpClient;
-import client.HttpException;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
 
-import methods.HttpRequest;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
 
 public class FragmentProfabProducts extends Fragment{
 
@@ -161,8 +161,8 @@ public class FragmentProfabProducts extends Fragment{
 
         @Override
         protected String doInBackground(Void... params) {
-            HttpClient httpclient = new HttpClientImpl();
-            HttpRequest httpRequest = new HttpRequest(ProfabValues.GetProduct());
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httpRequest = new HttpPost(ProfabValues.GetProduct());
             JSONObject obj = new JSONObject();
             try{
                 obj.put("BuyerOrganizationID",ProfabValues.PROFAB_BUYERID);
@@ -175,7 +175,7 @@ public class FragmentProfabProducts extends Fragment{
                 e.getLocalizedMessage();
             }
             try {
-                // Only HttpException and IOException are caught below; any other exception from
+                // Only ClientProtocolException and IOException are caught below; any other exception from
                 // building or sending the request propagates out of doInBackground.
                 httpRequest.setEntity(new StringEntity(obj.toString(),"UTF8"));
                 httpRequest.setHeader("Accept", "application/json");
@@ -211,7 +211,7 @@ public class FragmentProfabProducts extends Fragment{
                 }
                 else
                     return null;
-            } catch(HttpException e){
+            } catch(ClientProtocolException e){
                 LogPrint.e("response for check", e.getMessage());
                 return null;
             } catch(IOException i){

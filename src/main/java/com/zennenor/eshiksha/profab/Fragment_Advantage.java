@@ -22,7 +22,7 @@ import com.zennenor.eshiksha.model.ModelAlertDialog;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.utils.LogPrint;
 
-import httpentity.StringBody;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import httpresponse.WebResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
-import httpclient.RequestProtocolException;
-import httpclient.WebClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
-import httpclientimpl.DefaultWebClient;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
-import httprequest.PostRequest;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
 
 /**
  * Shows a product's advantages as a vertical list, fetched once per view creation by a background
@@ -164,8 +164,8 @@ public class Fragment_Advantage extends Fragment {
         @Override
         protected String doInBackground(Void... voids) {
 
-            WebClient client = new DefaultWebClient();
-            PostRequest profabWebReq = new PostRequest(ProfabValues.GetProductAdvantages());
+            HttpClient client = new DefaultHttpClient();
+            HttpPost profabWebReq = new HttpPost(ProfabValues.GetProductAdvantages());
             JSONObject c = new JSONObject();
             try {
                 // The id is sent as a JSON string, e.g. {"ProductID":"42"}, not as a number.
@@ -173,9 +173,9 @@ public class Fragment_Advantage extends Fragment {
             } catch (Exception ex) {
                 ex.getLocalizedMessage();
             }
-            WebResponse response;
+            HttpResponse response;
             try {
-                profabWebReq.setBody(new StringBody(c.toString(), "UTF8"));
+                profabWebReq.setEntity(new StringEntity(c.toString(), "UTF8"));
                 // define header for APIs
                 profabWebReq.addHeader("Accept", "application/json");
                 profabWebReq.addHeader("Content-type", "application/json");
@@ -185,7 +185,7 @@ public class Fragment_Advantage extends Fragment {
                 if (response == null) {
                     return null;
                 } else {
-                    InputStream is = response.getBody().getContent();
+                    InputStream is = response.getEntity().getContent();
                     BufferedReader bReader = new BufferedReader(
                             new InputStreamReader(is));
                     StringBuilder sb = new StringBuilder();
@@ -211,7 +211,7 @@ public class Fragment_Advantage extends Fragment {
                     }
                     return sb.toString();
                 }
-            } catch (RequestProtocolException ex) {
+            } catch (ClientProtocolException ex) {
                 String errmsg = ex.getMessage();
                 LogPrint.e("response for check", errmsg);
                 return null;

@@ -23,7 +23,7 @@ import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.LogPrint;
 
-import httpentity.StringBody;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import httpresponse.WebResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
-import httpclient.RequestProtocolException;
-import httpclient.WebClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
-import httpclientimpl.DefaultWebClient;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
-import httprequest.PostRequest;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
 
 /**
  * Shows a product's benefits using the same layout and flow as the advantages screen, but it calls
@@ -161,8 +161,8 @@ public class Fragment_Benefits extends Fragment {
         @Override
         protected String doInBackground(Void... voids) {
 
-            WebClient client = new DefaultWebClient();
-            PostRequest profabWebReq = new PostRequest(ProfabValues.GetProductBenefits());
+            HttpClient client = new DefaultHttpClient();
+            HttpPost profabWebReq = new HttpPost(ProfabValues.GetProductBenefits());
             JSONObject c = new JSONObject();
             try {
                 // Sent as a string value, e.g. {"ProductID":"42"}.
@@ -172,11 +172,11 @@ public class Fragment_Benefits extends Fragment {
             } catch (Exception ex) {
                 ex.getLocalizedMessage();
             }
-            WebResponse response;
+            HttpResponse response;
             try {
                 // The body is built again from c.toString(), so the request carries the plain JSON
                 // object assembled above.
-                profabWebReq.setBody(new StringBody(c.toString(), "UTF8"));
+                profabWebReq.setEntity(new StringEntity(c.toString(), "UTF8"));
                 // define header for APIs
                 profabWebReq.addHeader("Accept", "application/json");
                 profabWebReq.addHeader("Content-type", "application/json");
@@ -187,7 +187,7 @@ public class Fragment_Benefits extends Fragment {
                 if (response == null) {
                     return null;
                 } else {
-                    InputStream is = response.getBody().getContent();
+                    InputStream is = response.getEntity().getContent();
                     BufferedReader bReader = new BufferedReader(
                             new InputStreamReader(is));
                     StringBuilder sb = new StringBuilder();
@@ -212,7 +212,7 @@ public class Fragment_Benefits extends Fragment {
                     }
                     return sb.toString();
                 }
-            } catch (RequestProtocolException ex) {
+            } catch (ClientProtocolException ex) {
                 String errmsg = ex.getMessage();
                 LogPrint.e("response for check", errmsg);
                 return null;

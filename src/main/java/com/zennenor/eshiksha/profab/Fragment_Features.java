@@ -23,7 +23,7 @@ import com.zennenor.eshiksha.model.ModelAlertDialog;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.utils.LogPrint;
 
-import i9.g_2;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,12 +34,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q8.s_2;
+import cz.msebera.android.httpclient.HttpResponse;
 
-import s8.e_2;
-import s8.i_2;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
-import v8.h_2;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 /**
  * Shows a product's feature strings, fetched once per view creation from the feature endpoint, in
@@ -144,11 +145,11 @@ public class Fragment_Features extends Fragment {
 
         @Override
         protected String doInBackground(Void... params) {
-            s_2 httpResponse = null;
+            HttpResponse httpResponse = null;
             InputStream inputStream = null;
             String result = null;
-            i_2 httpExecutor = new m9.j_2();
-            h_2 httpRequest = new h_2(ProfabValues.GetProductFeature());
+            HttpClient httpExecutor = new DefaultHttpClient();
+            HttpPost httpRequest = new HttpPost(ProfabValues.GetProductFeature());
             JSONObject jsonObject = new JSONObject();
             try {
                 // The id goes out as a string value, e.g. {"ProductID":"42"}.
@@ -157,15 +158,15 @@ public class Fragment_Features extends Fragment {
                 e.getLocalizedMessage();
             }
             try {
-                g_2 stringEntity = new g_2(jsonObject.toString(), "UTF8");
-                httpRequest.o(stringEntity);
-                httpRequest.z("Accept", "application/json");
-                httpRequest.z("Content-type", "application/json");
-                httpResponse = httpExecutor.c(httpRequest);
+                StringEntity stringEntity = new StringEntity(jsonObject.toString(), "UTF8");
+                httpRequest.setEntity(stringEntity);
+                httpRequest.setHeader("Accept", "application/json");
+                httpRequest.setHeader("Content-type", "application/json");
+                httpResponse = httpExecutor.execute(httpRequest);
                 // A missing response returns null, which shows the failure dialog.
                 if (httpResponse == null)
                     return null;
-                inputStream = httpResponse.b().e();
+                inputStream = httpResponse.getEntity().getContent();
                 BufferedReader bufferedReader = new BufferedReader(
                         new InputStreamReader(inputStream));
 
@@ -185,7 +186,7 @@ public class Fragment_Features extends Fragment {
                     }
                 }
                 result = builder.toString();
-            } catch (e_2 e) {
+            } catch (ClientProtocolException e) {
                 LogPrint.e("response for check", e.getMessage());
             } catch (IOException e) {
                 LogPrint.e("response for check", e.getMessage());

@@ -37,11 +37,11 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import s7.Document;
-import s7.Font;
-import s7.Paragraph;
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
 
-import y7.PdfWriter;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Shows a read-only preview of a finished evaluation, passed in as "previewData", and can export
@@ -236,8 +236,8 @@ public class ActivityEvaluationPreview extends ActivityBase {
         // FileProvider paths, or openPDFFile cannot share it.
         String storagePath = Environment.getExternalStorageDirectory() + "/" + timeStamp +
                 "_" + "Evaluation" + ".pdf";
-        Font fontMessage = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
-        Font fontTitle = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.BOLD);
+        Font fontMessage = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
+        Font fontTitle = new Font(Font.TIMES_ROMAN, 15, Font.BOLD);
         // Any failure, including a null question type, shows a toast with the exception message. A
         // partly written file may be left behind, because doc is not closed on this path.
         try {

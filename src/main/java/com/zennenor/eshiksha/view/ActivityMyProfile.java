@@ -597,6 +597,6 @@ public class ActivityMyProfile extends ActivityBase {
      */
     public void uploadPic(ModelPictureUpload modelPictureUpload) {
 
-        new com.loopj.android.http.a_2();
+        new com.loopj.android.http.AsyncHttpClient();
     }
 }

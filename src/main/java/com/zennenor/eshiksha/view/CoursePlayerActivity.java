@@ -43,7 +43,7 @@ import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
 
-import archive.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,7 +89,7 @@ public class CoursePlayerActivity extends ActivityBase {
     private int courseID;
     String contentType;
     private File directory;
-    private ZipArchive zipFile;
+    private ZipFile zipFile;
     private String crnFileName;
     private Bundle savedinst;
     private APIInterface courseBaseAPIService;
@@ -499,7 +499,7 @@ public class CoursePlayerActivity extends ActivityBase {
                         ex.getLocalizedMessage();
                     }
 
-                } catch (archiveerror.ZipArchiveException zipException) {
+                } catch (net.lingala.zip4j.exception.ZipException zipException) {
                     zipException.getLocalizedMessage();
                     @SuppressWarnings("ConstantConditions") File removeFile = new File(String.valueOf(directory)+"/"+crnFileName);
                     if(removeFile.exists()) {
@@ -555,8 +555,8 @@ public class CoursePlayerActivity extends ActivityBase {
 
         if (myFile.exists()) {
             try {
-                zipFile = new ZipArchive(myFile);
-                if(zipFile.isValid()) {
+                zipFile = new ZipFile(myFile);
+                if(zipFile.isValidZipFile()) {
                     new CoursePlayerActivity.ExtractZipFile().execute();
                 }else {
                     Toast.makeText(this,getResources().getString(R.string.not_valid),Toast.LENGTH_SHORT).show();
