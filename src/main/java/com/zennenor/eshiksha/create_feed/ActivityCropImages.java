@@ -56,7 +56,7 @@ public class ActivityCropImages extends AppCompatActivity {
         cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
         // Locks a 1:1 aspect ratio so every crop comes out square, which the completion check in
         // showNext expects.
-        cropImageView.m(1, 1);
+        cropImageView.setAspectRatio(1, 1);
         cropImageView.setFixedAspectRatio(true);
     }
 

@@ -174,21 +174,21 @@ public class ActivityUserProgress extends ActivityBase {
             PieDataSet dataSet = new PieDataSet(pieEntries, "");
             PieData data = new PieData(dataSet);
 
-            dataSet.L(colors);
+            dataSet.setColors(colors);
             // Slice labels show whole numbers; a value of 3.0 appears as "3".
             dataSet.setValueFormatter(new IntValueFormatter());
             mPieChart.setDescription(null);
-            data.p(14f);
-            data.o(Color.BLACK);
+            data.setValueTextSize(14f);
+            data.setValueTextColor(Color.BLACK);
             mPieChart.setData(data);
-            mPieChart.getLegend().g(false);
+            mPieChart.getLegend().setEnabled(false);
 
-            mPieChart.a(1000);
+            mPieChart.animateY(1000);
             mPieChart.setHoleColor(android.R.color.transparent);
 
             // When all three counts are zero there are no entries, and the chart is hidden rather
             // than shown empty.
-            if (mPieChart.k()) {
+            if (mPieChart.isEmpty()) {
                 mPieChart.setVisibility(View.GONE);
             } else {
                 mPieChart.setVisibility(View.VISIBLE);

@@ -47,17 +47,26 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import p4.b_2;
-import p4.i_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import z3.s_2;
-import z3.t_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import z4.j_2;
-import z4.l_2;
-import z4.n_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.bumptech.glide.request.RequestOptions;
 import androidx.core.content.ContextCompat;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 /**
  * Shows one piece of course content: an image, audio, video, or an office document through the
@@ -105,7 +114,7 @@ public class OpenMediaActivity extends ActivityBase {
     private File secureFile;
     private MediaController mediacontroller;
     //Exo
-    s_2 exoPlayer;
+    SimpleExoPlayer exoPlayer;
     AlertDialog.Builder builder;
     int currentPosition = 0;
     boolean additional_resources = false;
@@ -509,36 +518,36 @@ public class OpenMediaActivity extends ActivityBase {
             mImageType.setVisibility(View.GONE);
             exoPlayerView.setVisibility(View.VISIBLE);
             mAudioLayout.setVisibility(View.GONE);
-            j_2 bandwidthMeter = new j_2();
-            x4.a_2.a_3 videoTrackSelectionFactory = new x4.a_2.a_3(bandwidthMeter);
-            x4.c_2 trackSelector = new x4.c_2(videoTrackSelectionFactory);
-            exoPlayer = z3.g_2.a(this, trackSelector);
-            b_2 videoSource;
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+            ExtractorMediaSource videoSource;
             if (isOnLine) {
                 videouri = Uri.parse(OnLineFilePath);
-                n_2 dataSourceFactory = new n_2("exoplayer_video");
-                d4.c_2 extractorsFactory = new d4.c_2();
-                videoSource = new b_2(videouri, dataSourceFactory, extractorsFactory, null, null);
+                DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                videoSource = new ExtractorMediaSource(videouri, dataSourceFactory, extractorsFactory, null, null);
             } else {
                 videouri = Uri.parse(secureFile.getAbsolutePath());
-                l_2 dataSourceFactory = new l_2(this, "exoplayer_video");
-                d4.c_2 extractorsFactory = new d4.c_2();
-                videoSource = new b_2(videouri, dataSourceFactory, extractorsFactory, null, null);
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer_video");
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                videoSource = new ExtractorMediaSource(videouri, dataSourceFactory, extractorsFactory, null, null);
             }
-            com.google.android.exoplayer2.ui.c_2 timeBar;
-            timeBar = (com.google.android.exoplayer2.ui.c_2) exoPlayerView.findViewById(R.id.exo_progress);
-            timeBar.setListener(new com.google.android.exoplayer2.ui.c_2.a_2() {
+            TimeBar timeBar;
+            timeBar = (TimeBar) exoPlayerView.findViewById(R.id.exo_progress);
+            timeBar.setListener(new TimeBar.OnScrubListener() {
                 @Override
-                public void onScrubStart(com.google.android.exoplayer2.ui.c_2 timeBar) {
+                public void onScrubStart(TimeBar timeBar) {
                 }
 
                 @Override
-                public void onScrubMove(com.google.android.exoplayer2.ui.c_2 timeBar, long position) {
+                public void onScrubMove(TimeBar timeBar, long position) {
                     currentPosition = (int) exoPlayer.getCurrentPosition();
                 }
 
                 @Override
-                public void onScrubStop(com.google.android.exoplayer2.ui.c_2 timeBar, long position, boolean canceled) {
+                public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 }
             });
             // Increments of 0 turn off the fast-forward and rewind buttons, so only the time bar
@@ -548,16 +557,16 @@ public class OpenMediaActivity extends ActivityBase {
             exoPlayerView.setPlayer(exoPlayer);  //Set ExoPlayer Instance to SimpleExoPlayerView
             // The player is given its source before playWhenReady is set to true, so playback
             // starts as soon as it is ready.
-            exoPlayer.l(videoSource);//Set MediaSource to the ExoplayerInstance exoplayer
+            exoPlayer.prepare(videoSource);//Set MediaSource to the ExoplayerInstance exoplayer
             exoPlayerView.setKeepScreenOn(true);
-            exoPlayer.h(true);
-            exoPlayer.d(new z3.f_2.a_2() {
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.addListener(new ExoPlayer.EventListener() {
                 @Override
-                public void onTimelineChanged(t_2 timeline, Object manifest) {
+                public void onTimelineChanged(Timeline timeline, Object manifest) {
                 }
 
                 @Override
-                public void onTracksChanged(i_2 trackGroups, x4.g_2 trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 }
 
                 @Override
@@ -594,7 +603,7 @@ public class OpenMediaActivity extends ActivityBase {
                 }
 
                 @Override
-                public void onPlayerError(z3.e_2 error) {
+                public void onPlayerError(ExoPlaybackException error) {
                 }
 
                 @Override
@@ -602,7 +611,7 @@ public class OpenMediaActivity extends ActivityBase {
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(z3.n_2 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 

@@ -40,9 +40,9 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import e3.c_2;
-import e3.e_2;
-import e3.f_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -600,21 +600,21 @@ public class OpinionPollActivity extends ActivityBase {
 
         }
         // dataSet takes one color per entry, added in the same order as the entries above.
-        f_2 dataSet = new f_2(pieEntries,"");
-        c_2 data = new e_2(dataSet);
-        dataSet.L(colors);
+        PieDataSet dataSet = new PieDataSet(pieEntries,"");
+        ChartData data = new PieData(dataSet);
+        dataSet.setColors(colors);
         mPieChart.setDescription(null);
         // 10f is the value text size, drawn in black.
-        data.p(10f);
-        data.o(Color.BLACK);
+        data.setValueTextSize(10f);
+        data.setValueTextColor(Color.BLACK);
         mPieChart.setData(data);
-        mPieChart.getLegend().g(false);
+        mPieChart.getLegend().setEnabled(false);
         // Animates the chart over 1000 ms.
-        mPieChart.a(1000);
+        mPieChart.animateY(1000);
         mPieChart.setHoleColor(android.R.color.transparent);
         // When no option has votes there are no slices, so the chart is hidden rather than drawn
         // empty.
-        if (mPieChart.k()) {
+        if (mPieChart.isEmpty()) {
             mPieChart.setVisibility(View.GONE);
         } else {
             mPieChart.setVisibility(View.VISIBLE);

@@ -69,6 +69,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.bumptech.glide.request.RequestOptions;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
 
 public class SurveyQuestionActivity extends ActivityBase {
 
@@ -400,25 +404,25 @@ public class SurveyQuestionActivity extends ActivityBase {
 
 
             // Create a data set
-            e3.f_2 pieDataSet = new e3.f_2(value, "");
+            PieDataSet pieDataSet = new PieDataSet(value, "");
 
             // Create a data object with our data set
-            e3.e_2 pieData = new e3.e_2(pieDataSet);
+            PieData pieData = new PieData(pieDataSet);
 
             mPieChart.setDescription(null);
 
-            pieData.p(0f);
-            pieData.o(Color.BLACK);
+            pieData.setValueTextSize(0f);
+            pieData.setValueTextColor(Color.BLACK);
 
             mPieChart.setDrawSliceText(false);
 
             mPieChart.setDrawCenterText(false);
 
-            mPieChart.getLegend().g(true);
+            mPieChart.getLegend().setEnabled(true);
 
-            mPieChart.getLegend().N(d3.e_2.e_3.HORIZONTAL);
+            mPieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
-            mPieChart.a(1000);
+            mPieChart.animateY(1000);
 
             mPieChart.setHoleColor(android.R.color.transparent);
 
@@ -426,11 +430,11 @@ public class SurveyQuestionActivity extends ActivityBase {
             mPieChart.setExtraBottomOffset(10f);
             mPieChart.setExtraLeftOffset(70f);
             mPieChart.setData(pieData);
-            mPieChart.m();
+            mPieChart.notifyDataSetChanged();
             mPieChart.invalidate();
 
             // The chart is hidden when it reports no data, and shown otherwise.
-            if (mPieChart.k()) {
+            if (mPieChart.isEmpty()) {
                 mPieChart.setVisibility(View.GONE);
             } else {
                 mPieChart.setVisibility(View.VISIBLE);
@@ -438,31 +442,31 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             // The legend is built by hand from the same option texts and palette indexes as the
             // slices, so legend entry i matches slice i.
-            List<d3.f_2> entries = new ArrayList<>();
+            List<LegendEntry> entries = new ArrayList<>();
 
-            pieDataSet.M(colorClassArray);
+            pieDataSet.setColors(colorClassArray);
 
             for (int i = 0; i < modelSurveyQuestionWiseGrapth.getOptionlist().size(); i++) {
-                d3.f_2 pieEntries = new d3.f_2();
-                pieEntries.f = colorClassArray[i];
-                pieEntries.a = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
+                LegendEntry pieEntries = new LegendEntry();
+                pieEntries.formColor = colorClassArray[i];
+                pieEntries.label = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
                 entries.add(pieEntries);
             }
 
-            mPieChart.getLegend().H(entries);
-            d3.e_2 l = mPieChart.getLegend();
-            l.M((float) 0.2);
-            l.K(10f);
-            l.L(10f);
-            l.h(12f);
-            l.j(10f);
-            l.i(10f);
-            l.Q(7f);
+            mPieChart.getLegend().setCustom(entries);
+            Legend l = mPieChart.getLegend();
+            l.setMaxSizePercent((float) 0.2);
+            l.setFormSize(10f);
+            l.setFormToTextSpace(10f);
+            l.setTextSize(12f);
+            l.setYOffset(10f);
+            l.setXOffset(10f);
+            l.setXEntrySpace(7f);
             com.zennenor.eshiksha.R(0f);
-            l.O(d3.e_2.f_2.LEFT_OF_CHART);
-            l.N(d3.e_2.e_3.VERTICAL);
-            l.I(false);
-            l.P(true);
+            l.setPosition(Legend.LegendPosition.LEFT_OF_CHART);
+            l.setOrientation(Legend.LegendOrientation.VERTICAL);
+            l.setDrawInside(false);
+            l.setWordWrapEnabled(true);
 
         } catch (Exception e) {
 

@@ -57,19 +57,27 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p4.b_2;
-import p4.i_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import z3.s_2;
-import z3.t_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import z4.j_2;
-import z4.l_2;
-import z4.n_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 public class VideoOpenerActivity extends AppCompatActivity {
     private static final int MY_PERMISSIONS_REQUEST_AUDIO_RECORD = 102;
@@ -93,7 +101,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
     ProgressBar mVideoPlayerProgressBar;
     @BindView(R.id.mVideoView)
     VideoView mVideoView;
-    s_2 exoPlayer;
+    SimpleExoPlayer exoPlayer;
     private String localFileName;
     private File secureFile;
     private long videoWatchedDuration;
@@ -154,12 +162,12 @@ public class VideoOpenerActivity extends AppCompatActivity {
             // The player is created only on the ExoPlayer path. On the Vimeo WebView path it stays
             // null, so it is checked before every use.
             if (exoPlayer != null) {
-                exoPlayer.f(latestVideoLocation);
-                exoPlayer.h(true);
+                exoPlayer.seekTo(latestVideoLocation);
+                exoPlayer.setPlayWhenReady(true);
             }
         } else {
             if (exoPlayer != null) {
-                exoPlayer.h(true);
+                exoPlayer.setPlayWhenReady(true);
             }
         }
     }
@@ -205,31 +213,31 @@ public class VideoOpenerActivity extends AppCompatActivity {
     private void setEXOVideoView() throws Exception {
         try {
             mVideoPlayerProgressBar.setVisibility(View.VISIBLE);
-            b_2 mediaSource = null;
-            d4.c_2 extractorsFactory = null;
-            j_2 bandwidthMeter = new j_2();
+            ExtractorMediaSource mediaSource = null;
+            DefaultExtractorsFactory extractorsFactory = null;
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             // Create a default TrackSelector
-            x4.a_2.a_3 videoTrackSelectionFactory =
-                    new x4.a_2.a_3(bandwidthMeter);
-            x4.c_2 trackSelector =
-                    new x4.c_2(videoTrackSelectionFactory);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            DefaultTrackSelector trackSelector =
+                    new DefaultTrackSelector(videoTrackSelectionFactory);
             // Create the player
-            exoPlayer = z3.g_2.a(this, trackSelector);
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             // Both branches build the source the same way and differ only in the data source
             // factory. One is built from a user-agent string alone; the other also takes this
             // context.
             if (isOnLine) {
                 videouri = Uri.parse(OnLineFilePath);
-                n_2 dataSourceFactory =
-                        new n_2("exoplayer_video");
-                extractorsFactory = new d4.c_2();
-                mediaSource = new b_2(videouri, dataSourceFactory,
+                DefaultHttpDataSourceFactory dataSourceFactory =
+                        new DefaultHttpDataSourceFactory("exoplayer_video");
+                extractorsFactory = new DefaultExtractorsFactory();
+                mediaSource = new ExtractorMediaSource(videouri, dataSourceFactory,
                         extractorsFactory, null, null);
             } else {
                 videouri = Uri.parse(secureFile.getAbsolutePath());
-                l_2 defaultDataSourceFactory = new l_2(this, "exoplayer_video");
-                extractorsFactory = new d4.c_2();
-                mediaSource = new b_2(videouri,
+                DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer_video");
+                extractorsFactory = new DefaultExtractorsFactory();
+                mediaSource = new ExtractorMediaSource(videouri,
                         defaultDataSourceFactory,
                         extractorsFactory,
                         null,
@@ -257,16 +265,16 @@ public class VideoOpenerActivity extends AppCompatActivity {
             exoPlayerView.setRewindIncrementMs(5000);
             exoPlayerView.setPlayer(exoPlayer);
             // The player is attached to the view before the source is set and playback is enabled.
-            exoPlayer.l(mediaSource);
+            exoPlayer.prepare(mediaSource);
             exoPlayerView.setKeepScreenOn(true);
-            exoPlayer.h(true);
-            exoPlayer.d(new z3.f_2.a_2() {
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.addListener(new ExoPlayer.EventListener() {
                 @Override
-                public void onTimelineChanged(t_2 timeline, Object manifest) {
+                public void onTimelineChanged(Timeline timeline, Object manifest) {
                 }
 
                 @Override
-                public void onTracksChanged(i_2 trackGroups, x4.g_2 trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 }
 
                 @Override
@@ -309,7 +317,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPlayerError(z3.e_2 error) {
+                public void onPlayerError(ExoPlaybackException error) {
                 }
 
                 @Override
@@ -317,7 +325,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(z3.n_2 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 }
             });
         }catch (Exception e){
@@ -510,7 +518,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                             // The position is read after release().
                             exoPlayer.release();
                             videoWatchedDuration = exoPlayer.getCurrentPosition();
-                            exoPlayer.h(false);
+                            exoPlayer.setPlayWhenReady(false);
                             String latestVideoDuration = getFormedSeekVideoTime((int) videoWatchedDuration) + "/"
                                     + getFormedSeekVideoTime((int) videoWatchedDuration);
                             // Report the status as in progress with the last watched position
@@ -539,8 +547,8 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 customAlertDialog.dismiss();
                 if (exoPlayer != null) {
                     videoWatchedDuration = exoPlayer.getCurrentPosition();
-                    exoPlayer.f(videoWatchedDuration);
-                    exoPlayer.h(true);
+                    exoPlayer.seekTo(videoWatchedDuration);
+                    exoPlayer.setPlayWhenReady(true);
                 }
             }
         });
@@ -577,7 +585,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                     // Offline, the stored location is not applied and playback just continues.
                     customAlertDialog.dismiss();
                     if (exoPlayer != null) {
-                        exoPlayer.h(true);
+                        exoPlayer.setPlayWhenReady(true);
                     }
                 }
             }
@@ -587,8 +595,8 @@ public class VideoOpenerActivity extends AppCompatActivity {
             public void onClick() {
                 customAlertDialog.dismiss();
                 if (exoPlayer != null) {
-                    exoPlayer.f(0);
-                    exoPlayer.h(true);
+                    exoPlayer.seekTo(0);
+                    exoPlayer.setPlayWhenReady(true);
                 }
             }
         });
@@ -747,7 +755,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
             if (exoPlayer != null) {
                 videoWatchedDuration = exoPlayer.getCurrentPosition();
                 if (exoPlayer != null) {
-                    exoPlayer.h(false);
+                    exoPlayer.setPlayWhenReady(false);
                 }
                 String latestVideoDuration = getFormedSeekVideoTime((int) videoWatchedDuration) + "/"
                         + getFormedSeekVideoTime((int) videoWatchedDuration);

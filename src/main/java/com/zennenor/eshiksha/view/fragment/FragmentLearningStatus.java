@@ -300,21 +300,21 @@ public class FragmentLearningStatus extends Fragment {
         PieDataSet dataSet = new PieDataSet(pentries, "");
         PieData data = new PieData(dataSet);
 
-        dataSet.L(colors);
+        dataSet.setColors(colors);
         dataSet.setValueFormatter(new IntValueFormatter());
         mUserProgressChart.setDescription(null);
-        data.p(14f);
-        data.o(Color.BLACK);
+        data.setValueTextSize(14f);
+        data.setValueTextColor(Color.BLACK);
         mUserProgressChart.setData(data);
 
-        mUserProgressChart.getLegend().g(false);
+        mUserProgressChart.getLegend().setEnabled(false);
 
-        mUserProgressChart.a(1000);
+        mUserProgressChart.animateY(1000);
         mUserProgressChart.setHoleColor(android.R.color.transparent);
 
         // This check decides whether the summary row or the no-data text is shown. The row is made
         // invisible rather than gone, so it keeps its space in the layout.
-        if (mUserProgressChart.k()) {
+        if (mUserProgressChart.isEmpty()) {
             linearLayout.setVisibility(View.INVISIBLE);
             mNoData.setVisibility(View.VISIBLE);
         } else {

@@ -28,9 +28,9 @@ import com.zennenor.eshiksha.utils.SessionStore;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 
-import e3.c_2;
-import e3.e_2;
-import e3.f_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,26 +208,26 @@ public class FragmentUserProgress extends Fragment {
         }
 
         // The empty label keeps the data set unnamed; the legend is switched off below.
-        f_2 pieDataSet = new f_2(mYVals, "");
+        PieDataSet pieDataSet = new PieDataSet(mYVals, "");
 
-        c_2 pieData = new e_2(pieDataSet);
-        pieDataSet.L(colors);
+        ChartData pieData = new PieData(pieDataSet);
+        pieDataSet.setColors(colors);
 
         // Passing null removes the default chart description text.
         mPieChart.setDescription(null);
 
-        pieData.p(14.f);
-        pieData.o(Color.BLACK);
+        pieData.setValueTextSize(14.f);
+        pieData.setValueTextColor(Color.BLACK);
 
         mPieChart.setData(pieData);
 
-        mPieChart.getLegend().g(false);
+        mPieChart.getLegend().setEnabled(false);
 
-        mPieChart.a(1000);
+        mPieChart.animateY(1000);
         mPieChart.setHoleColor(android.R.color.transparent);
         // If every count is zero, no slices are added and the chart is hidden, leaving neither
         // chart nor progress bar visible.
-        if (mPieChart.k())
+        if (mPieChart.isEmpty())
             mPieChart.setVisibility(View.GONE);
         else
             mPieChart.setVisibility(View.VISIBLE);
