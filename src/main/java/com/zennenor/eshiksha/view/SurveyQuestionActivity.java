@@ -462,7 +462,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             l.setYOffset(10f);
             l.setXOffset(10f);
             l.setXEntrySpace(7f);
-            com.zennenor.eshiksha.R(0f);
+            l.setYEntrySpace(0f);
             l.setPosition(Legend.LegendPosition.LEFT_OF_CHART);
             l.setOrientation(Legend.LegendOrientation.VERTICAL);
             l.setDrawInside(false);
