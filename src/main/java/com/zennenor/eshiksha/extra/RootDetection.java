@@ -7,6 +7,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.MyApplication;
 import com.zennenor.eshiksha.utils.StaticValues;
 
@@ -22,8 +23,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
 import java.util.Set;
-
-import logging.DebugLog;
 
 /**
  * Shared static context set by isDeviceRooted; checkPatchableApps and checkRootManagementApps read
@@ -180,7 +179,7 @@ public class RootDetection {
                     if (line.contains(badValue)) {
                         // Every match is reported and the scan continues; the toast and dialog
                         // appear here even when the log flag is off.
-                        DebugLog.debug(key + " = " + badValue + " detected!");
+                        LogPrint.d(TAG, key + " = " + badValue + " detected!");
                         Toast.makeText(MyApplication.getAppContextAnywhere(), key + " = " + badValue + " detected!", Toast.LENGTH_SHORT).show();
                         CommonFunctions.showDialog(key + " = " + badValue + " detected!", context, true);
                         detected = true;
@@ -201,7 +200,7 @@ public class RootDetection {
             String propVal = new Scanner(inputstream).useDelimiter("\\A").next();
             return propVal.split("\n");
         } catch (IOException | NoSuchElementException e) {
-            DebugLog.error(e);
+            LogPrint.e(TAG, e.getMessage());
             return null;
         }
     }
@@ -272,7 +271,7 @@ public class RootDetection {
                 // the next line means it is installed. Entries listed twice produce repeated
                 // toasts.
                 pm.getPackageInfo(app, 0);
-                DebugLog.log(app + " ROOT management app detected!");
+                LogPrint.d(TAG, app + " ROOT management app detected!");
                 Toast.makeText(context, app + " ROOT management app detected!", Toast.LENGTH_LONG).show();
                 if (StaticValues.showRootDetectionLogMessages)
                     CommonFunctions.showDialog(app + " ROOT management app detected!", context, true);

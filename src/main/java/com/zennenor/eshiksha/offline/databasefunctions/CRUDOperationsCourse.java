@@ -258,7 +258,9 @@ public class CRUDOperationsCourse {
             // An unqualified name would be ambiguous.
             String sSelection = "MF." + TableConst.ModuleInfo.COURSE_ID + " = ?";
             String[] sSelectionArgs = {String.valueOf(CourseID)};
-            Cursor cursor = db.query(sTableMerge, ModuleInfo_projection, sSelection, sSelectionArgs, null, null, null);
+            // The columns are qualified too, and the section name the loop reads comes from SI.
+            String[] sProjection = {"MF.*", "SI." + TableConst.SectionInfo.SECTION_NAME};
+            Cursor cursor = db.query(sTableMerge, sProjection, sSelection, sSelectionArgs, null, null, null);
 
             if (cursor.moveToFirst()) {
                 do {
