@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,7 +22,7 @@ public abstract class ViewDataBinding {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Each bound layout root and its binding (setRootTag), so a root is bound only once. */
-    private static final Map<View, ViewDataBinding> BOUND_ROOTS = new WeakHashMap<>();
+    private static final Map<View, WeakReference<ViewDataBinding>> BOUND_ROOTS = new WeakHashMap<>();
 
     private final View mRoot;
     /** The binding whose layout includes this one: it runs this one's bindings with its own. */
@@ -100,11 +101,12 @@ public abstract class ViewDataBinding {
     }
 
     protected void setRootTag(View root) {
-        BOUND_ROOTS.put(root, this);
+        BOUND_ROOTS.put(root, new WeakReference<>(this));
     }
 
     static ViewDataBinding getBinding(View root) {
-        return BOUND_ROOTS.get(root);
+        WeakReference<ViewDataBinding> binding = BOUND_ROOTS.get(root);
+        return binding == null ? null : binding.get();
     }
 
     public static boolean safeUnbox(Boolean boxed) {

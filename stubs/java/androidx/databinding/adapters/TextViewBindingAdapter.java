@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class TextViewBindingAdapter {
 
-    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+    private static final Map<TextView, WeakReference<TextWatcher>> WATCHERS = new WeakHashMap<>();
 
     public interface BeforeTextChanged {
         void beforeTextChanged(CharSequence s, int start, int count, int after);
@@ -71,11 +72,12 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        TextWatcher previous = watcher == null ? WATCHERS.remove(view) : WATCHERS.put(view, watcher);
-        if (previous != null) {
-            view.removeTextChangedListener(previous);
+        WeakReference<TextWatcher> previous = WATCHERS.remove(view);
+        if (previous != null && previous.get() != null) {
+            view.removeTextChangedListener(previous.get());
         }
         if (watcher != null) {
+            WATCHERS.put(view, new WeakReference<>(watcher));
             view.addTextChangedListener(watcher);
         }
     }
