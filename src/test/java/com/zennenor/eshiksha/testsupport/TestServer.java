@@ -1,8 +1,11 @@
 package com.zennenor.eshiksha.testsupport;
 
+import com.zennenor.eshiksha.model.ModelLoginResponse;
+import com.zennenor.eshiksha.model.ModelUserDetails;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.utils.DataSecurity;
+import com.zennenor.eshiksha.utils.SessionStore;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -30,7 +33,9 @@ import retrofit2.Retrofit;
  * - server.lastCode("cif1001"): the last OTP the server sent that user (its outbox, as the user reads it);
  * - server.user("cif1001"), server.list("..."), server.log: its state and the calls it answered, for assertions;
  * - TestServer.bearer("cif1001", "Learn@123"): signs in over HTTP as the app does (OTP, then connect/token)
- *   and gives the Authorization header value ("Bearer ...") for calls that need one.
+ *   and gives the Authorization header value ("Bearer ...") for calls that need one;
+ * - TestServer.signIn("cif1001", "Learn@123"): the same, and the app holds the session (SessionStore) as after
+ *   its own sign-in, so screens past sign-in can be started directly.
  * Users, passwords and the organisation code ("sbil") are in stubs/server/data.json.
  */
 public final class TestServer {
@@ -59,18 +64,38 @@ public final class TestServer {
 
     /** Signs the user in as the app does (the OTP from the outbox, then connect/token); "Bearer <token>". */
     public static String bearer(String userId, String password) throws Exception {
-        String secret = DataSecurity.EncryptServerBody(password).trim();
-        post("api/v1/user/GetAuthenticationOTP", "application/json", StubServer.json("username", userId,
-                "orgCode", StubServer.str(server.organisation(), "orgCode"), "password", secret).toString());
-        String token = post("connect/token", "application/x-www-form-urlencoded", "grant_type=password&username="
-                + form(userId) + "&password=" + form(secret) + "&otp=" + form(server.lastCode(userId)));
-        return "Bearer " + StubServer.str(StubServer.GSON.fromJson(token, com.google.gson.JsonObject.class), "access_token");
+        ModelLoginResponse login = login(userId, password);
+        return login.getToken_type() + " " + login.getAccess_token();
     }
 
-    private static String post(String path, String type, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "/" + path))
-                .header("Content-Type", type).POST(HttpRequest.BodyPublishers.ofString(body)).build();
-        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    /**
+     * Signs the user in and puts the session into the app as OTPVerification does (SessionStore's login
+     * response, user details, user id and organisation), for tests of the jobs that follow sign-in.
+     */
+    public static String signIn(String userId, String password) throws Exception {
+        SessionStore.modelLoginResponse = login(userId, password);
+        String bearer = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        SessionStore.modelUserDetails = StubServer.GSON.fromJson(send("api/v1/user/GetUserConfiguration", bearer, null), ModelUserDetails.class);
+        SessionStore.USER_ID = userId;
+        SessionStore.ORG_NAME = SessionStore.modelUserDetails.getCustomerCode();
+        return bearer;
+    }
+
+    private static ModelLoginResponse login(String userId, String password) throws Exception {
+        String secret = DataSecurity.EncryptServerBody(password).trim();
+        send("api/v1/user/GetAuthenticationOTP", null, StubServer.json("username", userId,
+                "orgCode", StubServer.str(server.organisation(), "orgCode"), "password", secret).toString());
+        return StubServer.GSON.fromJson(send("connect/token", null, "grant_type=password&username=" + form(userId)
+                + "&password=" + form(secret) + "&otp=" + form(server.lastCode(userId))), ModelLoginResponse.class);
+    }
+
+    /** A GET (no body) or POST (JSON or form body) to the server; the response body. */
+    private static String send(String path, String bearer, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.url() + "/" + path));
+        if (bearer != null) request.header("Authorization", bearer);
+        if (body != null) request.header("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(body));
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     private static String form(String value) {
