@@ -1,11 +1,17 @@
 package com.zennenor.eshiksha.testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.zennenor.eshiksha.model.ModelLoginResponse;
 import com.zennenor.eshiksha.model.ModelUserDetails;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.SessionStore;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -14,7 +20,11 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -29,7 +39,9 @@ import retrofit2.Retrofit;
  * to stubs/server/data.json (no sessions, empty outbox and log), and points the app at it:
  * ServiceClass.SERVER_ADDRESS becomes "LOCAL" (getPublicUrl then keeps BASE_URL; no certificate pinning),
  * BASE_URL and the other base-URL settings name the server, and the Retrofit clients that ServiceClass has
- * cached are dropped, so the next ones are built for it. Then:
+ * cached are dropped, so the next ones are built for it. As on Android, Retrofit then hands the app's callbacks
+ * to the main looper: after a click that calls the server, TestServer.settle() runs the looper until the calls
+ * are answered and their callbacks done. Then:
  * - server.lastCode("cif1001"): the last OTP the server sent that user (its outbox, as the user reads it);
  * - server.user("cif1001"), server.list("..."), server.log: its state and the calls it answered, for assertions;
  * - TestServer.bearer("cif1001", "Learn@123"): signs in over HTTP as the app does (OTP, then connect/token)
@@ -44,6 +56,9 @@ public final class TestServer {
     private TestServer() {}
 
     public static synchronized StubServer start() throws Exception {
+        // Retrofit hands callbacks to the main thread only on a VM that names itself Dalvik, as Android's does;
+        // this has to be said before Retrofit first loads (per sandbox), or callbacks run on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
         if (server == null) server = new StubServer().start();
         server.reset();
         String url = server.url();
@@ -53,13 +68,37 @@ public final class TestServer {
         ServiceClass.IMAGE_BASE_URL = url + "/";
         ServiceClass.CONTENT_BASE_URL = url + ServiceClass.CONTENT_TRIM_BASE_URL;
         ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB = url + "/";
+        for (Field f : clients()) f.set(null, null);
+        return server;
+    }
+
+    /** Runs the app's main looper until its Retrofit calls are answered and their callbacks have run (at most 10 s). */
+    public static void settle() throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000; i++) {
+            main.idle();
+            int open = 0;
+            for (Field f : clients()) {
+                Retrofit client = (Retrofit) f.get(null);
+                Dispatcher calls = client == null ? null : ((OkHttpClient) client.callFactory()).dispatcher();
+                if (calls != null) open += calls.runningCallsCount() + calls.queuedCallsCount();
+            }
+            if (open == 0 && main.isIdle()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the app's calls to the server did not finish");
+    }
+
+    /** ServiceClass's cached Retrofit clients (private static fields). */
+    private static List<Field> clients() {
+        List<Field> fields = new ArrayList<>();
         for (Field f : ServiceClass.class.getDeclaredFields()) {
             if (f.getType() == Retrofit.class) {
                 f.setAccessible(true);
-                f.set(null, null);
+                fields.add(f);
             }
         }
-        return server;
+        return fields;
     }
 
     /** Signs the user in as the app does (the OTP from the outbox, then connect/token); "Bearer <token>". */
