@@ -48,15 +48,11 @@ public class FragmentHDFCDashboard extends Fragment {
     private static final String TAG = "FragmentHDFCDashboard";
 
 
-    @BindView
+    // Bound by FragmentHDFCDashboard_ViewBinding.
     CardView cardAlternativeLearning, cardOpinionPoll, cardCatalogue, cardLearningPath;
-    @BindView
     AppCompatTextView textUserName, textDayWishing;
-    @BindView
     RecyclerView recyclerLeaderboard;
-    @BindView
     ProgressBar progressBar;
-    @BindView
     AppCompatTextView textNoLeaderboardData;
 
     View rootView;
