@@ -43,15 +43,15 @@ import retrofit2.Response;
  */
 public class ActivityAlisonCatelog extends ActivityBase {
     private static final String TAG = ActivityAlisonCatelog.class.getSimpleName();
-    @BindView
+    @BindView(R.id.toolbar_alison_categories)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.progressbar_categories)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.spinnerCategories)
     Spinner alisonCategoriesSpinner;
     private AdapterForSpinner storeListAdapter;
     List<ModelAlisonCatelogCourses> alisonCatelogCoursesList;
-    @BindView
+    @BindView(R.id.recyclerAlisonCatelog)
     RecyclerView recyclerAlisonCatelog;
     private AdapterAlisonCatelog adapterAlisonCatelog;
     APIInterface courseBaseAPIService;

@@ -49,29 +49,29 @@ import retrofit2.Response;
  */
 public class ActivityCategorization extends ActivityBase {
 
-    @BindView
+    @BindView(R.id.toolbarCategories)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recyclerCategories)
     RecyclerView recyclerCategorization;
-    @BindView
+    @BindView(R.id.recycleSubCategory)
     RecyclerView recyclerSubcategory;
-    @BindView
+    @BindView(R.id.btnClose)
     AppCompatImageView buttonCloseSubCategory;
-    @BindView
+    @BindView(R.id.textCategoryDialog)
     AppCompatTextView categoryName;
-    @BindView
+    @BindView(R.id.textNoCourse)
     AppCompatTextView textNoCourse;
-    @BindView
+    @BindView(R.id.subCategoryLayout)
     RelativeLayout subCategoryLayout;
-    @BindView
+    @BindView(R.id.toolbar_title)
     AppCompatTextView toolbar_title;
     AdapterCourseCategories adapterCourseCategory;
     AdapterCourseSubcategories adapterCourseSubcategory;
     APIInterface courseBaseAPIService;
     private DividerItemDecoration itemDecorator;
-    @BindView
+    @BindView(R.id.progressBarcategories)
     ProgressBar progressCategory;
-    @BindView
+    @BindView(R.id.progressSubcategory)
     ProgressBar progressBarcategories;
 
     private ModelCourseCategory modelCourseCategory;
