@@ -90,8 +90,6 @@ public class MessageFromCEODialogue extends Dialog {
                     // A null or empty description leaves the WebView blank.
                     mCeoMessage.loadData(ceoMessageModel.getCeoMessageDescription(), "text/html", null);
                 }
-                // Calls show() from inside onCreate, so the dialog is already being shown here.
-                show();
             } else {
                 StaticValues.isCeoMesssageShown = true;
                 dismiss();
