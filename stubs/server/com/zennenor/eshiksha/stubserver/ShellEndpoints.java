@@ -1,0 +1,192 @@
+package com.zennenor.eshiksha.stubserver;
+
+/*
+ * Stand-in for the learning platform's server (see StubServer): what the main shell and its home screens ask
+ * for. Permissions (by role), the dashboard configuration (message after sign-in), notifications (list by type,
+ * unread count, read one / all), the to-do list, course progress counts, leaderboard rankings (points summed per
+ * user, levels), LCP/TCP points and the banner images. Data in data.json: "permissions" (code, name, the roles
+ * that have it), "dashboardConfiguration", "notifications" (per userId), "todo" (per userId; a course item takes
+ * its status from "enrollments"), "enrollments" (userId, courseId, status: notstarted / inprogress / completed),
+ * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points) and "banners".
+ */
+
+import static com.zennenor.eshiksha.stubserver.StubServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class ShellEndpoints {
+    private ShellEndpoints() {}
+
+    static void register(StubServer s) {
+        s.on("GET", "api/v1/rolepermission/GetUserPermissions", r -> permissions(s, r.user));
+        s.on("GET", "api/v1/User/GetMobilePermissions", r -> permissions(s, r.user));
+        s.on("GET", "api/v1/User/GetUserDashboardConfiguration", r -> s.obj("dashboardConfiguration"));
+
+        s.on("GET", "api/Notification/tlsnotification/count", r -> where(mine(s, "notifications", r.user), n -> !isTrue(n, "isRead")).size());
+        s.on("GET", "api/Notification/tlsnotification/{PageIndex}/{PageSize}/null", r -> notifications(s, r, ""));
+        s.on("GET", "api/Notification/tlsnotification/{PageIndex}/{PageSize}/null/{notificationType}",
+                r -> notifications(s, r, r.p("notificationType")));
+        s.on("POST", "api/Notification/tlsnotification/Read/{NotificationID}", r -> {
+            JsonObject n = first(mine(s, "notifications", r.user), o -> num(o, "id") == r.pInt("NotificationID"));
+            if (n == null) return s.reply(404, false);
+            n.addProperty("isRead", true);
+            return true;
+        });
+        s.on("POST", "api/Notification/TlsNotification/MarkAllAsRead", r -> {
+            for (JsonElement n : mine(s, "notifications", r.user)) n.getAsJsonObject().addProperty("isRead", true);
+            return true;
+        });
+
+        s.on("GET", "api/v1/ToDoPriorityList/GetToDoList", r -> todo(s, r.user));
+        s.on("GET", "api/v1/mycourses/GetUserProgressStatusCount", r -> progress(s, r.user));
+        s.on("POST", "api/v1/MyCourses/RefreshCourseProgressStatus", r -> progress(s, r.user));
+
+        s.on("POST", "api/v1/User/GetRanking", r -> {
+            List<JsonObject> board = leaderboard(s, r);
+            return json("myRanking", myRank(board, r.user), "topRanking", top(board, r.pInt("ranks")));
+        });
+        s.on("POST", "api/v1/User/GetTopRanking", r -> top(leaderboard(s, r), r.pInt("ranks")));
+        s.on("POST", "api/v1/User/GetMyRanking", r -> myRank(leaderboard(s, r), r.user));
+        s.on("GET", "api/v1/c/TCP/GetLCPTCPDetails", r -> lcpTcp(s, r.user));
+        s.on("GET", "api/v1/user/GetAllImagesData", r -> s.list("banners"));
+    }
+
+    /** The items of a per-user list that belong to the signed-in user. */
+    private static JsonArray mine(StubServer s, String key, JsonObject user) {
+        return where(s.list(key), o -> str(user, "userId").equalsIgnoreCase(str(o, "userId")));
+    }
+
+    /** Every permission, with isAccess true when the user's role or implicit role is one of its roles. */
+    private static JsonArray permissions(StubServer s, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("permissions")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean access = false;
+            for (JsonElement role : p.getAsJsonArray("roles")) {
+                access |= role.getAsString().equalsIgnoreCase(str(user, "userRole")) || role.getAsString().equalsIgnoreCase(str(user, "implicitRole"));
+            }
+            out.add(json("code", str(p, "code"), "name", str(p, "name"), "isAccess", access));
+        }
+        return out;
+    }
+
+    /**
+     * One page of the user's notifications, newest first. The type filter matches the type; "classroom" matches
+     * the enrolment and schedule notifications of classroom courses.
+     */
+    private static JsonArray notifications(StubServer s, StubServer.Req r, String type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : mine(s, "notifications", r.user)) {
+            JsonObject n = e.getAsJsonObject();
+            String t = str(n, "type");
+            boolean match = type == null || type.isEmpty() || t.equalsIgnoreCase(type) || (type.equalsIgnoreCase("classroom")
+                    && (t.toLowerCase().startsWith("enrollment") || t.equalsIgnoreCase("ScheduleCreation")));
+            if (match) list.add(n);
+        }
+        list.sort(Comparator.comparing((JsonObject n) -> String.valueOf(str(n, "date"))).reversed());
+        JsonArray all = new JsonArray();
+        list.forEach(all::add);
+        return page(all, Math.max(1, r.pInt("PageIndex")), r.pInt("PageSize"));
+    }
+
+    /** The user's to-do items, the prioritised ones first; a course takes its status from the user's enrolment. */
+    private static JsonArray todo(StubServer s, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : mine(s, "todo", user)) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            if ("Course".equalsIgnoreCase(str(item, "type"))) {
+                JsonObject enrolment = first(mine(s, "enrollments", user), o -> num(o, "courseId") == num(item, "id"));
+                if (enrolment != null) item.addProperty("status", str(enrolment, "status"));
+            }
+            item.remove("userId");
+            list.add(item);
+        }
+        list.sort(Comparator.comparing((JsonObject o) -> !isTrue(o, "priority")).thenComparing(o -> String.valueOf(str(o, "endDate"))));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** The counts (and shares in percent) of the user's enrolments by status. */
+    private static JsonObject progress(StubServer s, JsonObject user) {
+        int completed = 0, inProgress = 0, notStarted = 0;
+        for (JsonElement e : mine(s, "enrollments", user)) {
+            String status = String.valueOf(str(e.getAsJsonObject(), "status")).replace(" ", "").toLowerCase();
+            if (status.equals("completed")) completed++;
+            else if (status.equals("inprogress")) inProgress++;
+            else notStarted++;
+        }
+        int total = Math.max(1, completed + inProgress + notStarted);
+        return json("completedCount", completed, "completedCountPercentage", 100f * completed / total,
+                "inprogressCount", inProgress, "inprogressCountPercentage", 100f * inProgress / total,
+                "notStartedCount", notStarted, "notStartedCountPercentage", 100f * notStarted / total);
+    }
+
+    /**
+     * The users ranked by their points (all their reward points), most first; equal points share a rank. A
+     * configured column (a user field) and value limit the board to the users whose field has that value.
+     */
+    private static List<JsonObject> leaderboard(StubServer s, StubServer.Req r) {
+        String column = r.p("configuredColumnName"), value = r.p("configuredColumnValue");
+        List<JsonObject> board = new ArrayList<>();
+        for (JsonElement e : s.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (column != null && !column.isEmpty() && value != null && !value.isEmpty() && !value.equalsIgnoreCase(str(u, column))) continue;
+            int total = 0;
+            for (JsonElement p : mine(s, "rewardPoints", u)) total += num(p.getAsJsonObject(), "point");
+            JsonObject level = null;
+            for (JsonElement l : s.list("levels")) {
+                if (num(l.getAsJsonObject(), "minPoint") <= total) level = l.getAsJsonObject();
+            }
+            board.add(json("userId", str(u, "userId"), "userName", str(u, "userName"), "gender", str(u, "gender"), "totalPoint", total,
+                    "level", level == null ? "" : str(level, "level"), "levelCode", level == null ? "" : str(level, "levelCode"),
+                    "maximumLevelPoint", level == null ? 0 : num(level, "maximumLevelPoint"), "profilePicture", ""));
+        }
+        board.sort(Comparator.comparing((JsonObject o) -> -num(o, "totalPoint")).thenComparing(o -> str(o, "userName")));
+        for (int i = 0; i < board.size(); i++) {
+            boolean tie = i > 0 && num(board.get(i), "totalPoint") == num(board.get(i - 1), "totalPoint");
+            board.get(i).addProperty("rank", tie ? num(board.get(i - 1), "rank") : i + 1);
+        }
+        return board;
+    }
+
+    private static JsonArray top(List<JsonObject> board, int ranks) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < board.size() && (ranks <= 0 || i < ranks); i++) out.add(board.get(i));
+        return out;
+    }
+
+    private static JsonArray myRank(List<JsonObject> board, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : board) if (str(o, "userId").equalsIgnoreCase(str(user, "userId"))) out.add(o);
+        return out;
+    }
+
+    /** The user's LCP and TCP points, newest first, with their totals. */
+    private static JsonObject lcpTcp(StubServer s, JsonObject user) {
+        JsonArray lcp = new JsonArray(), tcp = new JsonArray();
+        int lcpTotal = 0, tcpTotal = 0;
+        List<JsonObject> points = new ArrayList<>();
+        for (JsonElement e : mine(s, "rewardPoints", user)) points.add(e.getAsJsonObject());
+        points.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "date"))).reversed());
+        for (JsonObject p : points) {
+            if ("TCP".equalsIgnoreCase(str(p, "kind"))) {
+                tcpTotal += num(p, "point");
+                tcp.add(json("id", num(p, "id"), "userId", num(user, "id"), "userName", str(user, "userName"), "source", str(p, "source"),
+                        "points", num(p, "point"), "date", str(p, "date"), "duration", str(p, "duration"), "courseId", num(p, "courseId"),
+                        "title", str(p, "source")));
+            } else {
+                lcpTotal += num(p, "point");
+                lcp.add(json("description", str(p, "description"), "point", num(p, "point")));
+            }
+        }
+        return json("aPILCPDetailsPoints", json("totalLCPPoint", lcpTotal, "aPILCPDetails", lcp),
+                "aPITCPDetailsPoints", json("totalTCPPoint", tcpTotal, "aPITCPDetails", tcp));
+    }
+}
