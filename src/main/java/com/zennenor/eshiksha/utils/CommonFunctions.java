@@ -23,7 +23,6 @@ import com.zennenor.eshiksha.model.ModelCourseDetails;
 import com.zennenor.eshiksha.model.ModelCourseModules;
 import com.zennenor.eshiksha.model.ModelLanguage;
 import com.zennenor.eshiksha.model.ModelSection;
-import com.zennenor.eshiksha.view.LoginActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,6 +42,7 @@ import retrofit2.Response;
 public class CommonFunctions<T>
 {
     private static final String TAG = "CommonFunctions";
+    private static final String LOGIN_ACTIVITY = "com.zennenor.eshiksha.view.LoginActivity";
     private static final String COMPLETED = "completed";
     /** The date and time form the server sends, as the callers of getDateFromDiffFormat give it. */
     private static final String SERVER_DATE_TIME = "yyyy-MM-dd HH:mm:ss";
@@ -67,7 +67,9 @@ public class CommonFunctions<T>
 
     /**
      * 401 means the session's token is no longer accepted: the session is cleared and the login
-     * screen opens on a new task. Other codes are left to the caller.
+     * screen opens on a new task. Other codes are left to the caller. The login screen is named
+     * rather than referenced, since it uses these helpers itself and the build compiles neither
+     * without the other.
      */
     public void checkStatusCode(int code, Context context)
     {
@@ -77,7 +79,7 @@ public class CommonFunctions<T>
             SessionStore.modelUserDetails = null;
             SessionStore.USER_ID = null;
             SessionStore.ORG_NAME = null;
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
