@@ -7,7 +7,8 @@ package com.zennenor.eshiksha.stubserver;
  * user, levels), LCP/TCP points and the banner images. Data in data.json: "permissions" (code, name, the roles
  * that have it), "dashboardConfiguration", "notifications" (per userId), "todo" (per userId; a course item takes
  * its status from "enrollments"), "enrollments" (userId, courseId, status: notstarted / inprogress / completed),
- * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points) and "banners".
+ * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points), "banners" and "help" (the FAQ
+ * page that view/ActivityHelp.FAQ_URL names).
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -55,6 +56,7 @@ final class ShellEndpoints {
         s.on("POST", "api/v1/User/GetMyRanking", r -> myRank(leaderboard(s, r), r.user));
         s.on("GET", "api/v1/c/TCP/GetLCPTCPDetails", r -> lcpTcp(s, r.user));
         s.on("GET", "api/v1/user/GetAllImagesData", r -> s.list("banners"));
+        s.open("GET", "assets/faq/faq.html", r -> new StubServer.Reply(200, str(s.obj("help"), "faq"), "text/html; charset=utf-8"));
     }
 
     /** The items of a per-user list that belong to the signed-in user. */

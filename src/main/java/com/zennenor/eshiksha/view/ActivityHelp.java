@@ -30,6 +30,8 @@ public class ActivityHelp extends ActivityBase {
      * Not used in this class.
      */
     private static final int MAKE_CALL_PERMISSION_REQUEST_CODE = 1;
+    /** The FAQ page (a setting, so a test run can point it at the server stand-in). */
+    public static String FAQ_URL = "https://help.example/assets/faq/faq.html";
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -71,7 +73,7 @@ public class ActivityHelp extends ActivityBase {
 
         // The FAQ page is loaded with JavaScript turned off.
         webView.getSettings().setJavaScriptEnabled(false);
-        webView.loadUrl("https://help.example/assets/faq/faq.html");
+        webView.loadUrl(FAQ_URL);
         // The client is set after loadUrl is called. Every link the page navigates to is passed to
         // another app, and returning true keeps the WebView itself from loading it.
         webView.setWebViewClient(new WebViewClient() {

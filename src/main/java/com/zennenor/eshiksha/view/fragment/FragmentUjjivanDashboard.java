@@ -269,6 +269,7 @@ public class FragmentUjjivanDashboard extends Fragment {
             modelMobilePermissions = (List<ModelMobilePermissions>) bundle.getSerializable("isILTAccessible");
         }
         setActionListeners();
+        getBannerImages();
 
         dbHandler = new DatabaseHandler(getContext(), "suTE2nIRsoch7mh74cHmDg==");
         // When the local database holds no employee row, an EmployeeLogin is built from
