@@ -259,7 +259,9 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
         navigation_todo.setOnClickListener(this);
         bottom_nav_wall.setOnClickListener(this);
         imgLearn.setOnClickListener(this);
+        learn_title.setOnClickListener(this);
         img_gamification.setOnClickListener(this);
+        gamification_title.setOnClickListener(this);
         navigation_profile.setOnClickListener(this);
         bottom_nav_setting.setOnClickListener(this);
     }
@@ -286,10 +288,12 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
                 setBottomSelection(imgWall, wall_title);
                 break;
             case R.id.img_learn:
+            case R.id.learn_title:
                 replaceFragment(new FragmentLearn(), 0);
                 setBottomSelection(imgLearn, learn_title);
                 break;
             case R.id.img_gamification:
+            case R.id.gamification_title:
                 startActivity(new Intent(this, GamificationActivity.class));
                 break;
             case R.id.bottom_nav_profile:
