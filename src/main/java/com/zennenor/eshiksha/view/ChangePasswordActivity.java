@@ -354,7 +354,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                             UserInfo userInfo = new UserInfo();
                             userInfo.setUserName("");
-                            userInfo.setUserPassword(LoginActivity.temp_pass);
+                            userInfo.setUserPassword(mNewPassword.getText().toString().trim());
                             userInfo.setUserEmail("");
                             userInfo.setOrgID(LoginActivity.temp_org);
                             userInfo.setUserID(LoginActivity.temp_username);
