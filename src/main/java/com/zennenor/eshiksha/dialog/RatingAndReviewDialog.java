@@ -40,28 +40,28 @@ import retrofit2.Response;
  */
 public class RatingAndReviewDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
 
-    @BindView
+    @BindView(R.id.textRatingCount)
     AppCompatTextView textRatingCount;
 
-    @BindView
+    @BindView(R.id.edit_comment_review)
     AppCompatEditText editReviewComment;
 
-    @BindView
+    @BindView(R.id.btn_submit_review)
     AppCompatButton btnSubmitReview;
 
-    @BindView
+    @BindView(R.id.textCourseName)
     AppCompatTextView textCourseName;
 
-    @BindView
+    @BindView(R.id.btnCloseReview)
     LinearLayout closeReview;
 
-    @BindView
+    @BindView(R.id.layout_review)
     LinearLayout layoutReview;
 
-    @BindView
+    @BindView(R.id.success_layout)
     LinearLayout layoutSuccess;
 
     private ActivityRatingsAndReviews context;

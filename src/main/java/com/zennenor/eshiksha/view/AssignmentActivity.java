@@ -95,55 +95,55 @@ import retrofit2.Response;
 
 public class AssignmentActivity extends ActivityBase {
     private static final String TAG = "Assignment_Tag";
-    @BindView
+    @BindView(R.id.answeredLayout)
     LinearLayout mAnsweredLayout;
 
-    @BindView
+    @BindView(R.id.statusLayout)
     LinearLayout mStatusLayout;
 
-    @BindView
+    @BindView(R.id.replyLayout)
     LinearLayout mReplyLayout;
 
-    @BindView
+    @BindView(R.id.description)
     WebView mDescription;
 
-    @BindView
+    @BindView(R.id.nameText)
     AppCompatTextView mNameText;
 
-    @BindView
+    @BindView(R.id.replyText)
     AppCompatEditText mReplyText;
 
-    @BindView
+    @BindView(R.id.answeredFileLayout)
     RelativeLayout mAnsweredFileLayout;
 
-    @BindView
+    @BindView(R.id.textAnswer)
     AppCompatTextView mTextAnswer;
 
-    @BindView
+    @BindView(R.id.fileName)
     AppCompatTextView mFileName;
 
-    @BindView
+    @BindView(R.id.uploadFile)
     AppCompatImageButton mUploadFile;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
 
-    @BindView
+    @BindView(R.id.submit)
     AppCompatButton mSubmit;
 
-    @BindView
+    @BindView(R.id.viewFile)
     AppCompatButton mViewFile;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.status)
     AppCompatTextView mStatus;
 
-    @BindView
+    @BindView(R.id.remarkLeyout)
     LinearLayout mRemarkLeyout;
 
-    @BindView
+    @BindView(R.id.remark)
     AppCompatTextView mRemark;
 
     private ModelAssignmentResponse modelAssignmentResponse;

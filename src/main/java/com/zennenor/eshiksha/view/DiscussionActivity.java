@@ -174,6 +174,8 @@ public class DiscussionActivity extends ActivityBase {
 
     @BindView(R.id.btnCreateThread)
     AppCompatButton mBtnCreateThread;
+    @BindView(R.id.viewFileName)
+    AppCompatTextView viewFileName;
 
     @BindView(R.id.img_close)
     AppCompatImageButton btnClr;
