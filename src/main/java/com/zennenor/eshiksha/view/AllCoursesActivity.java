@@ -218,6 +218,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
         }
         ButterKnife.bind(AllCoursesActivity.this);
         filterCourses = findViewById(R.id.filterCourses);
+        btnAlisonCourses.setOnClickListener(v -> getAlisonCourses());
         toolbar.setNavigationIcon(ContextCompat.getDrawable(AllCoursesActivity.this, R.drawable.ic_arrow_back_white));
         setSupportActionBar(toolbar);
         final ActionBar ab = getSupportActionBar();

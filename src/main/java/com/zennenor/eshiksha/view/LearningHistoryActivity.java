@@ -1503,6 +1503,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
         setContentView(R.layout.activity_history_courses);
         ButterKnife.bind(this);
         filterCourses = findViewById(R.id.filterCourses);
+        btnAlisonCourses.setOnClickListener(v -> getAlisonCourses());
         // FLAG_SECURE blocks screenshots and screen recording of this window when the app-wide
         // switch is on.
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
