@@ -1135,7 +1135,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
 
                             if (modelAdaptiveHeader.getNoOfAttempts() > 0) {
 
-                                Intent intent = new Intent(this, AssessmentActivity.class);
+                                Intent intent = new Intent(this, AdaptiveAssessmentActivity.class);
                                 intent.putExtra("assessmentConfigurationID", String.valueOf(assessmentConfigurationID));
                                 intent.putExtra("isPreAssessment", isPreAssessment);
                                 intent.putExtra("isContentAssessment", isContentAssessment);
