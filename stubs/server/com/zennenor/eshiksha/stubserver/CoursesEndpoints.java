@@ -10,7 +10,8 @@ package com.zennenor.eshiksha.stubserver;
  *   (or those of the status asked for).
  * - Enrolment by the organisation's mode (configurable parameter COURSE_ENROLL: SelfEnroll, TrainingApproval,
  *   DirectAccess, NoAccess): mycourses/enrollCourse/{id} enrols when the mode allows it (approval needs an
- *   approved request), IsCourseApplicableToUser says whether the user may open the course (1) or not (0),
+ *   approved request), IsCourseApplicableToUser says whether the user may open the course (1) or not (0), and a
+ *   listed course is "applicable" when the user has it (or the mode is DirectAccess);
  *   c/coursesenrollrequest/PostCourseRequest records a request ("Requested") and getStatus reads it back.
  * - Courses/GetPrerequisiteCourseStatus: the course's prerequisite and the user's status in it.
  * - Categories, subcategories (paged, by category), sub-subcategories.
@@ -140,7 +141,8 @@ final class CoursesEndpoints {
         for (String k : new String[] {"courseStartDate", "courseCompleteDate", "assessmentPercentage", "assessmentResult", "isCertificateIssued"}) {
             if (enrolment != null && enrolment.has(k)) v.add(k, enrolment.get(k));
         }
-        v.addProperty("isCourseApplicable", enrolment != null || approved);
+        // applicable: the user has the course (assigned, enrolled, approved), or the mode opens every course
+        v.addProperty("isCourseApplicable", enrolment != null || approved || "DirectAccess".equalsIgnoreCase(mode(s)));
         v.addProperty("courseApprovalStatus", request == null ? "" : approved ? "Enrolled" : str(request, "requestStatus"));
         v.remove("preRequisiteCourseId");
         return v;
@@ -357,7 +359,7 @@ final class CoursesEndpoints {
             v.addProperty("thumbnailPath", "");
             v.addProperty("isPreRequisiteCourse", "False");
             v.addProperty("status", enrolment == null ? "" : str(enrolment, "status"));
-            v.addProperty("isCourseApplicable", enrolment != null);
+            v.addProperty("isCourseApplicable", enrolment != null || "DirectAccess".equalsIgnoreCase(mode(s)));
             JsonObject request = requestOf(s, user, num(c, "courseId"));
             v.addProperty("courseApprovalStatus", request == null ? "" : str(request, "requestStatus"));
             out.add(v);
