@@ -109,7 +109,7 @@ public class ActivityAlternativeLearningPath extends ActivityBase {
         layoutMediaLibrary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ActivityAlternativeLearningPath.this, MediaLibraryImageActivity.class));
+                startActivity(new Intent(ActivityAlternativeLearningPath.this, MediaLibraryListActivity.class));
             }
         });
     }

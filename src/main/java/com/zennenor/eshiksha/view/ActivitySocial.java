@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelApplicationConfiguraion;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
 import com.google.android.material.appbar.AppBarLayout;
@@ -66,8 +67,8 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
     LinearLayout bottom_layout;
 
     /**
-     * Nothing in this class ever sets this to true, so the publication card always opens
-     * PublicationActivity unless another class changes it.
+     * The configurable parameter EFCP ("yes": publications by folder), read in onCreate as the
+     * publication screens read it.
      */
     boolean EFCP_flag = false;
     @Override
@@ -191,6 +192,12 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
         cardCentralLibrary.setOnClickListener(this);
         cardPolicyDocuments.setOnClickListener(this);
         cardOrraEvents.setOnClickListener(this);
+        try {
+            for (ModelApplicationConfiguraion config : SessionStore.modelApplicationConfiguraionList) {
+                if (config.getCode().equalsIgnoreCase("EFCP")) EFCP_flag = config.getStorageStatus().equalsIgnoreCase("yes");
+            }
+        } catch (Exception ignored) {
+        }
 
         // ORG_NAME is read without a null check, so it must be set before this screen opens.
         // Matches ignore case, and more than one block may run for the same name.

@@ -43,13 +43,13 @@ import retrofit2.Response;
  * push notification that carries the poll's id.
  */
 public class OpinionPollListActivity extends ActivityBase {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recyclerPollList)
     RecyclerView mRecyclerPollList;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.noPolls)
     AppCompatTextView mNoPolls;
     private List<ModelOpinionPoll> opinionPollList;
     private AdapterOpinionPollList adapterOpinionPollList;

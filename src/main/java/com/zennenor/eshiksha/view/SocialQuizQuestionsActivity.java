@@ -53,14 +53,14 @@ public class SocialQuizQuestionsActivity extends ActivityBase {
 
     private static final String TAG = "SocialQuizQuestionsActivity";
 
-    @BindView ProgressBar mProgressBar;
+    ProgressBar mProgressBar;
 
-    @BindView RelativeLayout layoutQuizQuestions, layoutQuizSuccess, layoutQuizOptions;
-    @BindView AppCompatButton mButtonSubmit, mButtonReviewQuiz, mButtonBackToQuiz, mButtonCloseReview;
-    @BindView AppCompatTextView mQuestionNumber, mQuestionText, readmore;
-    @BindView AppCompatImageView mButtonNext, mButtonPrev;
-    @BindView ListView mListOptions;
-    @BindView LinearLayout layoutBottomButtons;
+    RelativeLayout layoutQuizQuestions, layoutQuizSuccess, layoutQuizOptions;
+    AppCompatButton mButtonSubmit, mButtonReviewQuiz, mButtonBackToQuiz, mButtonCloseReview;
+    AppCompatTextView mQuestionNumber, mQuestionText, readmore;
+    AppCompatImageView mButtonNext, mButtonPrev;
+    ListView mListOptions;
+    LinearLayout layoutBottomButtons;
 
     private APIInterface gadgetBaseAPIService;
     private int quizID, currentQuestionIndex = 0;

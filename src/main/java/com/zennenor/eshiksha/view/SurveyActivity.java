@@ -69,7 +69,7 @@ public class SurveyActivity extends ActivityBase {
 
     /**
      * Asks the course service whether the survey is nested and opens the nested or the plain
-     * question screen to match; the list click handler calls getSurveyExistStatus instead.
+     * question screen to match; getSurveyExistStatus calls it once the survey is found open.
      */
     private void checkISNestedSurvey(final int surveyId, final ModelSurvey model) {
         mProgressBar.setVisibility(View.VISIBLE);
@@ -118,8 +118,8 @@ public class SurveyActivity extends ActivityBase {
 
 
     /**
-     * Checks that the survey still exists for this user and opens the plain question screen on
-     * 200.
+     * Checks that the survey still exists for this user and, on 200, opens its question screen
+     * through checkISNestedSurvey.
      */
     private void getSurveyExistStatus(final int surveyId, final ModelSurvey model) {
         mProgressBar.setVisibility(View.VISIBLE);
@@ -130,9 +130,7 @@ public class SurveyActivity extends ActivityBase {
                 mProgressBar.setVisibility(View.GONE);
                 try {
                     if (response.code() == 200) {
-                        Intent intent = new Intent(SurveyActivity.this, SurveyQuestionActivity.class);
-                        intent.putExtra("ModelSurvey", model);
-                        startActivity(intent);
+                        checkISNestedSurvey(surveyId, model);
 
                         // Clearing the notification id here stops onResume from reopening the same
                         // survey when the user comes back from the question screen.
