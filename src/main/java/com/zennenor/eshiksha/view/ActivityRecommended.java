@@ -58,20 +58,24 @@ import retrofit2.Response;
 public class ActivityRecommended extends ActivityBase {
     private static final String TAG = "YourJobRoleTab";
 
-    @BindView
+    @BindView(R.id.jobRoletxt)
 
     TextView jobRoleText;
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appBarLayout;
-    @BindView
-    AppCompatTextView textNoCourse,textPageTitle;
+    @BindView(R.id.textNoCourse)
+    AppCompatTextView textNoCourse;
+    @BindView(R.id.textPageTitle)
+    AppCompatTextView textPageTitle;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
-    RecyclerView recyclerCourses,recyclerskill;
+    @BindView(R.id.recyclerCourses)
+    RecyclerView recyclerCourses;
+    @BindView(R.id.recyclerSkill)
+    RecyclerView recyclerskill;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private String access_token;
     View rootView;

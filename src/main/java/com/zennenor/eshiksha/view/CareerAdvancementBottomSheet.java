@@ -30,13 +30,13 @@ import java.util.List;
  */
 public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
     View rootView;
-    @BindView
+    @BindView(R.id.layout_bottomsheet)
     LinearLayout bootomSheet;
-    @BindView
+    @BindView(R.id.layout_language)
     LinearLayout linearLayout;
-    @BindView
+    @BindView(R.id.add_dream_role)
     AppCompatTextView textAddDreamRole;
-    @BindView
+    @BindView(R.id.view_position)
     AppCompatTextView textViewPosition;
     private List<ModelUserJobRoles> modelUserJobRolesList;
     private AddDreamRolePositionDialog addDreamRolePositionDialog;

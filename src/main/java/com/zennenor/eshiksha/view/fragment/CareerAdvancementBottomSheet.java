@@ -29,11 +29,13 @@ import java.util.List;
  */
 public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.layout_bottomsheet)
     LinearLayout bootomSheet;
-    @BindView
-    AppCompatTextView textAddDreamRole, textViewPosition;
-    @BindView
+    @BindView(R.id.add_dream_role)
+    AppCompatTextView textAddDreamRole;
+    @BindView(R.id.view_position)
+    AppCompatTextView textViewPosition;
+    @BindView(R.id.layout_language)
     LinearLayout linearLayout;
 
     View rootView;

@@ -51,9 +51,9 @@ public class FragmentRewardPoints extends Fragment {
      * arrive in one page.
      */
     int count = 0;
-    @BindView
+    @BindView(R.id.recyclerViewlist)
     RecyclerView recyclerview;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     APIInterface courseBaseService;
     String access_token;

@@ -41,14 +41,14 @@ import retrofit2.Response;
 public class FragmentTCPDetails extends Fragment {
     private String access_token, pageTitle;
     View rootView;
-    @BindView
+    @BindView(R.id.recyclerTCPList)
     RecyclerView recyclerTCPList;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     APIInterface userBaseAPIService;
     List<ModelTCPList> tcpLists;
     private AdapterTCPList adapterTCPList;
-    @BindView
+    @BindView(R.id.noRecordfound)
     TextView noRecordfound;
 
     private void getTCPList() {
