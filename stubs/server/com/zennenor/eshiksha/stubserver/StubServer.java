@@ -55,6 +55,7 @@ public class StubServer {
     /** A reply with its own status or a raw (non-JSON) body. */
     public static final class Reply {
         final int status; final String body; final String type;
+        byte[] bytes;
         Reply(int status, String body, String type) { this.status = status; this.body = body; this.type = type; }
     }
 
@@ -133,6 +134,9 @@ public class StubServer {
 
     public Reply text(int status, String body) { return new Reply(status, body, "text/plain; charset=utf-8"); }
 
+    /** A reply of raw bytes (content files: zip packages, PDFs, media). */
+    public Reply bytes(int status, byte[] body, String type) { Reply r = new Reply(status, "", type); r.bytes = body; return r; }
+
     private static String[] split(String path) {
         String p = path.replaceAll("^/+|/+$", "");
         return p.isEmpty() ? new String[0] : p.split("/", -1);
@@ -149,7 +153,7 @@ public class StubServer {
             }
             log.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + out.status);
         }
-        byte[] body = out.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = out.bytes != null ? out.bytes : out.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", out.type);
         ex.sendResponseHeaders(out.status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }
