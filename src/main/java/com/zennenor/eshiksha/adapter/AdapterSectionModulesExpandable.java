@@ -9,7 +9,6 @@ import android.widget.BaseExpandableListAdapter;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zennenor.eshiksha.R;
-import com.zennenor.eshiksha.adapter.AdapterSections.OnItemClickListener;
 import com.zennenor.eshiksha.model.ModelCourseDetails;
 import com.zennenor.eshiksha.model.ModelCourseModules;
 import com.zennenor.eshiksha.model.ModelSection;

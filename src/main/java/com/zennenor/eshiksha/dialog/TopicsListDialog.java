@@ -40,13 +40,9 @@ import retrofit2.Response;
  */
 public class TopicsListDialog extends Dialog {
 
-    @BindView
     ChipGroup chipGroup;
-    @BindView
     ProgressBar progressBar;
-    @BindView
     LinearLayout btnClose;
-    @BindView
     AppCompatTextView textModuleName, textNoTopicsForNow;
 
     private List<ModelTopicList> modelTopicLists;

@@ -12,7 +12,7 @@ import java.util.List;
  * String, String, int, then the typed list. If one side changes without the other, later fields
  * are read incorrectly.
  */
-public class ModelSection<T> implements Parcelable {
+public class ModelSection implements Parcelable {
 
     @SerializedName("sectionId")
     private int sectionId;

@@ -40,15 +40,10 @@ import retrofit2.Response;
  */
 public class AuthoringCoursePlayer extends ActivityBase {
 
-    @BindView
     WebView mWebView;
-    @BindView
     AppCompatImageView close;
-    @BindView
     AppCompatButton btnPrev;
-    @BindView
     AppCompatButton btnNext;
-    @BindView
     ProgressBar authProgress;
     ModuleAuthoringDetails AuthoringDetails;
     String access_token;

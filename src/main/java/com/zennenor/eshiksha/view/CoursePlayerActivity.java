@@ -636,7 +636,7 @@ public class CoursePlayerActivity extends ActivityBase {
             if(isOnLinePlay) {
                 try{
                     URL baseURL = new URL(ServiceClass.BASE_URL);
-                    filePathURL = baseURL.getProtocol()+"://"+ baseURL.getHost()+"/assets/courses/frame.html";
+                    filePathURL = baseURL.getProtocol()+"://"+ baseURL.getAuthority()+"/assets/courses/frame.html";
                 }catch (Exception e){
                     e.getLocalizedMessage();
                 }
