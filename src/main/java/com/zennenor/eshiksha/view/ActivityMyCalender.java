@@ -68,23 +68,14 @@ import retrofit2.Response;
  */
 public class ActivityMyCalender extends ActivityBase {
 
-    @BindView
     CalendarView calendarView,calendarViewOrg;
-    @BindView
     Toolbar toolbar;
-    @BindView
     AppCompatSpinner mMonthSpinner, mYearSpinner;
-    @BindView
     AppCompatSpinner organizationSpinner;
-    @BindView
     RecyclerView mRecycleCalender;
-    @BindView
     AppCompatTextView mNoEvent;
-    @BindView
     CalendarView calendarViewTrainer;
-    @BindView
     ProgressBar mProgressBar;
-    @BindView
     AppCompatButton mRefreshButton;
     /**
      * Events for the tapped day (a subset of eventsList), or the whole response when nothing was
@@ -134,12 +125,10 @@ public class ActivityMyCalender extends ActivityBase {
     public static String tab_status = "learner";
     private String userRole="";
     String role="";
-    @BindView
     AppCompatTextView academyText;
 
     List<ModelOrgAcademy> modelOrgAcademyList;
     private AdapterCourseCategorySpinner allCategoriesAdapter;
-    @BindView
     RelativeLayout spinner;
     /**
      * 0 means no academy is chosen, the "Select" entry. Any other value routes requests to the
