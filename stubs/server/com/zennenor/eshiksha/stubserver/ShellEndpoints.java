@@ -132,14 +132,15 @@ final class ShellEndpoints {
 
     /**
      * The users ranked by their points (all their reward points), most first; equal points share a rank. A
-     * configured column (a user field) and value limit the board to the users whose field has that value.
+     * configured column (an organisation attribute) and value limit the board to the users who have that value
+     * (ProfileEndpoints.hasAttribute).
      */
     private static List<JsonObject> leaderboard(StubServer s, StubServer.Req r) {
         String column = r.p("configuredColumnName"), value = r.p("configuredColumnValue");
         List<JsonObject> board = new ArrayList<>();
         for (JsonElement e : s.list("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (column != null && !column.isEmpty() && value != null && !value.isEmpty() && !value.equalsIgnoreCase(str(u, column))) continue;
+            if (column != null && !column.isEmpty() && value != null && !value.isEmpty() && !ProfileEndpoints.hasAttribute(s, u, column, value)) continue;
             int total = 0;
             for (JsonElement p : mine(s, "rewardPoints", u)) total += num(p.getAsJsonObject(), "point");
             JsonObject level = null;
