@@ -15,6 +15,9 @@ package com.zennenor.eshiksha.stubserver;
  * - Certificates of completed courses and development plans (400 while the course's assessment is not cleared).
  * - Ratings: a course's reviews with star counts and the average (posting and "exists" are the courses part's).
  * - AI questions of a course, answered from what the server knows of it.
+ * The course-level task states the course page reads go onto the learner's record in "enrollments":
+ * preAssessmentStatus, assessmentStatus (with assessmentResult/assessmentPercentage), feedbackStatus, ojtStatus,
+ * assignmentStatus.
  * Data in data.json: "assessmentSettings", "assessments", "assessmentAttempts", "adaptiveAssessments",
  * "adaptiveAttempts", "feedbacks", "feedbackSubmissions", "assignments", "assignmentSubmissions", "uploads",
  * "discussionPosts", "certificate"; it reads "courses", "enrollments", "developmentPlans", "courseRatings", "users".
@@ -98,7 +101,7 @@ final class AssessEndpoints {
             JsonObject attempt = score(s, r.user, a, body, a.getAsJsonArray("questions"), num(a, "passingPercentage"));
             attempt.addProperty("assessmentId", num(a, "id"));
             s.list("assessmentAttempts").add(attempt);
-            if (!isTrue(a, "isPreAssessment") && num(a, "moduleId") == 0) recordOnEnrolment(s, r.user, num(a, "courseId"), attempt);
+            if (num(a, "moduleId") == 0) recordOnEnrolment(s, r.user, a, attempt, attemptsLeft(a, attempts(s, "assessmentAttempts", r.user, "assessmentId", num(a, "id"))));
             return result(attempt);
         });
         s.on("GET", "api/v1/AssessmentQuestion/GetAssessmentReview/{courseId}/{moduleId}/{configId}/{isPre}/{isContent}/{isAdaptive}", r -> {
@@ -249,12 +252,26 @@ final class AssessEndpoints {
                 "totalMarks", attempt.get("totalMarks"), "assessmentResult", str(attempt, "assessmentResult"));
     }
 
-    /** A course's post-assessment result goes onto the learner's enrolment (learning history, certificate). */
-    private static void recordOnEnrolment(StubServer s, JsonObject user, int courseId, JsonObject attempt) {
-        JsonObject e = first(s.list("enrollments"), o -> num(o, "courseId") == courseId && str(user, "userId").equalsIgnoreCase(str(o, "userId")));
+    /**
+     * A course assessment's state goes onto the learner's enrolment, where the course page reads it: a pre-assessment
+     * is completed once taken, the post-assessment once passed (with its result for the learning history and the
+     * certificate).
+     */
+    private static void recordOnEnrolment(StubServer s, JsonObject user, JsonObject a, JsonObject attempt, int attemptsLeft) {
+        JsonObject e = enrolment(s, user, num(a, "courseId"));
         if (e == null) return;
-        e.addProperty("assessmentResult", "Passed".equals(str(attempt, "assessmentResult")) ? "Pass" : "Fail");
+        boolean passed = "Passed".equals(str(attempt, "assessmentResult"));
+        if (isTrue(a, "isPreAssessment")) {
+            e.addProperty("preAssessmentStatus", "completed");
+            return;
+        }
+        e.addProperty("assessmentStatus", passed ? "completed" : attemptsLeft > 0 ? "inprogress" : "failed");
+        e.addProperty("assessmentResult", passed ? "Pass" : "Fail");
         e.addProperty("assessmentPercentage", String.valueOf(attempt.get("percentage").getAsDouble()).replaceAll("\\.0$", ""));
+    }
+
+    private static JsonObject enrolment(StubServer s, JsonObject user, int courseId) {
+        return first(s.list("enrollments"), o -> num(o, "courseId") == courseId && str(user, "userId").equalsIgnoreCase(str(o, "userId")));
     }
 
     // ----- adaptive assessment -----
@@ -350,6 +367,8 @@ final class AssessEndpoints {
             if (feedbackGiven(s, r.user, courseId, moduleId, planId, ojt) != null) return s.reply(409, json("message", "Feedback already submitted"));
             s.list("feedbackSubmissions").add(json("userId", str(r.user, "userId"), "courseId", courseId, "moduleId", moduleId,
                     "DPId", planId, "isOJT", ojt, "date", LocalDateTime.now().format(SERVER_DATE_TIME), "answers", answers));
+            JsonObject e = planId == 0 && moduleId == 0 ? enrolment(s, r.user, courseId) : null;
+            if (e != null) e.addProperty(ojt ? "ojtStatus" : "feedbackStatus", "completed");
             return null;
         });
     }
@@ -393,6 +412,8 @@ final class AssessEndpoints {
                     "createdBy", num(r.user, "id"), "createdDate", now, "modifiedBy", num(r.user, "id"), "modifiedDate", now);
             if (earlier != null) s.list("assignmentSubmissions").remove(earlier);
             s.list("assignmentSubmissions").add(sub);
+            JsonObject e = enrolment(s, r.user, num(a, "courseId"));
+            if (e != null) e.addProperty("assignmentStatus", "pending");
             return sub;
         });
         s.open("GET", "org-content/assignments/{assignmentId}/{name}", r -> {
@@ -479,7 +500,7 @@ final class AssessEndpoints {
     private static void registerCertificates(StubServer s) {
         s.on("GET", "api/v1/CertificateTemplates/GetCertificateTemplateResult/{courseId}", r -> {
             int courseId = r.pInt("courseId");
-            JsonObject e = first(s.list("enrollments"), o -> num(o, "courseId") == courseId && str(r.user, "userId").equalsIgnoreCase(str(o, "userId")));
+            JsonObject e = enrolment(s, r.user, courseId);
             JsonObject course = s.find("courses", "courseId", courseId);
             if (course == null || e == null || !"completed".equalsIgnoreCase(str(e, "status"))) {
                 return s.reply(400, json("message", "The course is not completed"));
@@ -495,7 +516,7 @@ final class AssessEndpoints {
             if (plan == null) return s.reply(400, json("message", "No such plan"));
             String lastDate = null;
             for (JsonElement id : plan.getAsJsonArray("courseIds")) {
-                JsonObject e = first(s.list("enrollments"), o -> num(o, "courseId") == id.getAsInt() && str(r.user, "userId").equalsIgnoreCase(str(o, "userId")));
+                JsonObject e = enrolment(s, r.user, id.getAsInt());
                 if (e == null || !"completed".equalsIgnoreCase(str(e, "status"))) return s.reply(400, json("message", "The plan is not completed"));
                 String date = str(e, "courseCompleteDate");
                 if (date != null && (lastDate == null || date.compareTo(lastDate) > 0)) lastDate = date;
