@@ -72,7 +72,7 @@ final class AssessEndpoints {
         s.on("GET", "api/v1/AssessmentQuestion/GetAssessmentHeaderDetails/{courseId}/{moduleId}/{isPre}/{isContent}/{isAdaptive}", r -> {
             // The adaptive assessment has its own header call.
             JsonObject a = Boolean.parseBoolean(r.p("isAdaptive")) ? null : assessment(s, r);
-            return a == null ? s.reply(204, null) : header(s, r.user, a, attempts(s, "assessmentAttempts", r.user, "assessmentId", num(a, "id")));
+            return a == null ? s.reply(204, null) : header(s, a, attempts(s, "assessmentAttempts", r.user, "assessmentId", num(a, "id")));
         });
         s.on("POST", "api/v1/AssessmentQuestion/StartAssessment", r -> {
             JsonObject a = s.find("assessments", "id", r.pInt("assessmentSheetConfigID"));
@@ -98,7 +98,7 @@ final class AssessEndpoints {
                     return s.reply(400, json("message", "The answer to question " + num(q, "id") + " is longer than " + num(q, "subjectiveAnswerLimit") + " characters."));
                 }
             }
-            JsonObject attempt = score(s, r.user, a, body, a.getAsJsonArray("questions"), num(a, "passingPercentage"));
+            JsonObject attempt = score(r.user, a, body, a.getAsJsonArray("questions"), num(a, "passingPercentage"));
             attempt.addProperty("assessmentId", num(a, "id"));
             s.list("assessmentAttempts").add(attempt);
             if (num(a, "moduleId") == 0) recordOnEnrolment(s, r.user, a, attempt, attemptsLeft(a, attempts(s, "assessmentAttempts", r.user, "assessmentId", num(a, "id"))));
@@ -150,9 +150,8 @@ final class AssessEndpoints {
         return Math.max(0, num(a, "totalNumberOfAttempts") - done.size());
     }
 
-    private static JsonObject header(StubServer s, JsonObject user, JsonObject a, JsonArray done) {
+    private static JsonObject header(StubServer s, JsonObject a, JsonArray done) {
         JsonObject course = s.find("courses", "courseId", num(a, "courseId"));
-        JsonObject last = done.size() == 0 ? null : done.get(done.size() - 1).getAsJsonObject();
         int total = totalMarks(a.getAsJsonArray("questions"));
         JsonObject h = json("configurationId", num(a, "id"), "courseTitle", str(course, "title"), "moduleTitle", null,
                 "noofQuestion", a.getAsJsonArray("questions").size(), "durationInMins", num(a, "durationInMins"),
@@ -160,7 +159,13 @@ final class AssessEndpoints {
                 "totalNumberOfAttempts", num(a, "totalNumberOfAttempts"), "noOfAttempts", attemptsLeft(a, done),
                 "isNegativeMarking", isTrue(a, "isNegativeMarking"), "negativeMarkingPercentage", num(a, "negativeMarkingPercentage"),
                 "isEvaluationBySME", isTrue(a, "isEvaluationBySME"), "isReviewedBySME", false, "totalMarks", total);
-        if (last != null) {
+        return withLastResult(h, done);
+    }
+
+    /** The last attempt's result, marks and percentage on a header (none before the first attempt). */
+    private static JsonObject withLastResult(JsonObject h, JsonArray done) {
+        if (done.size() > 0) {
+            JsonObject last = done.get(done.size() - 1).getAsJsonObject();
             h.addProperty("status", str(last, "assessmentResult"));
             h.add("obtainedMarks", last.get("marksObtained"));
             h.add("percentage", last.get("percentage"));
@@ -201,7 +206,7 @@ final class AssessEndpoints {
     }
 
     /** Scores the posted answers against the questions; the attempt, with its review rows. */
-    private static JsonObject score(StubServer s, JsonObject user, JsonObject a, JsonObject body, JsonArray questions, int passingPercentage) {
+    private static JsonObject score(JsonObject user, JsonObject a, JsonObject body, JsonArray questions, int passingPercentage) {
         double obtained = 0;
         JsonArray review = new JsonArray();
         for (JsonElement e : questions) {
@@ -281,18 +286,12 @@ final class AssessEndpoints {
             JsonObject a = s.find("adaptiveAssessments", "courseId", r.pInt("courseId"));
             if (a == null) return s.reply(204, null);
             JsonArray done = attempts(s, "adaptiveAttempts", r.user, "courseId", r.pInt("courseId"));
-            JsonObject last = done.size() == 0 ? null : done.get(done.size() - 1).getAsJsonObject();
             JsonObject course = s.find("courses", "courseId", r.pInt("courseId"));
             JsonObject h = json("configurationId", 0, "courseTitle", str(course, "title"), "moduleTitle", null,
                     "noofQuestion", num(a, "noofQuestion"), "durationInMins", num(a, "durationInMins"),
                     "passingPercentage", num(a, "passingPercentage"), "totalMarks", num(a, "noofQuestion"),
                     "totalNumberOfAttempts", num(a, "totalNumberOfAttempts"), "noOfAttempts", attemptsLeft(a, done));
-            if (last != null) {
-                h.addProperty("status", str(last, "assessmentResult"));
-                h.add("obtainedMarks", last.get("marksObtained"));
-                h.add("percentage", last.get("percentage"));
-            }
-            return h;
+            return withLastResult(h, done);
         });
         s.on("GET", "api/v1/AssessmentQuestion/GetAdaptiveQuestions/{courseId}", r -> {
             JsonObject a = s.find("adaptiveAssessments", "courseId", r.pInt("courseId"));
@@ -312,7 +311,7 @@ final class AssessEndpoints {
             if (attemptsLeft(a, done) <= 0) return s.reply(400, json("message", "No attempts left"));
             // Scored on the questions the learner was given (those the answers name).
             JsonArray asked = where(a.getAsJsonArray("questions"), q -> answerTo(body, num(q, "id")) != null);
-            JsonObject attempt = score(s, r.user, a, body, asked, num(a, "passingPercentage"));
+            JsonObject attempt = score(r.user, a, body, asked, num(a, "passingPercentage"));
             s.list("adaptiveAttempts").add(attempt);
             return result(attempt);
         });
