@@ -188,7 +188,7 @@ public class AdapterCalenderEvents extends RecyclerView.Adapter<AdapterCalenderE
             );
 
             setStroke(strokeWidth, strokeColor);
-            setShape(SHAPE_RECTANGLE);
+            setShape(RECTANGLE);
             setCornerRadius(cornerRadius);
 
         }

@@ -60,22 +60,16 @@ public class QRCodeScheduleDialog extends Dialog {
     String permission;
     ModelScheduleNewDetails modelSchedule;
     Bitmap qrCodeBitmap;
-    @BindView
     LinearLayout btnClose;
 
-    @BindView
     ProgressBar QRProgress;
 
-    @BindView
     AppCompatImageView qrCodeImage;
 
-    @BindView
     LinearLayout Btn_layout;
 
-    @BindView
     AppCompatButton btnDownload;
 
-    @BindView
     AppCompatButton btnPrint;
     private Context mContext;
     private ModelPostAttendance modelPostAttendance;

@@ -39,13 +39,9 @@ public class SubCategoryDialog extends Dialog {
     private List<ModelCourseSubcategory> courseSubcategoryList;
     private DividerItemDecoration itemDecorator;
 
-    @BindView
     AppCompatTextView categoryName;
-    @BindView
     AppCompatImageView btnClose;
-    @BindView
     ProgressBar progressBar;
-    @BindView
     RecyclerView recyclerSubcategory;
 
     public SubCategoryDialog(Context mContext, ModelCourseCategory modelCourseCategory) {

@@ -17,7 +17,6 @@ import com.zennenor.eshiksha.utils.StaticValues;
  * Screen with two buttons, one opening the gamification screen and one the dashboard.
  */
 public class ActitvityMaxFreshMascot extends ActivityBase {
-    @BindView
     AppCompatButton btnDashboard, btnGanification;
 
     @Override

@@ -20,12 +20,9 @@ import com.zennenor.eshiksha.utils.StaticValues;
  */
 public class ActivityAlternativeLearningPath extends ActivityBase {
     private static final String TAG = "ActivityAlternativeLearning";
-    @BindView
     Toolbar toolbar;
     public ActionBar actionbar;
-    @BindView
     RelativeLayout layoutVideo, layoutRadio, layoutWebinar, layoutGamification, layoutOpinionPoll;
-    @BindView
     RelativeLayout layoutMediaLibrary;
 
     @Override

@@ -98,33 +98,21 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
     public static final int PICK_IMAGE_REQUEST = 101;
     public static final int MY_PERMISSIONS_REQUEST_READ_STORAGE = 102;
     private static final String TAG = "ActivityProcessEvalQuestions";
-    @BindView
     RecyclerView recyclerView;
     EmployeeLogin employeeLogin;
     DatabaseHandler dbHandler;
     TabLayout tabLayout;
     Context mContext;
-    @BindView
     Toolbar toolbar;
-    @BindView
     RelativeLayout layoutQueDetails, layoutListContainer;
-    @BindView
     AppCompatTextView textQuestionMarks, textQuestionTotalMarks, file_count;
-    @BindView
     ListView mListOptions;
-    @BindView
     LinearLayout layoutOptions, image_layout;
-    @BindView
     AppCompatTextView mQuestionNumber, mQuestionText;
-    @BindView
     EditText editReview;
-    @BindView
     AppCompatEditText subjectiveAnswer;
-    @BindView
     AppCompatButton mButtonSubmit, choose_file, buttonNA;
-    @BindView
     AppCompatImageView mButtonPrev, mButtonNext;
-    @BindView
     AppCompatTextView subjectivecountassessment;
     String permission;
     private List<ModelEvalQuesMaster> evalQuesList;
@@ -145,7 +133,6 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
     private LinkedHashMap<Integer, Boolean> noOfAnsweredQues = new LinkedHashMap<>();
     private LinkedHashMap<Integer, Boolean> skippedQuestionMap;
     private SectionsPagerAdapterNew sectionsPagerAdapterNew;
-    @BindView
     ViewPager mViewPager;
 
     private String autherName = "", evalDate = "", evalStore = "";

@@ -37,11 +37,8 @@ public class FragmentSections extends Fragment {
     ModelCourseDetails modelCourseDetails;
     List<ModelSection> modelSectionList;
     View rootView;
-    @BindView
     TabLayout mTabLayout;
-    @BindView
     ViewPager mViewPager;
-    @BindView
     FrameLayout mSectionContainer;
     ArrayList<Fragment> fragmentList = new ArrayList<>();
     ArrayList<String> fragmentTitleList = new ArrayList<>();
