@@ -214,6 +214,7 @@ public class AddSuggestionActivity extends ActivityBase {
                     // Without a network the upload is not tried and a dismissible no-connection
                     // alert is shown instead.
                     if (Connectivity.isConnected(AddSuggestionActivity.this)) {
+                        modelSuggestionFileUpload = new ModelSuggestionFileUpload(suggestion, description, mAreaOfBusinessSpinner.getSelectedItem().toString());
                         postSuggestionFile(modelSuggestionFileUpload);
 
                     } else {
