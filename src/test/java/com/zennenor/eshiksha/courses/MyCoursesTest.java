@@ -1,0 +1,109 @@
+package com.zennenor.eshiksha.courses;
+
+import static com.zennenor.eshiksha.courses.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
+import com.zennenor.eshiksha.view.AllCoursesActivity;
+import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** My courses (the shell's my-courses entry): by status, search, the catalogue to its last page, a course's prerequisite. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCoursesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = signedIn();
+    }
+
+    /** As the shell's drawer opens it. */
+    private AllCoursesActivity myCourses() throws Exception {
+        return open(AllCoursesActivity.class, intent(AllCoursesActivity.class,
+                "PageTitle", text(R.string.my_courses_page_title), "isTab", "Yes"));
+    }
+
+    private static RecyclerView list(AllCoursesActivity screen) {
+        return screen.findViewById(R.id.recyclerCourses);
+    }
+
+    @Test
+    public void myCoursesByStatusAndOpenOne() throws Exception {
+        AllCoursesActivity screen = myCourses();
+        assertEquals(10, list(screen).getAdapter().getItemCount());
+        assertEquals("Giving feedback", titles(list(screen)).get(0));
+
+        tap(screen.findViewById(R.id.inprogressText));
+        assertEquals(Arrays.asList("Health insurance products", "Spotting suspicious transactions", "Workplace safety"), titles(list(screen)));
+        tap(screen.findViewById(R.id.completedText));
+        assertEquals(Arrays.asList("Giving feedback", "Anti-money laundering essentials", "Code of conduct"), titles(list(screen)));
+
+        tap(row(list(screen), "Anti-money laundering essentials"));
+        Intent course = next(screen);
+        assertEquals(CourseDetailsNewActivity.class.getName(), screenOf(course));
+        assertEquals(505, course.getIntExtra("CourseId", 0));
+    }
+
+    @Test
+    public void searchWithoutMatchShowsNoCourse() throws Exception {
+        AllCoursesActivity screen = myCourses();
+        tap(screen.findViewById(R.id.filterCourses));
+        ((TextView) dialog().findViewById(R.id.searchBox)).setText("quantum physics");
+        tap(dialog().findViewById(R.id.goButton));
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.textNoCourse).getVisibility());
+        assertTrue(server.log.stream().anyMatch(call -> call.contains("/quantum%20physics/")));
+    }
+
+    @Test
+    public void catalogueLoadsPageAfterPageToTheEnd() throws Exception {
+        AllCoursesActivity screen = open(AllCoursesActivity.class, intent(AllCoursesActivity.class,
+                "PageTitle", "catalogue", "status", "null"));
+        assertEquals(10, list(screen).getAdapter().getItemCount());
+
+        scrollToEnd(list(screen));
+        assertEquals(server.list("courses").size(), list(screen).getAdapter().getItemCount());
+        assertEquals("Advanced underwriting", titles(list(screen)).get(0));
+        assertEquals("Workplace safety", titles(list(screen)).get(23));
+        // the fourth page came back empty and nothing was asked after it
+        assertEquals(1, server.log.stream().filter(call -> call.contains("mycourses/4/10/")).count());
+        assertEquals(0, server.log.stream().filter(call -> call.contains("mycourses/5/10/")).count());
+    }
+
+    @Test
+    public void courseWhosePrerequisiteIsNotDoneLeadsToThePrerequisite() throws Exception {
+        AllCoursesActivity screen = myCourses();
+        tap(row(list(screen), "Advanced underwriting"));
+        assertEquals("Please Complete Underwriting fundamentals Course first", alertMessage());
+
+        pressOk();
+        Intent prerequisite = next(screen);
+        assertEquals(CourseDetailsNewActivity.class.getName(), screenOf(prerequisite));
+        assertEquals(511, prerequisite.getIntExtra("CourseID", 0));
+        assertEquals("fromPreReq", prerequisite.getStringExtra("fromPreReq"));
+    }
+
+    @Test
+    public void courseWhosePrerequisiteIsDoneOpens() throws Exception {
+        AllCoursesActivity screen = myCourses();
+        tap(row(list(screen), "Spotting suspicious transactions"));
+        Intent course = next(screen);
+        assertEquals(CourseDetailsNewActivity.class.getName(), screenOf(course));
+        assertEquals(506, course.getIntExtra("CourseId", 0));
+    }
+}
