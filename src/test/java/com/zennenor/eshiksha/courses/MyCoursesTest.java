@@ -14,6 +14,7 @@ import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,9 @@ public class MyCoursesTest {
 
     @Test
     public void myCoursesByStatusAndOpenOne() throws Exception {
-        AllCoursesActivity screen = myCourses();
+        UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class, intent(UjjivanDashboardActivity.class, "isOnlineLogin", true));
+        tap(shell.findViewById(R.id.bottom_nav_my_courses));
+        AllCoursesActivity screen = open(AllCoursesActivity.class, next(shell));
         assertEquals(10, list(screen).getAdapter().getItemCount());
         assertEquals("Giving feedback", titles(list(screen)).get(0));
 
