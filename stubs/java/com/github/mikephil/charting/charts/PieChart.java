@@ -45,6 +45,10 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public ChartData getData() {
+        return data;
+    }
+
     public boolean isEmpty() {
         return data == null || data.getEntryCount() <= 0;
     }
