@@ -16,11 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
-import com.zennenor.eshiksha.service.APIInterface;
-import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.testsupport.TestServer;
-import com.zennenor.eshiksha.utils.SessionStore;
+import com.zennenor.eshiksha.utils.StaticValues;
 import com.zennenor.eshiksha.view.ActivitySocial;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,15 +37,17 @@ final class SocialSteps {
     }
 
     /**
-     * Signs the user in as the sign-in chain and the shell leave it (session, "isOnlineLogin", the organisation's
-     * configurable parameters) and opens the hub as the home dashboard's knowledge-cafe tile does.
+     * Signs the user in as the sign-in chain leaves it (session, "isOnlineLogin"), opens the main screen and taps
+     * the home dashboard's knowledge-cafe tile: the hub it opens.
      */
     static ActivitySocial openHub(String userId, String password) throws Exception {
-        String bearer = TestServer.signIn(userId, password);
+        TestServer.signIn(userId, password);
         app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
-        SessionStore.modelApplicationConfiguraionList = ServiceClass.configurationBaseUrlRetrofitClient().create(APIInterface.class)
-                .getApplicationConfigurableStatus(bearer).execute().body();
-        return open(ActivitySocial.class, new Intent(app(), ActivitySocial.class));
+        StaticValues.isCeoMesssageShown = true;
+        UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class,
+                new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true));
+        shell.findViewById(R.id.layout_knowledge_cafe).performClick();
+        return open(ActivitySocial.class, next(shell, ActivitySocial.class));
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
