@@ -1,0 +1,115 @@
+package com.zennenor.eshiksha.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.StaticValues;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the profile tests do as the user: arrive signed in on the main screen, open what it offers, wait. */
+final class ProfileSteps {
+    private ProfileSteps() {}
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs the user in as the sign-in chain leaves it and opens the main screen; returns once it has loaded. */
+    static UjjivanDashboardActivity openShell(String userId, String password) throws Exception {
+        TestServer.signIn(userId, password);
+        app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
+        StaticValues.isCeoMesssageShown = true;
+        Intent intent = new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true);
+        UjjivanDashboardActivity shell = Robolectric.buildActivity(UjjivanDashboardActivity.class, intent).setup().get();
+        TestServer.settle();
+        return shell;
+    }
+
+    /** Clicks the view and answers what it asks of the server. */
+    static void tap(View view) throws Exception {
+        view.performClick();
+        TestServer.settle();
+    }
+
+    /** The screen the activity started last (asserted to be of that class), started as Android would. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        TestServer.settle();
+        return activity;
+    }
+
+    /** Taps the drawer entry whose label starts with the text. */
+    static void tapMenu(UjjivanDashboardActivity shell, int label) throws Exception {
+        String name = app().getString(label);
+        ListView list = shell.findViewById(R.id.list_menu_items);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView text = list.getAdapter().getView(i, null, list).findViewById(R.id.menuName);
+            if (text.getText().toString().startsWith(name)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                TestServer.settle();
+                return;
+            }
+        }
+        fail("no drawer entry " + name);
+    }
+
+    /** Runs the main looper until the condition holds (at most 15 s). */
+    static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lays the list out (as on a screen) so that its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The text of a TextView in the row at that position. */
+    static String rowText(RecyclerView list, int position, int viewId) {
+        View row = laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(viewId)).getText().toString();
+    }
+
+    static String text(Activity screen, int viewId) {
+        return ((TextView) screen.findViewById(viewId)).getText().toString();
+    }
+
+    static String text(View root, int viewId) {
+        return ((TextView) root.findViewById(viewId)).getText().toString();
+    }
+
+    static String string(int id) {
+        return app().getString(id);
+    }
+}
