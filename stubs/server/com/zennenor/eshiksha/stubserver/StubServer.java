@@ -195,6 +195,8 @@ public class StubServer {
     /** One request: path params, query, form or JSON body, and (on token routes) the signed-in user. */
     public static final class Req {
         public final String method, path, body;
+        /** The body as sent (multipart uploads with binary files). */
+        public final byte[] bytes;
         public final Map<String, String> params = new HashMap<>();
         public JsonObject user;
         public String token;
@@ -203,7 +205,8 @@ public class StubServer {
         Req(HttpExchange ex, Map<String, String> pathParams) throws IOException {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String query = ex.getRequestURI().getRawQuery();
             addPairs(query == null ? "" : query);

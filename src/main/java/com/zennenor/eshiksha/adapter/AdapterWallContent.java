@@ -269,6 +269,10 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         wallContentImageViewPagerBinding.currentPageLabel.setVisibility(View.VISIBLE);
                     }
                     wallImageViewPagerAdapter = new WallImageViewPagerAdapter(context, feedContentList);
+                    wallImageViewPagerAdapter.setOnImageClickListener(v -> {
+                        if (clickListeners != null)
+                            clickListeners.onImagesListClickListener(feedContentList);
+                    });
                     wallContentImageViewPagerBinding.viewPagerImages.setAdapter(wallImageViewPagerAdapter);
                     wallContentImageViewPagerBinding.viewPagerImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override

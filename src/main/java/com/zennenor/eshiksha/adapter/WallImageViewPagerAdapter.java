@@ -29,6 +29,7 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
     private Context context;
     private LayoutInflater mLayoutInflater;
     private List<ModelWallFeedContent> modelWallFeedContentList;
+    private View.OnClickListener imageClickListener;
 
 
     public WallImageViewPagerAdapter(Context context, List<ModelWallFeedContent> modelWallFeedContentList) {
@@ -55,6 +56,7 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.wall_content_image, container, false);
 
         TouchImageView contentImage=itemView.findViewById(R.id.contentImage);
+        contentImage.setOnClickListener(imageClickListener);
         // The location is cut at the last backslash, so a Windows-style stored path yields only
         // the file name.
         String imagepos = modelWallFeedContentList.get(position).location;
@@ -84,6 +86,11 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
         // The container attaches the page view here because inflation used attachToRoot false.
         container.addView(itemView);
         return itemView;
+    }
+
+    /** A tap on a page's image opens the post's images (AdapterWallContent's image list click). */
+    public void setOnImageClickListener(View.OnClickListener imageClickListener) {
+        this.imageClickListener = imageClickListener;
     }
 
     @Override

@@ -30,6 +30,9 @@ public class ActivityOnlineDocsOpener extends ActivityBase {
    */
   private String docFilePath = "";
 
+  /** The online document viewer; the document's URL is appended to it. */
+  public static String DOC_VIEWER_URL = "https://docs.google.com/gview?embedded=true&url=";
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -60,7 +63,7 @@ public class ActivityOnlineDocsOpener extends ActivityBase {
     extraHeaders.put("Content-Security-Policy", "default-src 'self'; script-src 'self'; style-src 'self'; object-src 'none';");
     // The path is encoded so its own query characters stay inside the url parameter of the viewer.
     webView
-            .loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(docFilePath), extraHeaders);
+            .loadUrl(DOC_VIEWER_URL + Uri.encode(docFilePath), extraHeaders);
   }
 
   //webView client class
