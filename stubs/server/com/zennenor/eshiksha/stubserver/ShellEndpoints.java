@@ -8,7 +8,8 @@ package com.zennenor.eshiksha.stubserver;
  * that have it), "dashboardConfiguration", "notifications" (per userId), "todo" (per userId; a course item takes
  * its status from "enrollments"), "enrollments" (userId, courseId, status: notstarted / inprogress / completed),
  * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points), "banners" and "help" (the FAQ
- * page that view/ActivityHelp.FAQ_URL names).
+ * page that view/ActivityHelp.FAQ_URL names). Also the user's own picture (as ProfileEndpoints stores an upload in
+ * "profiles") and the avatars of users without one (LeaderBoardActivity's paths).
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -17,9 +18,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 final class ShellEndpoints {
     private ShellEndpoints() {}
@@ -56,7 +64,29 @@ final class ShellEndpoints {
         s.on("POST", "api/v1/User/GetMyRanking", r -> myRank(leaderboard(s, r), r.user));
         s.on("GET", "api/v1/c/TCP/GetLCPTCPDetails", r -> lcpTcp(s, r.user));
         s.on("GET", "api/v1/user/GetAllImagesData", r -> s.list("banners"));
+        s.on("GET", "api/v1/user/GetMyProfilePicture", r -> {
+            JsonObject profile = s.find("profiles", "userId", str(r.user, "userId"));
+            String picture = profile == null ? null : str(profile, "pictureData");
+            if (picture == null || !picture.contains(";base64,")) return s.reply(404, null);
+            return s.bytes(200, Base64.getDecoder().decode(picture.substring(picture.indexOf(";base64,") + 8)),
+                    picture.substring(5, picture.indexOf(";base64,")));
+        });
+        s.open("GET", "assets/img/profilePicture/{gender}/{file}", r -> r.p("file").matches("[mf]([1-9]|1[0-9]|2[0-5])\\.png")
+                ? s.bytes(200, avatar(r.p("file").startsWith("f") ? new Color(0xAD1457) : new Color(0x1565C0)), "image/png") : s.reply(404, null));
         s.open("GET", "assets/faq/faq.html", r -> new StubServer.Reply(200, str(s.obj("help"), "faq"), "text/html; charset=utf-8"));
+    }
+
+    /** A plain one-colour round avatar (the avatars users without a picture get). */
+    private static byte[] avatar(Color colour) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(colour);
+        g.fillOval(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
     }
 
     /** The items of a per-user list that belong to the signed-in user. */

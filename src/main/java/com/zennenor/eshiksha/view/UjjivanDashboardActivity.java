@@ -75,9 +75,9 @@ import retrofit2.Response;
 public class UjjivanDashboardActivity extends ActivityBase implements View.OnClickListener {
     private static final String TAG = "UjjivanDashboardActivity";
 
-    /** Avatar images (paths under ServiceClass.IMAGE_BASE_URL) for users without a picture. */
-    public static String[] MaleAvatar = {"images/avatar/male_1.png", "images/avatar/male_2.png", "images/avatar/male_3.png"};
-    public static String[] FemaleAvatar = {"images/avatar/female_1.png", "images/avatar/female_2.png", "images/avatar/female_3.png"};
+    /** Avatar images (paths under ServiceClass.BASE_URL) for users without a picture: the leaderboard's. */
+    public static String[] MaleAvatar = LeaderBoardActivity.MaleAvatar;
+    public static String[] FemaleAvatar = LeaderBoardActivity.FemaleAvatar;
     /** Set from the user permissions; MyTeamActivity shows the bulk manager evaluation tab when true. */
     public static boolean isManagerEvaluationAccess = false;
     /** The permission code that grants manager evaluation. */
@@ -190,10 +190,11 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
     private void setUserView() {
         try {
             textUserName.setText(SessionStore.modelUserDetails.getUserName());
+            // as the leaderboard does: no gender (or "null") is male, any gender but male is female
             String gender = SessionStore.modelUserDetails.getGender();
-            boolean isFemale = gender != null && gender.equalsIgnoreCase("Female");
+            boolean isFemale = gender != null && !gender.isEmpty() && !gender.equals("null") && !gender.equalsIgnoreCase("Male");
             String[] avatars = isFemale ? FemaleAvatar : MaleAvatar;
-            SessionStore.Avatar_Url = ServiceClass.IMAGE_BASE_URL + avatars[new Random().nextInt(avatars.length)];
+            SessionStore.Avatar_Url = ServiceClass.BASE_URL + avatars[new Random().nextInt(avatars.length)];
             RequestOptions options = new RequestOptions()
                     .placeholder(isFemale ? R.mipmap.female_avatar : R.mipmap.male_avatar)
                     .error(isFemale ? R.mipmap.female_avatar : R.mipmap.male_avatar);
