@@ -63,8 +63,8 @@ final class ProfileEndpoints {
         });
 
         // profile menu
-        s.on("GET", "api/v1/JobResponsibility/GetJobDescription", r -> mine(s, "jobResponsibilities", r.user));
-        s.on("GET", "api/v1/KeyAreaSetting/GetKeyAreaSetting", r -> mine(s, "keyResultAreas", r.user));
+        s.on("GET", "api/v1/JobResponsibility/GetJobDescription", r -> withNumericUser(mine(s, "jobResponsibilities", r.user), r.user));
+        s.on("GET", "api/v1/KeyAreaSetting/GetKeyAreaSetting", r -> withNumericUser(mine(s, "keyResultAreas", r.user), r.user));
         s.on("GET", "api/v1/JobAid", r -> {
             int role = num(profileOf(s, r.user), "jobRoleId");
             JsonArray out = new JsonArray();
@@ -351,6 +351,17 @@ final class ProfileEndpoints {
     /** The items of a per-user list that belong to the user. */
     private static JsonArray mine(StubServer s, String key, JsonObject user) {
         return where(s.list(key), o -> str(user, "userId").equalsIgnoreCase(str(o, "userId")));
+    }
+
+    /** Copies of the items with the user's numeric id as userId (as those models read it). */
+    private static JsonArray withNumericUser(JsonArray items, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("userId", num(user, "id"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** The user's profile record (made when there is none). */
