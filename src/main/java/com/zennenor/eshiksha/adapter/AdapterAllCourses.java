@@ -321,6 +321,15 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
         this.isCatalogueShow = isCatalogueShow;
     }
 
+    /**
+     * The organisation's enroll mode, when it arrives after the list was built: the rows are redrawn
+     * with its buttons.
+     */
+    public void updateEnrollModule(CourseEnrollModule courseEnrollModule) {
+        this.courseEnrollModule = courseEnrollModule;
+        notifyDataSetChanged();
+    }
+
     public interface OnItemClickListener {
         void onItemClick(ModelCourseDetails modelCourseDetails, int adapterPosition, View view);
 

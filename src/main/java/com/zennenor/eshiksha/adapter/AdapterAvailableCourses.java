@@ -354,4 +354,13 @@ public class AdapterAvailableCourses extends RecyclerView.Adapter {
     public void updateCatalogueFlag(String show) {
         this.isCatalogueShow = show;
     }
+
+    /**
+     * The organisation's enroll mode, when it arrives after the list was built: the rows are redrawn
+     * with its buttons.
+     */
+    public void updateEnrollModule(CourseEnrollModule courseEnrollModule) {
+        this.courseEnrollModule = courseEnrollModule;
+        notifyDataSetChanged();
+    }
 }

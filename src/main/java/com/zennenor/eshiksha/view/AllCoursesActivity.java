@@ -1420,6 +1420,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                                     // leave courseEnrollModule unchanged and show a toast.
                                     if (response.code() == 200) {
                                         courseEnrollModule = response.body();
+                                        if (adapterAllCourses != null) adapterAllCourses.updateEnrollModule(courseEnrollModule);
                                     } else {
                                         Toast.makeText(AllCoursesActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                                     }

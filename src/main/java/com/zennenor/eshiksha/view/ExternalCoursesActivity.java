@@ -808,6 +808,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         if (response != null) {
                             if (response.code() == 200) {
                                 courseEnrollModule = response.body();
+                                if (adapterAllCourses != null) adapterAllCourses.updateEnrollModule(courseEnrollModule);
 
                             } else {
                                 Toast.makeText(ExternalCoursesActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();

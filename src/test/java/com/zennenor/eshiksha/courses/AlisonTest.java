@@ -34,7 +34,7 @@ public class AlisonTest {
 
     @Test
     public void enrolFromTheCatalogueOpensTheCourseLink() throws Exception {
-        ActivityAlisonCatelog catalogue = open(ActivityAlisonCatelog.class, intent(ActivityAlisonCatelog.class));
+        ActivityAlisonCatelog catalogue = open(ActivityAlisonCatelog.class, fromDrawer(text(R.string.menu_alison)));
         RecyclerView list = catalogue.findViewById(R.id.recyclerAlisonCatelog);
         // the third category is chosen as the screen opens
         assertEquals(Arrays.asList("First aid at work", "Healthy eating"), titles(list));
@@ -48,8 +48,7 @@ public class AlisonTest {
 
     @Test
     public void myAlisonCoursesGoToTheCourse() throws Exception {
-        String title = text(R.string.My_Learning_history_menu);
-        LearningHistoryActivity history = open(LearningHistoryActivity.class, intent(LearningHistoryActivity.class, "PageTitle", title, "Title", title, "isTab", "No"));
+        LearningHistoryActivity history = open(LearningHistoryActivity.class, fromDrawer(text(R.string.My_Learning_history_menu)));
         tap(history.findViewById(R.id.btn_alison_courses));
         RecyclerView list = history.findViewById(R.id.recyclerCourses);
         assertEquals(Arrays.asList("Customer care"), titles(list));

@@ -34,8 +34,7 @@ public class LearningHistoryTest {
     @Before
     public void setUp() throws Exception {
         server = signedIn();
-        String title = text(R.string.My_Learning_history_menu);
-        screen = open(LearningHistoryActivity.class, intent(LearningHistoryActivity.class, "PageTitle", title, "Title", title, "isTab", "No"));
+        screen = open(LearningHistoryActivity.class, fromDrawer(text(R.string.My_Learning_history_menu)));
         list = screen.findViewById(R.id.recyclerCourses);
     }
 

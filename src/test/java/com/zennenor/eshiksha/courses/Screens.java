@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.LearningHistoryActivity;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -117,6 +119,21 @@ final class Screens {
             before = list.getAdapter().getItemCount();
             row(list, before - 1);
         }
+    }
+
+    /** The shell as after sign-in, and the screen its drawer entry opens. */
+    static Intent fromDrawer(String entry) throws Exception {
+        UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class, intent(UjjivanDashboardActivity.class, "isOnlineLogin", true));
+        ListView menu = shell.findViewById(R.id.list_menu_items);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if (((TextView) item.findViewById(R.id.menuName)).getText().toString().equals(entry)) {
+                menu.performItemClick(item, i, i);
+                TestServer.settle();
+                return next(shell);
+            }
+        }
+        throw new AssertionError("no drawer entry " + entry);
     }
 
     /** The next screen the activity started. */

@@ -241,6 +241,7 @@ public class FragmentAvailableCourses extends Fragment {
                         // handlers call getValue() on it without checking for null.
                         if (response.code() == 200) {
                             courseEnrollModule = response.body();
+                            if (adapterAvailableCourses != null) adapterAvailableCourses.updateEnrollModule(courseEnrollModule);
                         } else {
                             Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
