@@ -1,0 +1,66 @@
+package com.zennenor.eshiksha.profile;
+
+import static com.zennenor.eshiksha.profile.ProfileSteps.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.ActivityMyProfile;
+import com.zennenor.eshiksha.view.ActivityUserProgress;
+import com.zennenor.eshiksha.view.LearningStatusCourseListActivity;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: see my learning progress (chart, rank, my courses by status). */
+@RunWith(RobolectricTestRunner.class)
+public class LearningProgressTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void progressChartAndCourseList() throws Exception {
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.cardMyProgress));
+        ActivityUserProgress progress = follow(shell, ActivityUserProgress.class);
+
+        // Asha: 3 in progress, 3 completed, 6 not started (slices in that order)
+        PieDataSet slices = ((PieChart) progress.findViewById(R.id.pieChart)).getData().getDataSet();
+        assertEquals(3, slices.getEntryCount());
+        assertEquals(3f, slices.getEntryForIndex(0).getY(), 0f);
+        assertEquals(3f, slices.getEntryForIndex(1).getY(), 0f);
+        assertEquals(6f, slices.getEntryForIndex(2).getY(), 0f);
+
+        tap(progress.findViewById(R.id.showDetails));
+        LearningStatusCourseListActivity courses = follow(progress, LearningStatusCourseListActivity.class);
+        RecyclerView list = courses.findViewById(R.id.recyclerCoursesList);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Workplace safety", rowText(list, 0, R.id.courseTitle));
+    }
+
+    @Test
+    public void profileProgressTabShowsMyRank() throws Exception {
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.bottom_nav_profile));
+        ActivityMyProfile profile = follow(shell, ActivityMyProfile.class);
+        tap(profile.findViewById(R.id.progressTab));
+
+        View status = profile.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        // points: Meera 50, Asha 35, Ravi 10
+        assertEquals("2", text(status, R.id.rankVal));
+        assertEquals("35", text(status, R.id.points));
+        assertEquals(View.VISIBLE, status.findViewById(R.id.linearlay).getVisibility());
+    }
+}
