@@ -68,6 +68,9 @@ public final class TestServer {
         ServiceClass.IMAGE_BASE_URL = url + "/";
         ServiceClass.CONTENT_BASE_URL = url + ServiceClass.CONTENT_TRIM_BASE_URL;
         ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB = url + "/";
+        // the other hosts the code names are settings too: no run reaches them
+        com.zennenor.eshiksha.view.ActivityHelp.FAQ_URL = url + "/assets/faq/faq.html";
+        com.zennenor.eshiksha.profab.ProfabValues.PROFAB_URL = url + "/";
         for (Field f : clients()) f.set(null, null);
         return server;
     }
