@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.InterestingArticleActivity;
 import com.zennenor.eshiksha.view.MediaLibraryImageNewActivity;
@@ -29,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Media albums and interesting articles, from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaAndArticlesTest {
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @Test
@@ -50,6 +53,13 @@ public class MediaAndArticlesTest {
         Intent picture = next(album, OpenMediaActivity.class);
         assertEquals("image", picture.getStringExtra("Type"));
         assertTrue(picture.getStringExtra("OnLinePath").endsWith("/Social/Media/award-ceremony.bmp"));
+        OpenMediaActivity viewer = open(OpenMediaActivity.class, picture);
+        assertEquals(android.view.View.VISIBLE, viewer.findViewById(R.id.imageType).getVisibility());
+        until(() -> {
+            synchronized (server) {
+                return server.log.contains("GET /Social/Media/award-ceremony.bmp -> 200");
+            }
+        });
         tapRow(media, 2, R.id.card_media);
         assertEquals("audio", next(album, OpenMediaActivity.class).getStringExtra("Type"));
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -17,15 +15,17 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.ConfigurationClass;
 import com.zennenor.eshiksha.view.OpinionPollActivity;
 import com.zennenor.eshiksha.view.OpinionPollListActivity;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 import com.zennenor.eshiksha.view.fragment.FragmentOpinionPoll;
 import com.zennenor.eshiksha.view.fragment.FragmentPollList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +37,11 @@ public class PollTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 1;
     }
 
     /** The votes per slice of the results chart. */
@@ -75,21 +80,21 @@ public class PollTest {
     }
 
     @Test
-    public void theDashboardsPollPagesVoteToo() throws Exception {
-        openHub("cif1001", "Learn@123");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.container);
-        host.setContentView(container);
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.container, new FragmentPollList()).commitNow();
+    public void theSecondDashboardsPollCardVotesToo() throws Exception {
+        ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        shell.findViewById(R.id.navigation_home).performClick();
         TestServer.settle();
+        shell.findViewById(R.id.cardOpinionPoll).performClick();
+        TestServer.settle();
+        assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentPollList);
 
-        tapRow(host.findViewById(R.id.recyclerPollList), 0, 0);
-        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentOpinionPoll);
-        host.findViewById(R.id.radioOption2).performClick();
-        host.findViewById(R.id.buttonSubmit).performClick();
+        tapRow(shell.findViewById(R.id.recyclerPollList), 0, 0);
+        assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentOpinionPoll);
+        shell.findViewById(R.id.radioOption2).performClick();
+        shell.findViewById(R.id.buttonSubmit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.settle();
-        assertEquals("1 2", slices(host.findViewById(R.id.pieChart)));
+        assertEquals("1 2", slices(shell.findViewById(R.id.pieChart)));
     }
 }

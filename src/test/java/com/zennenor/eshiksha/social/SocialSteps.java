@@ -41,13 +41,17 @@ final class SocialSteps {
      * the home dashboard's knowledge-cafe tile: the hub it opens.
      */
     static ActivitySocial openHub(String userId, String password) throws Exception {
+        UjjivanDashboardActivity shell = openShell(userId, password);
+        shell.findViewById(R.id.layout_knowledge_cafe).performClick();
+        return open(ActivitySocial.class, next(shell, ActivitySocial.class));
+    }
+
+    /** The main screen with its home dashboard, as after sign-in. */
+    static UjjivanDashboardActivity openShell(String userId, String password) throws Exception {
         TestServer.signIn(userId, password);
         app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
         StaticValues.isCeoMesssageShown = true;
-        UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class,
-                new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true));
-        shell.findViewById(R.id.layout_knowledge_cafe).performClick();
-        return open(ActivitySocial.class, next(shell, ActivitySocial.class));
+        return open(UjjivanDashboardActivity.class, new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true));
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
