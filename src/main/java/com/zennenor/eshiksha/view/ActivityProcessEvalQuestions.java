@@ -93,47 +93,29 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
     private static final String TAG = "ActivityProcessEvalQuestions";
     public static final int PICK_IMAGE_REQUEST = 101;
     public static final int MY_PERMISSIONS_REQUEST_READ_STORAGE = 102;
-    @BindView
     RecyclerView recyclerView;
     DatabaseHandler dbHandler;
-    @BindView
     LinearLayout image_layout;
     ProgressDialog pDialog;
     public Uri filePath;
     Context mContext;
     String permission;
-    @BindView
     AppCompatButton choose_file;
-    @BindView
     AppCompatTextView file_count, subjectivecountassessment;
-    @BindView
     AppCompatButton buttonNA, mButtonSubmit;
-    @BindView
     AppCompatImageView mButtonNext, mButtonPrev;
-    @BindView
     ViewPager mViewPager;
     TabLayout tabLayout;
-    @BindView
     Toolbar toolbar;
-    @BindView
     AppCompatTextView mQuestionText;
-    @BindView
     AppCompatTextView mQuestionNumber;
-    @BindView
     AppCompatTextView textQuestionMarks;
-    @BindView
     AppCompatTextView textQuestionTotalMarks;
-    @BindView
     EditText editReview;
-    @BindView
     LinearLayout layoutOptions;
-    @BindView
     RelativeLayout layoutQueDetails;
-    @BindView
     RelativeLayout layoutListContainer;
-    @BindView
     ListView mListOptions;
-    @BindView
     AppCompatEditText subjectiveAnswer;
     private String access_token = "";
     private APIInterface courseBaseAPIService;
