@@ -116,8 +116,8 @@ public class WallFragment extends Fragment {
             } else {
                 // At least one permission is granted, proceed to the feed creator
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                // REFRESH_CODE tags the creator result. No result handler appears in this class,
-                // so the wall is not reloaded automatically after posting.
+                // REFRESH_CODE tags the creator result; onActivityResult reloads the wall after a
+                // post.
                 startActivityForResult(new Intent(getActivity(), ActivityCreateFeed.class), REFRESH_CODE);
             }
         });
@@ -372,6 +372,18 @@ public class WallFragment extends Fragment {
         swiperefresh.setRefreshing(true);
         fragmentWallBinding.setIsLoading(true);
         getAllWallFeeds();
+    }
+
+    /**
+     * The creator closes with result REFRESH_CODE once a post is published; the wall then loads
+     * again so the new post shows.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REFRESH_CODE && resultCode == REFRESH_CODE) {
+            reloadWallData();
+        }
     }
 
     @Override
