@@ -204,6 +204,9 @@ final class CoursePageEndpoints {
         JsonObject course = s.find("courses", "courseId", courseId);
         if (course == null) return s.reply(404, json("message", "No such course"));
         JsonObject v = CoursesEndpoints.view(s, course, user);
+        // the module response names the course under these keys too (the offline store reads them)
+        v.addProperty("courseCode", str(course, "code"));
+        v.addProperty("courseTitle", str(course, "title"));
         JsonObject page = page(s, courseId);
         if (page != null) {
             for (Map.Entry<String, JsonElement> e : page.entrySet()) {
