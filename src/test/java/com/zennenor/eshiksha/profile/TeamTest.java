@@ -1,0 +1,90 @@
+package com.zennenor.eshiksha.profile;
+
+import static com.zennenor.eshiksha.profile.ProfileSteps.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.tabs.TabLayout;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.LearningStatusCourseListActivity;
+import com.zennenor.eshiksha.view.MyTeamActivity;
+import com.zennenor.eshiksha.view.TeamUserActivity;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
+import com.zennenor.eshiksha.view.fragment.FragmentBasicInformation;
+import com.zennenor.eshiksha.view.fragment.FragmentLearningStatus;
+import com.zennenor.eshiksha.view.fragment.FragmentMySupervisor;
+import com.zennenor.eshiksha.view.fragment.FragmentMyTeam;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: my team and my supervisor; a member's profile and progress. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    /** The fragment of the pager's page that is showing. */
+    static <T extends Fragment> T page(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    static void selectTab(android.app.Activity screen, int position) throws Exception {
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(position).select();
+        TestServer.settle();
+    }
+
+    @Test
+    public void managerOpensAMembersProfileAndProgress() throws Exception {
+        UjjivanDashboardActivity shell = openShell("mgr2001", "Manage@123");
+        tap(shell.findViewById(R.id.card_my_team));
+        MyTeamActivity team = follow(shell, MyTeamActivity.class);
+
+        RecyclerView members = page(team, FragmentMyTeam.class).getView().findViewById(R.id.recyclerMyTeam);
+        assertEquals(2, members.getAdapter().getItemCount());
+        assertEquals("Asha Rao", rowText(members, 0, R.id.userName));
+        tap(laidOut(members).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView));
+        TeamUserActivity member = follow(team, TeamUserActivity.class);
+
+        assertEquals("ASHA RAO", text(member, R.id.userName));
+        View basic = page(member, FragmentBasicInformation.class).getView();
+        assertEquals("asha.rao@example.org", text(basic, R.id.userEmail));
+        assertEquals("9000000101", text(basic, R.id.mobileNumber));
+
+        selectTab(member, 2);
+        View progress = page(member, FragmentLearningStatus.class).getView();
+        assertEquals(3, ((PieChart) progress.findViewById(R.id.userProgressChart)).getData().getEntryCount());
+        assertEquals(View.GONE, progress.findViewById(R.id.myRankLayout).getVisibility());
+        tap(progress.findViewById(R.id.showDetails));
+        LearningStatusCourseListActivity courses = follow(member, LearningStatusCourseListActivity.class);
+        RecyclerView list = courses.findViewById(R.id.recyclerCoursesList);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void memberSeesTheirSupervisorAndNoTeam() throws Exception {
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.card_my_team));
+        MyTeamActivity team = follow(shell, MyTeamActivity.class);
+
+        assertEquals(View.VISIBLE, page(team, FragmentMyTeam.class).getView().findViewById(R.id.noTeam).getVisibility());
+        selectTab(team, 1);
+        View supervisor = page(team, FragmentMySupervisor.class).getView();
+        assertEquals("Meera Iyer", text(supervisor, R.id.userNameSupervisor));
+        assertEquals("Branch Manager", text(supervisor, R.id.userRoleSupervisor));
+        assertEquals(2, ((ViewPager) team.findViewById(R.id.container)).getAdapter().getCount());
+    }
+}
