@@ -62,6 +62,7 @@ import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
@@ -1306,7 +1307,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
 
                                                     // Users whose role is not "EU" enrol directly. "EU"
                                                     // users go through the applicability check instead.
-                                                    if (!SessionStore.modelUserDetails.getUserRole().equalsIgnoreCase("EU")) {
+                                                    if (!DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole()).equalsIgnoreCase("EU")) {
                                                         enrollForCourse(item);
                                                     } else {
                                                         checkForIsCourseApplicable(item, pos, sharedElement);

@@ -57,6 +57,7 @@ import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.FileUtils;
 import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
@@ -512,7 +513,7 @@ public class DiscussionActivity extends ActivityBase {
             mThreadCreateLayout.setVisibility(View.VISIBLE);
         }
         try {
-            if (SessionStore.modelUserDetails.getUserRole().equalsIgnoreCase("EU")) {
+            if (DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole()).equalsIgnoreCase("EU")) {
                 mBtnCreateThread.setEnabled(false);
             } else {
                 mBtnCreateThread.setEnabled(true);

@@ -55,6 +55,7 @@ import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
@@ -1034,7 +1035,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                                         public void onEnrollClick(ModelCourseDetails mCourseDetails, int position, View view) {
                                             progressBar.setVisibility(View.GONE);
                                             /*Enroll Actions -- Start*/
-                                            if (SessionStore.modelUserDetails.getUserRole().equalsIgnoreCase("EU")) {
+                                            if (DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole()).equalsIgnoreCase("EU")) {
                                                 checkForIsCourseApplicable(mCourseDetails, position, view);
                                             } else {
                                                 enrollForCourse(mCourseDetails);

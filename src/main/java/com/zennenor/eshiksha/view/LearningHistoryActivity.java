@@ -65,6 +65,7 @@ import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.Connectivity;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.CommonFunctions;
+import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
@@ -593,7 +594,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
 
                                             // Users with role "EU" must pass the applicability
                                             // check before enrolling. Other roles enroll directly.
-                                            if (SessionStore.modelUserDetails.getUserRole().equalsIgnoreCase("EU")) {
+                                            if (DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole()).equalsIgnoreCase("EU")) {
                                                 checkForIsCourseApplicable(modelCourseDetails, selectedIndexNo, view);
                                             } else {
                                                 enrollForCourse(modelCourseDetails);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
+import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
@@ -60,10 +61,24 @@ public class EnrolmentTest {
         return first(server.list("courseRequests"), o -> "cif1001".equals(str(o, "userId")) && num(o, "courseId") == COURSE_ID);
     }
 
+    /** An end user ("EU") who taps Enrol is checked for applicability and sent to the course page. */
     @Test
-    public void selfEnrolEnrolsTheUser() throws Exception {
+    public void selfEnrolSendsAnEndUserToTheCoursePage() throws Exception {
         View row = catalogueRow("SelfEnroll");
         assertFalse(row.findViewById(R.id.requestButton).isShown());
+
+        tap(row.findViewById(R.id.enrollButton));
+        Intent course = next(catalogue);
+        assertEquals(CourseDetailsNewActivity.class.getName(), screenOf(course));
+        assertEquals(COURSE_ID, course.getIntExtra("CourseId", 0));
+    }
+
+    /** Other roles enrol directly from the catalogue row. */
+    @Test
+    public void selfEnrolEnrolsAUserOfAnotherRole() throws Exception {
+        server.find("users", "userId", "cif1001").addProperty("userRole", "SOU");
+        TestServer.signIn("cif1001", "Learn@123");
+        View row = catalogueRow("SelfEnroll");
 
         tap(row.findViewById(R.id.enrollButton));
         assertNotNull(enrolment());
