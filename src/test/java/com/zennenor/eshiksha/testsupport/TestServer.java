@@ -71,6 +71,7 @@ public final class TestServer {
         // the other hosts the code names are settings too: no run reaches them
         com.zennenor.eshiksha.view.ActivityHelp.FAQ_URL = url + "/assets/faq/faq.html";
         com.zennenor.eshiksha.profab.ProfabValues.PROFAB_URL = url + "/";
+        com.zennenor.eshiksha.view.ActivityOnlineDocsOpener.DOC_VIEWER_URL = url + "/gview?embedded=true&url=";
         for (Field f : clients()) f.set(null, null);
         return server;
     }
