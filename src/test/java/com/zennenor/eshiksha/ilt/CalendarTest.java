@@ -1,0 +1,88 @@
+package com.zennenor.eshiksha.ilt;
+
+import static com.zennenor.eshiksha.ilt.IltSteps.open;
+import static com.zennenor.eshiksha.ilt.IltSteps.row;
+import static com.zennenor.eshiksha.ilt.IltSteps.tap;
+import static com.zennenor.eshiksha.ilt.IltSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
+import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.ActivityMyCalender;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Job: my calendar: this month's classroom events marked, a day's events listed, one opened. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.signIn("cif1001", "Learn@123");
+        ActivityMyCalender.tab_status = "learner";
+    }
+
+    private void event(String title, Calendar day) {
+        String start = new SimpleDateFormat("yyyy-MM-dd'T'10:00:00", Locale.US).format(day.getTime());
+        server.list("calendarEvents").add(StubServer.json("kind", "learner", "userId", "cif1001", "title", title,
+                "courseCode", "CS-201", "courseName", "Customer service basics", "moduleName", "Classroom day",
+                "placeName", "Training room 1", "start", start, "end", start, "startTimes", "10:00", "endTimes", "12:00"));
+    }
+
+    private static CalendarProperties properties(CalendarView view) throws Exception {
+        Field f = CalendarView.class.getDeclaredField("calendarProperties");
+        f.setAccessible(true);
+        return (CalendarProperties) f.get(view);
+    }
+
+    @Test
+    public void learnerSeesThisMonthsEventsAndOpensOne() throws Exception {
+        Calendar today = Calendar.getInstance();
+        event("CS-201-T", today);
+        ActivityMyCalender screen = open(ActivityMyCalender.class, IltSteps.intent(ActivityMyCalender.class));
+        CalendarProperties calendar = properties(screen.findViewById(R.id.calendarView));
+        assertTrue(calendar.getEventDays().stream().anyMatch(d -> d.getCalendar().get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)));
+
+        // The user taps today's cell: the calendar hands the day to the screen's listener.
+        calendar.getOnDayClickListener().onDayClick(new EventDay(today));
+        TestServer.settle();
+        ViewGroup events = row((RecyclerView) screen.findViewById(R.id.recycleCalender), 0).findViewById(R.id.eventsLayout);
+        tap(events.getChildAt(0));
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("CS-201-T", text(details.findViewById(android.R.id.content), R.id.textEventTitle));
+        assertEquals("Training room 1", text(details.findViewById(android.R.id.content), R.id.textEventPlace));
+    }
+
+    @Test
+    public void eventsOfAnotherMonthAreNotShown() throws Exception {
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MONTH, 3);
+        event("CS-201-L", later);
+        ActivityMyCalender screen = open(ActivityMyCalender.class, IltSteps.intent(ActivityMyCalender.class));
+        for (EventDay day : properties(screen.findViewById(R.id.calendarView)).getEventDays()) {
+            assertNotEquals(later.get(Calendar.MONTH), day.getCalendar().get(Calendar.MONTH));
+        }
+    }
+}
