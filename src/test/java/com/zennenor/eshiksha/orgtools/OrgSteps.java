@@ -1,0 +1,73 @@
+package com.zennenor.eshiksha.orgtools;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.SessionStore;
+import com.zennenor.eshiksha.utils.StaticValues;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the organisation-tool tests do as the user: arrive signed in (in an organisation), open screens, wait. */
+final class OrgSteps {
+    private OrgSteps() {}
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs cif1001 in and, when org is given, as a member of that organisation (SessionStore.ORG_NAME). */
+    static void signIn(String org) throws Exception {
+        TestServer.signIn("cif1001", "Learn@123");
+        if (org != null) SessionStore.ORG_NAME = org;
+        app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
+    }
+
+    static UjjivanDashboardActivity openShell(String org) throws Exception {
+        signIn(org);
+        StaticValues.isCeoMesssageShown = false;
+        Intent intent = new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true);
+        UjjivanDashboardActivity shell = Robolectric.buildActivity(UjjivanDashboardActivity.class, intent).setup().get();
+        TestServer.settle();
+        return shell;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        TestServer.settle();
+        return activity;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return open(screen, new Intent(app(), screen));
+    }
+
+    /** Runs the main looper until the condition holds (at most 15 s). */
+    static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Intent nextScreen(Activity from) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
