@@ -54,7 +54,7 @@ final class IltEndpoints {
         s.on("POST", "api/v1/ILTSchedule/GetScheduleData", r -> {
             String search = r.p("searchText"), filter = r.p("Search");
             JsonArray list = where(s.list("iltSchedules"), o -> StubServer.matches(o, search, "courseName", "moduleName", "scheduleCode")
-                    && StubServer.matches(o, filter, "courseType"));
+                    && StubServer.matches(o, filter, "scheduleCode", "courseName", "moduleName", "courseType"));
             return StubServer.page(view(list), Math.max(1, r.pInt("Page")), Math.max(1, r.pInt("PageSize")));
         });
         s.on("POST", "api/v1/ILTSchedule/GetScheduleDetailsByID", r -> {

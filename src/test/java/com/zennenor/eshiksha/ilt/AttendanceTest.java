@@ -65,6 +65,17 @@ public class AttendanceTest {
         Intent scan = markAttendanceOfFirstSchedule(new ILTScheduleList[1]);
         assertEquals(QRCodeScanActivity.class.getName(), scan.getComponent().getClassName());
         QRCodeScanActivity scanner = open(QRCodeScanActivity.class, scan);
+        tap(scanner.findViewById(R.id.my_qr_code));
+        Dialog scheduleCode = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && scheduleCode.findViewById(R.id.QRProgress).getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        // the schedule's QR code, drawn from its JSON (the placeholder is replaced)
+        android.graphics.drawable.BitmapDrawable qr = (android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) scheduleCode.findViewById(R.id.qrCodeImage)).getDrawable();
+        assertEquals(400, qr.getBitmap().getWidth());
+        scheduleCode.dismiss();
 
         // The camera is the device's part: the detector hands its processor what it read from the learner's QR code
         // (the profile's QR dialog writes Id, UserId, UserName and the e-mail as the server sent it).
