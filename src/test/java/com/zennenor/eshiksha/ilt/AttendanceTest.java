@@ -6,6 +6,7 @@ import static com.zennenor.eshiksha.ilt.IltSteps.row;
 import static com.zennenor.eshiksha.ilt.IltSteps.tap;
 import static com.zennenor.eshiksha.ilt.IltSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -117,6 +119,29 @@ public class AttendanceTest {
         tap(dialog.findViewById(R.id.buttonAttendanceSubmit));
         assertEquals(dialog.getContext().getString(R.string.attendance_already_mark_here), text(dialog.findViewById(android.R.id.content), R.id.textAttendanceResult));
         assertEquals(1, server.list("iltAttendance").size());
+    }
+
+    @Test
+    public void trainerTakesALearnersOtpAfterAWrongOneAndAResentOne() throws Exception {
+        TestServer.signIn("mgr2001", "Manage@123");
+        QRCodeScanActivity scanner = open(QRCodeScanActivity.class, markAttendanceOfFirstSchedule(new ILTScheduleList[1]));
+        EditText otp = scanner.findViewById(R.id.editEnterOTP);
+        otp.setText("111111");
+        tap(scanner.findViewById(R.id.submitOptImg));
+        assertEquals(scanner.getString(R.string.enter_valid_ilt_otp), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.list("iltAttendance").size());
+
+        // The learner lost the OTP: the trainer has a new one sent to the learner's mobile number.
+        tap(scanner.findViewById(R.id.button_send_otp));
+        ((EditText) scanner.findViewById(R.id.edit_mobile_number)).setText("9000000101");
+        tap(scanner.findViewById(R.id.button_resend_otp_mobilenum));
+        String resent = server.lastCode("cif1001");
+        assertNotEquals("482916", resent);
+
+        otp.setText(resent);
+        tap(scanner.findViewById(R.id.submitOptImg));
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.successLayout).getVisibility());
+        assertEquals("cif1001", StubServer.str(server.find("iltAttendance", "scheduleId", 9001), "userId"));
     }
 
     @SuppressWarnings("unchecked")
