@@ -48,6 +48,8 @@ public class AttendanceTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ILTCourseList.filter = "null";
+        ILTCourseList.search = "null";
     }
 
     /** The attendance list, its first schedule, and the mark-attendance button there; what that button opens. */
@@ -142,6 +144,19 @@ public class AttendanceTest {
         tap(scanner.findViewById(R.id.submitOptImg));
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.successLayout).getVisibility());
         assertEquals("cif1001", StubServer.str(server.find("iltAttendance", "scheduleId", 9001), "userId"));
+    }
+
+    @Test
+    public void trainerFiltersTheAttendanceList() throws Exception {
+        TestServer.signIn("mgr2001", "Manage@123");
+        ILTCourseList list = open(ILTCourseList.class, IltSteps.intent(ILTCourseList.class));
+        tap(list.findViewById(R.id.filterCourses));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.editAttendanceSearch)).setText("Coaching");
+        tap(filter.findViewById(R.id.buttonAttendanceFilterApply));
+        RecyclerView courses = list.findViewById(R.id.recycleILTCourses);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertEquals("Coaching your team", text(row(courses, 0), R.id.ILTCourseTitle));
     }
 
     @SuppressWarnings("unchecked")
