@@ -1,0 +1,84 @@
+package com.zennenor.eshiksha.orgtools;
+
+import static com.zennenor.eshiksha.orgtools.OrgSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelProductFeature;
+import com.zennenor.eshiksha.profab.ActivityProfab;
+import com.zennenor.eshiksha.profab.FragmentProfabGroups;
+import com.zennenor.eshiksha.profab.FragmentProfabSubGroup;
+import com.zennenor.eshiksha.stubserver.StubServer;
+import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ProFAB catalogue: from the home tile, view a product's details, and compare two products. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfabTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    private ActivityProfab openCatalogue() throws Exception {
+        UjjivanDashboardActivity shell = openShell(null);
+        shell.findViewById(R.id.card_survey).performClick();
+        ActivityProfab catalogue = open(ActivityProfab.class, nextScreen(shell));
+        until(() -> products(catalogue).getAdapter() != null && products(catalogue).getChildCount() == 2);
+        return catalogue;
+    }
+
+    private static RecyclerView products(ActivityProfab catalogue) {
+        return catalogue.findViewById(R.id.recycleProfabProducts);
+    }
+
+    private static Fragment shown(ActivityProfab catalogue) {
+        return catalogue.getFragmentManager().findFragmentById(R.id.content_profab_frame);
+    }
+
+    @Test
+    public void tappingAProductShowsItsFeaturesBenefitsAndAdvantages() throws Exception {
+        ActivityProfab catalogue = openCatalogue();
+        products(catalogue).getChildAt(1).findViewById(R.id.cardProductDetails).performClick();
+        until(() -> shown(catalogue) instanceof FragmentProfabGroups
+                && ((ListView) catalogue.findViewById(R.id.list_advantages)).getAdapter() != null
+                && ((ListView) catalogue.findViewById(R.id.list_features)).getAdapter() != null);
+        assertEquals("Smart Savings", ((TextView) catalogue.findViewById(R.id.productTitle)).getText().toString());
+        assertEquals(2, ((ListView) catalogue.findViewById(R.id.list_features)).getAdapter().getCount());
+        assertEquals(1, server.list("profabAccesses").size());
+    }
+
+    @Test
+    public void comparingTwoProductsShowsBothSideBySide() throws Exception {
+        ActivityProfab catalogue = openCatalogue();
+        products(catalogue).getChildAt(0).findViewById(R.id.radio_compare_products).performClick();
+        View compare = catalogue.findViewById(R.id.button_compare_products);
+        assertEquals(View.GONE, compare.getVisibility());
+        products(catalogue).getChildAt(1).findViewById(R.id.radio_compare_products).performClick();
+        assertEquals(View.VISIBLE, compare.getVisibility());
+        compare.performClick();
+        until(() -> shown(catalogue) instanceof FragmentProfabSubGroup
+                && ((ListView) catalogue.findViewById(R.id.list_features_one)).getAdapter() != null
+                && ((ListView) catalogue.findViewById(R.id.list_features_two)).getAdapter() != null);
+        assertEquals("Secure Term", ((TextView) catalogue.findViewById(R.id.prod_name_one)).getText().toString());
+        assertEquals("Smart Savings", ((TextView) catalogue.findViewById(R.id.prod_name_two)).getText().toString());
+        ListView two = catalogue.findViewById(R.id.list_features_two);
+        assertEquals("Guaranteed return", ((ModelProductFeature) two.getAdapter().getItem(0)).getFeatureName());
+        assertEquals(2, server.list("profabAccesses").size());
+    }
+}

@@ -1,0 +1,62 @@
+package com.zennenor.eshiksha.stubserver;
+
+/*
+ * Stand-in for the learning platform's server (see StubServer): the ProFAB product catalogue (profab/FragmentProfab
+ * and the screens it opens). Data in data.json: "profabCategories" (productCategoryId, productCategoryName),
+ * "profabProducts" (productId, productCategoryId, productName, productDescription, thumbnail, and its lists
+ * features / benefits / advantages / images); what the app posts as product accesses is kept in "profabAccesses".
+ */
+
+import static com.zennenor.eshiksha.stubserver.StubServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class OrgToolsEndpoints {
+    private OrgToolsEndpoints() {}
+
+    static void register(StubServer s) {
+        s.on("GET", "api/v1/g/Product", r -> products(s, null));
+        s.on("GET", "api/v1/g/Product/GetCategory", r -> s.list("profabCategories"));
+        s.on("GET", "api/v1/g/Product/{categoryId}", r -> products(s, r.pInt("categoryId")));
+        s.on("GET", "api/v1/g/Product/GetFeatureByProductId/{id}", r -> part(s, r.pInt("id"), "features"));
+        s.on("GET", "api/v1/g/Product/GetBenefitByProductId/{id}", r -> part(s, r.pInt("id"), "benefits"));
+        s.on("GET", "api/v1/g/Product/GetAdvantageByProductId/{id}", r -> part(s, r.pInt("id"), "advantages"));
+        s.on("GET", "api/v1/g/Product/GetImageByProductId/{id}", r -> part(s, r.pInt("id"), "images"));
+        s.on("POST", "api/v1/g/Product/ProductAccessibilityEntry", r -> access(s, r, r.obj()));
+        s.on("POST", "api/v1/g/Product/ProductAccessibilityEntries", r -> {
+            for (JsonElement e : r.array()) access(s, r, e.getAsJsonObject());
+            return true;
+        });
+    }
+
+    /** The products (of one category when given), without their detail lists. */
+    private static JsonArray products(StubServer s, Integer categoryId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("profabProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (categoryId != null && num(p, "productCategoryId") != categoryId) continue;
+            out.add(json("productId", num(p, "productId"), "productName", str(p, "productName"),
+                    "productDescription", str(p, "productDescription"), "thumbnail", str(p, "thumbnail")));
+        }
+        return out;
+    }
+
+    private static JsonArray part(StubServer s, int productId, String key) {
+        JsonObject p = s.find("profabProducts", "productId", productId);
+        JsonArray out = new JsonArray();
+        if (p == null || !p.has(key)) return out;
+        for (JsonElement e : p.getAsJsonArray(key)) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("productId", productId);
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static Object access(StubServer s, Req r, JsonObject entry) {
+        s.list("profabAccesses").add(json("userId", str(r.user, "userId"), "productId", num(entry, "productId")));
+        return true;
+    }
+}
