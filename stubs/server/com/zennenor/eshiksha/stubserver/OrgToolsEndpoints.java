@@ -5,6 +5,8 @@ package com.zennenor.eshiksha.stubserver;
  * and the screens it opens). Data in data.json: "profabCategories" (productCategoryId, productCategoryName),
  * "profabProducts" (productId, productCategoryId, productName, productDescription, thumbnail, and its lists
  * features / benefits / advantages / images); what the app posts as product accesses is kept in "profabAccesses".
+ * Store / process audits (view/ActivityProcessEval): "auditHeaders" (id, title, objective, createdBy), "auditStores"
+ * (id, name), supervisors searched among "users" by user id or name.
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -28,6 +30,16 @@ final class OrgToolsEndpoints {
         s.on("POST", "api/v1/g/Product/ProductAccessibilityEntries", r -> {
             for (JsonElement e : r.array()) access(s, r, e.getAsJsonObject());
             return true;
+        });
+        s.on("GET", "api/v1/c/ProcessEvaluation/GetProcessManagement", r -> s.list("auditHeaders"));
+        s.on("GET", "api/v1/user/Configuration/location", r -> s.list("auditStores"));
+        s.on("GET", "api/v1/User/SearchApplicationTypeAhead/{supervisor}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(s.list("users"), o -> matches(o, r.p("supervisor"), "userId", "userName"))) {
+                JsonObject u = e.getAsJsonObject();
+                out.add(json("userId", str(u, "userId"), "userName", str(u, "userName"), "name", str(u, "userName"), "supervisorId", num(u, "id")));
+            }
+            return out;
         });
     }
 
