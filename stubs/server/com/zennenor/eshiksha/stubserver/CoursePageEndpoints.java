@@ -13,7 +13,8 @@ package com.zennenor.eshiksha.stubserver;
  *   "/assets/courses/media/<file>"), sent encrypted as the app decrypts them (DataSecurity). A module's "package" is
  *   a small SCORM 1.2 (or plain HTML, actualModuleType nonSCORM) package built here from "coursePage"."packages"
  *   (its page texts): imsmanifest.xml and index.html, which keeps its page as cmi.core.lesson_location and sets
- *   cmi.core.lesson_status to completed on the last page. A module's "file" is generated: a PDF of two pages (.pdf)
+ *   cmi.core.lesson_status to completed on the last page, and summary.pdf, which the page opens through the
+ *   player's openLink. A module's "file" is generated: a PDF of two pages (.pdf)
  *   or half a second of a tone (.wav).
  * - Scorm/Mobile/{c}/{m} reads the user's SCORM values back, Scorm/MobileV3 stores them (a lesson / completion
  *   status of completed or passed completes the module's content); ContentCompletionStatus records the content
@@ -373,6 +374,7 @@ final class CoursePageEndpoints {
         if (pkg == null) return s.reply(404, json("message", "No such package"));
         if (file.equals("index.html")) return s.bytes(200, page(pkg, isScorm(s, folder)).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         if (file.equals("imsmanifest.xml")) return s.bytes(200, manifest(pkg).getBytes(StandardCharsets.UTF_8), "text/xml; charset=utf-8");
+        if (file.equals("summary.pdf")) return s.bytes(200, pdf(str(pkg, "title") + " summary", 1), "application/pdf");
         return s.reply(404, json("message", "No such file"));
     }
 
@@ -406,6 +408,9 @@ final class CoursePageEndpoints {
             zip.putNextEntry(new ZipEntry("index.html"));
             zip.write(page(p, isScorm(s, pkg)).getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("summary.pdf"));
+            zip.write(pdf(str(p, "title") + " summary", 1));
+            zip.closeEntry();
         }
         zips.put(pkg, bytes.toByteArray());
         return bytes.toByteArray();
@@ -428,8 +433,8 @@ final class CoursePageEndpoints {
     }
 
     /**
-     * The package's page: its texts one at a time with Back / Next. A SCORM package finds the LMS API in a
-     * parent window, starts at the stored lesson_location and completes on the last page.
+     * The package's page: its texts one at a time with Back / Next and a link to its summary PDF. A SCORM package
+     * finds the LMS API in a parent window, starts at the stored lesson_location and completes on the last page.
      */
     private static String page(JsonObject pkg, boolean scorm) {
         String title = esc(str(pkg, "title"));
@@ -454,7 +459,9 @@ final class CoursePageEndpoints {
                 + "};\n"
                 + "</script>\n</head>\n<body>\n<h1>" + title + "</h1>\n<p id=\"text\"></p>\n<p id=\"count\"></p>\n"
                 + "<button onclick=\"show(Math.max(0, page - 1))\">Back</button>\n"
-                + "<button onclick=\"show(Math.min(pages.length - 1, page + 1))\">Next</button>\n</body>\n</html>\n";
+                + "<button onclick=\"show(Math.min(pages.length - 1, page + 1))\">Next</button>\n"
+                + "<p><a href=\"summary.pdf\" onclick=\"if (window.AndroidFunction) { AndroidFunction.openLink('summary.pdf'); return false; }\">Summary (PDF)</a></p>\n"
+                + "</body>\n</html>\n";
     }
 
     /** A PDF 1.4 of the given number of pages, each with the title and its page number. */

@@ -141,6 +141,11 @@ final class CoursePageSteps {
         System.setProperty("javax.xml.parsers.SAXParserFactory", LocalNameSaxParserFactory.class.getName());
     }
 
+    /** Back to the JVM's own SAX parser (the property is JVM-wide; other tests run in the same JVM). */
+    static void useJvmSaxParser() {
+        System.clearProperty("javax.xml.parsers.SAXParserFactory");
+    }
+
     public static final class LocalNameSaxParserFactory extends SAXParserFactory {
         private final SAXParserFactory factory = SAXParserFactory.newDefaultInstance();
 

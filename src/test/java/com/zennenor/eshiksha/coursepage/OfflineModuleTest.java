@@ -9,16 +9,20 @@ import static com.zennenor.eshiksha.coursepage.CoursePageSteps.pressPositive;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.tap;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.dialog.PDFOpenerDialog;
 import com.zennenor.eshiksha.offline.databasefunctions.CRUDOperationsCourse;
 import com.zennenor.eshiksha.offline.models.ModuleInfo;
 import com.zennenor.eshiksha.stubserver.StubServer;
@@ -28,18 +32,25 @@ import com.zennenor.eshiksha.view.ActivityOffline;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 import com.zennenor.eshiksha.view.CoursePlayerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
 
-/** Job: download a module for offline use, then play it from the offline list without a network, resuming there. */
+/**
+ * Job: download a module for offline use, then play it from the offline list without a network, resuming there
+ * (and its PDF opening in the player's dialog); a module of a section is kept with its section.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPdfProcessor.class)
 public class OfflineModuleTest {
     private StubServer server;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -49,6 +60,24 @@ public class OfflineModuleTest {
         server = TestServer.start();
         TestServer.signIn("cif1001", "Learn@123");
         CoursePageSteps.useAndroidSaxParser();
+    }
+
+    @Test
+    public void aModuleOfASectionIsKeptWithItsSection() {
+        CourseDetailsNewActivity page = openCourse(502, "Customer service basics", "CS-201");
+        ExpandableListView sections = page.findViewById(R.id.expandableModuleList);
+        until(() -> sections.getChildCount() == 2);
+        tap(sections.getChildAt(1), R.id.btnDownload);
+        until(() -> Boolean.FALSE.equals(StaticValues.downloadingFiles.get(5023)) && new File(context.getFilesDir(), "Document/502_5023.zip").exists());
+
+        CRUDOperationsCourse store = new CRUDOperationsCourse(context);
+        assertEquals(52, store.getCourseWiseModule(502).get(0).getSectionID());
+        assertEquals("Before the session", store.getSection(52).getSectionName());
+    }
+
+    @After
+    public void tearDown() {
+        CoursePageSteps.useJvmSaxParser();
     }
 
     @Test
@@ -81,6 +110,10 @@ public class OfflineModuleTest {
         assertTrue(new File(document, "501_5011/index.html").exists());
         lms.setData("cmi.core.lesson_location", "2");
         assertEquals("2", lms.getData("cmi.core.lesson_location"));
+        // a PDF inside the package opens in the player's PDF dialog
+        lms.openLink("summary.pdf");
+        until(() -> ShadowDialog.getLatestDialog() instanceof PDFOpenerDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.pdfImage)).getDrawable());
         player.onBackPressed();
         pressPositive();
         assertEquals(0, server.list("scormValues").size());
