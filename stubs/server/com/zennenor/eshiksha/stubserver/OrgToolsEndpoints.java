@@ -6,7 +6,9 @@ package com.zennenor.eshiksha.stubserver;
  * "profabProducts" (productId, productCategoryId, productName, productDescription, thumbnail, and its lists
  * features / benefits / advantages / images); what the app posts as product accesses is kept in "profabAccesses".
  * Store / process audits (view/ActivityProcessEval): "auditHeaders" (id, title, objective, createdBy), "auditStores"
- * (id, name), supervisors searched among "users" by user id or name.
+ * (id, name), supervisors searched among "users" by user id or name. Its questions: "auditQuestions" (id, questionText,
+ * marks, section, category, optionType, aPIOptions with processQuestionOptionID / optionText / isAnswer / devidedMarks);
+ * each posted result is kept in "auditResults" with the marks the server computes from the chosen options.
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -41,6 +43,46 @@ final class OrgToolsEndpoints {
             }
             return out;
         });
+        for (String kind : new String[] {"", "CriticalAudit", "NightAudit", "OpsAudit"}) {
+            s.on("GET", "api/v1/c/ProcessEvaluation/GetQuestionFor" + kind + "Evaluation", r -> s.list("auditQuestions"));
+        }
+        s.on("POST", "api/v1/c/ProcessEvaluation/GetTransactionID", r -> "TXN-" + (s.list("auditResults").size() + 1));
+        for (String kind : new String[] {"PostProcessResult", "PostProcessCriticalAuditResult", "PostProcessNightAuditResult",
+                "PostProcessOpsAuditResult", "LastSubmitedProcessResult", "LastSubmittedCriticalAuditResult",
+                "LastSubmittedNightAuditResult", "LastSubmittedOpsAuditResult"}) {
+            s.on("POST", "api/v1/c/ProcessEvaluation/" + kind, r -> result(s, r));
+        }
+        s.on("POST", "api/v1/c/ProcessEvaluation/PostFileUpload", r -> {
+            JsonArray names = new JsonArray();
+            names.add("audit-image-" + System.nanoTime() + ".png");
+            return names;
+        });
+    }
+
+    /** Scores a posted audit: a question's marks when an answer option was chosen, 0 otherwise; the result is kept. */
+    private static JsonObject result(StubServer s, Req r) {
+        JsonObject posted = r.obj();
+        int obtained = 0, total = 0;
+        JsonArray answers = posted.has("aPIPostQuestionDetails") ? posted.getAsJsonArray("aPIPostQuestionDetails") : new JsonArray();
+        for (JsonElement q : s.list("auditQuestions")) {
+            JsonObject question = q.getAsJsonObject();
+            total += num(question, "marks");
+            for (JsonElement a : answers) {
+                JsonObject answer = a.getAsJsonObject();
+                if (num(answer, "referenceQuestionID") != num(question, "id") || !answer.has("optionAnswerId")) continue;
+                for (JsonElement chosen : answer.getAsJsonArray("optionAnswerId")) {
+                    for (JsonElement o : question.getAsJsonArray("aPIOptions")) {
+                        JsonObject option = o.getAsJsonObject();
+                        if (num(option, "processQuestionOptionID") == chosen.getAsInt() && isTrue(option, "isAnswer")) obtained += num(question, "marks");
+                    }
+                }
+            }
+        }
+        JsonObject out = json("postAssessmentStatus", "Completed", "marksObtained", obtained, "totalMarks", total,
+                "assessmentResult", obtained * 100 / Math.max(total, 1) + "%");
+        s.list("auditResults").add(json("transactionId", str(posted, "transactionId"), "branchId", num(posted, "branchId"),
+                "userId", str(r.user, "userId"), "marksObtained", obtained, "totalMarks", total));
+        return out;
     }
 
     /** The products (of one category when given), without their detail lists. */

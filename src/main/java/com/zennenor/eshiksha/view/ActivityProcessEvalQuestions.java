@@ -1238,7 +1238,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return new Fragment();
         }
 
         @Override
