@@ -1060,8 +1060,8 @@ public class FragmentCourseDetails extends Fragment {
         mButtonPreAssessment.setOnClickListener(view -> {
             if (!Connectivity.isConnected(getContext())) {
                 noInternetMessage();
-            } else if (!courseDetailsActivity.isPreAssessmentEnabled || !canOpenModule()) {
-                moduleLockedToast();
+            } else if (taskIsClosed(courseDetailsActivity.isPreAssessmentEnabled)) {
+                // taskIsClosed has told the user why
             } else {
                 openAssessment("0", true, false, false);
             }
@@ -1070,8 +1070,8 @@ public class FragmentCourseDetails extends Fragment {
         mButtonAssessment.setOnClickListener(view -> {
             if (!Connectivity.isConnected(getContext())) {
                 noInternetMessage();
-            } else if (!courseDetailsActivity.isAssessmentEnabled || !canOpenModule()) {
-                moduleLockedToast();
+            } else if (taskIsClosed(courseDetailsActivity.isAssessmentEnabled)) {
+                // taskIsClosed has told the user why
             } else if (!CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails) || !CommonFunctions.isAllModuleCompleted(modelCourseDetails)) {
                 showAlert(false, getResources().getString(R.string.incompleteTitle), getResources().getString(R.string.completeallCourse));
             } else {
@@ -1090,8 +1090,8 @@ public class FragmentCourseDetails extends Fragment {
         mButtonFeedback.setOnClickListener(view -> {
             if (!Connectivity.isConnected(getContext())) {
                 noInternetMessage();
-            } else if (!courseDetailsActivity.isFeedbackEnabled || !canOpenModule()) {
-                moduleLockedToast();
+            } else if (taskIsClosed(courseDetailsActivity.isFeedbackEnabled)) {
+                // taskIsClosed has told the user why
             } else if (!CommonFunctions.isAllModuleCompleted(modelCourseDetails) || !CommonFunctions.isCoursePostAssessmentCompleted(modelCourseDetails)) {
                 showAlert(false, getResources().getString(R.string.incompleteTitle), getResources().getString(R.string.completeallCourse));
             } else if (CommonFunctions.isCourseFeedbackCompleted(modelCourseDetails)) {
@@ -1104,8 +1104,8 @@ public class FragmentCourseDetails extends Fragment {
         mButtonOjt.setOnClickListener(view -> {
             if (!Connectivity.isConnected(getContext())) {
                 noInternetMessage();
-            } else if (!courseDetailsActivity.isOjtEnabled || !canOpenModule()) {
-                moduleLockedToast();
+            } else if (taskIsClosed(courseDetailsActivity.isOjtEnabled)) {
+                // taskIsClosed has told the user why
             } else {
                 isFeedbackSubmitted(modelCourseDetails.getCourseId(), 0, modelCourseDetails.getOjtId(), true);
             }
@@ -1135,8 +1135,8 @@ public class FragmentCourseDetails extends Fragment {
         mButtonAssignment.setOnClickListener(view -> {
             if (!Connectivity.isConnected(getContext())) {
                 noInternetMessage();
-            } else if (!courseDetailsActivity.isAssignmentEnabled || !canOpenModule()) {
-                moduleLockedToast();
+            } else if (taskIsClosed(courseDetailsActivity.isAssignmentEnabled)) {
+                // taskIsClosed has told the user why
             } else if (!CommonFunctions.isAllModuleCompleted(modelCourseDetails)) {
                 showAlert(false, getResources().getString(R.string.incompleteTitle), getResources().getString(R.string.completeallCourse));
             } else {
@@ -1375,6 +1375,21 @@ public class FragmentCourseDetails extends Fragment {
             }
         });
         descriptionDialog.show();
+    }
+
+    /**
+     * Whether a course task cannot be started now: the course is not the user's (the enroll warning shows) or
+     * the task is not open, e.g. on an expired course (the locked message shows).
+     */
+    private boolean taskIsClosed(boolean enabled) {
+        if (!canOpenModule()) {
+            return true;
+        }
+        if (!enabled) {
+            moduleLockedToast();
+            return true;
+        }
+        return false;
     }
 
     private void moduleLockedToast() {
