@@ -104,15 +104,26 @@ final class ProfileSteps {
 
     /** Lays the list out (as on a screen) so that its rows exist. */
     static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        boolean across = list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+                && ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+        int width = across ? 20000 : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, width, 4000);
         return list;
+    }
+
+    /** The row at that position, scrolled to when it is off the screen. */
+    static View row(RecyclerView list, int position) {
+        if (laidOut(list).findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            laidOut(list);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of a TextView in the row at that position. */
     static String rowText(RecyclerView list, int position, int viewId) {
-        View row = laidOut(list).findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(viewId)).getText().toString();
+        return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
     }
 
     static String text(Activity screen, int viewId) {
