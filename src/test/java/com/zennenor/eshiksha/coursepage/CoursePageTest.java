@@ -21,6 +21,7 @@ import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityOpenAI;
+import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.AssessmentDetailsActivity;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 import com.zennenor.eshiksha.view.DiscussionActivity;
@@ -67,6 +68,26 @@ public class CoursePageTest {
         assertEquals(501, nextScreen(page).getIntExtra("CourseID", 0));
         page.findViewById(R.id.buttonAI).performClick();
         assertEquals(ActivityOpenAI.class.getName(), nextScreen(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCourseOfMyCoursesOpensItsPage() throws Exception {
+        Intent myCourses = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
+                .putExtra("PageTitle", string(R.string.my_courses_page_title)).putExtra("isTab", "Yes");
+        AllCoursesActivity courses = org.robolectric.Robolectric.buildActivity(AllCoursesActivity.class, myCourses).setup().get();
+        courses.findViewById(R.id.inprogressText).performClick();
+        RecyclerView list = courses.findViewById(R.id.recyclerCourses);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(i);
+            until(() -> true);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("Workplace safety".contentEquals(((TextView) row.findViewById(R.id.courseTitle)).getText())) row.performClick();
+        }
+
+        CourseDetailsNewActivity page = CoursePageSteps.follow(courses, CourseDetailsNewActivity.class);
+        until(() -> page.findViewById(R.id.courseTitleText) != null && "Workplace safety".contentEquals(text(page, R.id.courseTitleText)));
+        assertEquals(8, ((RecyclerView) page.findViewById(R.id.recyclerModuleList)).getAdapter().getItemCount());
     }
 
     @Test
