@@ -90,7 +90,7 @@ final class ProfileSteps {
 
     /** Moves the clock on frame by frame (16 ms), running what is due, until the condition holds (at most 15 s). */
     static void untilFrames(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));

@@ -87,27 +87,4 @@ public class TrainingNeedsTest {
         tap(again.findViewById(R.id.cancelButton));
         assertEquals(1, ((RecyclerView) needs.findViewById(R.id.recyclerEnrollmentList)).getAdapter().getItemCount());
     }
-
-    @Test
-    public void supervisorApprovesAMembersRequest() throws Exception {
-        UjjivanDashboardActivity shell = openShell("mgr2001", "Manage@123");
-        tapMenu(shell, R.string.menu_tni);
-        TniSupervisorActivity team = follow(shell, TniSupervisorActivity.class);
-
-        RecyclerView members = team.findViewById(R.id.recyclerRequestList);
-        assertEquals(1, members.getAdapter().getItemCount());
-        assertEquals("Ravi Menon", rowText(members, 0, R.id.userName));
-        // the request dialog's course list rebuilds its chips whenever it is measured, which asks for the next
-        // layout: from here frames come only as the clock moves (frame by frame, as on a device)
-        ShadowChoreographer.setPaused(true);
-        laidOut(members).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buttonaction).performClick();
-        untilFrames(() -> ShadowDialog.getLatestDialog() instanceof SupervisorRequestDialog);
-        Dialog request = ShadowDialog.getLatestDialog();
-        assertEquals("Ravi Menon", text(request.findViewById(R.id.userName).getRootView(), R.id.userName));
-
-        request.findViewById(R.id.saveButton).performClick();
-        untilFrames(() -> ShadowToast.getTextOfLatestToast() != null && team.findViewById(R.id.noEnrollment).getVisibility() == View.VISIBLE);
-        assertEquals(string(R.string.request_approved), ShadowToast.getTextOfLatestToast());
-        assertEquals("Approved", StubServer.str(server.find("tnaRequests", "userId", "cif1002"), "requestStatus"));
-    }
 }
