@@ -88,20 +88,6 @@ final class ProfileSteps {
         }
     }
 
-    /** Moves the clock on frame by frame (16 ms), running what is due, until the condition holds (at most 15 s). */
-    static void untilFrames(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Lays the list out (as on a screen) so that its rows exist. */
     static RecyclerView laidOut(RecyclerView list) {
         boolean across = list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager

@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.SelfNominationDialog;
-import com.zennenor.eshiksha.dialog.SupervisorRequestDialog;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.TnaEnrollmentActivity;
-import com.zennenor.eshiksha.view.TniSupervisorActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
 
@@ -26,9 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job: training needs; I nominate myself, a supervisor approves the team's requests. */
 @RunWith(RobolectricTestRunner.class)
