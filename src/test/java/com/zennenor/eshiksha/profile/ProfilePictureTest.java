@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.ProfilePictureDialog;
@@ -68,11 +70,18 @@ public class ProfilePictureTest {
         image.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        // Robolectric's MediaStore hands the screen a blank 100x100 bitmap for any picked image: coloured as the picked one
+        profile.userProfileNewBitmap.eraseColor(Color.rgb(30, 120, 200));
 
         tap(dialog.findViewById(R.id.btnUpload));
         assertFalse(dialog.isShowing());
         assertEquals(string(R.string.upload_profile_login), ShadowToast.getTextOfLatestToast());
         String sent = StubServer.str(server.find("profiles", "userId", "cif1001"), "pictureData");
         assertTrue(sent.startsWith("data:image/png;base64,"));
+        // My profile, opened again, shows the uploaded picture (GetMyProfilePicture, loaded by Glide)
+        tap(shell.findViewById(R.id.bottom_nav_profile));
+        ImageView shown = follow(shell, ActivityMyProfile.class).findViewById(R.id.userProfileImage);
+        until(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(24, 24) == Color.rgb(30, 120, 200));
     }
 }
