@@ -8,7 +8,11 @@ package com.zennenor.eshiksha.stubserver;
  * Store / process audits (view/ActivityProcessEval): "auditHeaders" (id, title, objective, createdBy), "auditStores"
  * (id, name), supervisors searched among "users" by user id or name. Its questions: "auditQuestions" (id, questionText,
  * marks, section, category, optionType, aPIOptions with processQuestionOptionID / optionText / isAnswer / devidedMarks);
- * each posted result is kept in "auditResults" with the marks the server computes from the chosen options.
+ * each posted result is kept in "auditResults" with the marks the server computes from the chosen options, its audit
+ * kind (process, critical, night, ops: the route it came by) and its answers as posted (with their "files"); the
+ * LastSubmitted... posts give the user's last result of that kind. Lenexis store search (Configuration/group/{store}):
+ * "auditStores" whose name holds the text, as name + supervisorId (the store's id). Files uploaded for answers
+ * (PostFileUpload, multipart "fileForUpload") are kept in "auditFiles" (name given back, fileName, userId, base64 data).
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -47,20 +51,53 @@ final class OrgToolsEndpoints {
             s.on("GET", "api/v1/c/ProcessEvaluation/GetQuestionFor" + kind + "Evaluation", r -> s.list("auditQuestions"));
         }
         s.on("POST", "api/v1/c/ProcessEvaluation/GetTransactionID", r -> "TXN-" + (s.list("auditResults").size() + 1));
-        for (String kind : new String[] {"PostProcessResult", "PostProcessCriticalAuditResult", "PostProcessNightAuditResult",
-                "PostProcessOpsAuditResult", "LastSubmitedProcessResult", "LastSubmittedCriticalAuditResult",
-                "LastSubmittedNightAuditResult", "LastSubmittedOpsAuditResult"}) {
-            s.on("POST", "api/v1/c/ProcessEvaluation/" + kind, r -> result(s, r));
-        }
-        s.on("POST", "api/v1/c/ProcessEvaluation/PostFileUpload", r -> {
-            JsonArray names = new JsonArray();
-            names.add("audit-image-" + System.nanoTime() + ".png");
-            return names;
+        s.on("GET", "api/v1/user/Configuration/group/{store}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(s.list("auditStores"), o -> matches(o, r.p("store"), "name"))) {
+                out.add(json("name", str(e.getAsJsonObject(), "name"), "supervisorId", num(e.getAsJsonObject(), "id")));
+            }
+            return out;
         });
+        String[][] kinds = {{"process", "PostProcessResult", "LastSubmitedProcessResult"},
+                {"critical", "PostProcessCriticalAuditResult", "LastSubmittedCriticalAuditResult"},
+                {"night", "PostProcessNightAuditResult", "LastSubmittedNightAuditResult"},
+                {"ops", "PostProcessOpsAuditResult", "LastSubmittedOpsAuditResult"}};
+        for (String[] kind : kinds) {
+            s.on("POST", "api/v1/c/ProcessEvaluation/" + kind[1], r -> result(s, r, kind[0]));
+            s.on("POST", "api/v1/c/ProcessEvaluation/" + kind[2], r -> {
+                JsonObject last = new JsonObject();
+                for (JsonElement e : s.list("auditResults")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (kind[0].equals(str(o, "audit")) && str(r.user, "userId").equals(str(o, "userId"))) last = o;
+                }
+                return last;
+            });
+        }
+        s.on("POST", "api/v1/c/ProcessEvaluation/PostFileUpload", r -> upload(s, r));
+    }
+
+    /** Keeps each "fileForUpload" part of the multipart body in "auditFiles"; gives back the names they are kept under. */
+    private static Object upload(StubServer s, Req r) {
+        String text = new String(r.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = text.indexOf("\r\n");
+        if (!text.startsWith("--") || eol < 0) return s.reply(400, json("message", "No files"));
+        JsonArray names = new JsonArray();
+        for (String chunk : text.split(java.util.regex.Pattern.quote(text.substring(0, eol)))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"fileForUpload\"; filename=\"([^\"]*)\"").matcher(chunk);
+            if (split < 0 || !file.find() || file.start() > split) continue;
+            String value = chunk.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            String name = "audit/" + s.nextId() + "-" + file.group(1);
+            s.list("auditFiles").add(json("name", name, "fileName", file.group(1), "userId", str(r.user, "userId"),
+                    "data", java.util.Base64.getEncoder().encodeToString(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1))));
+            names.add(name);
+        }
+        return names.size() == 0 ? s.reply(400, json("message", "No files")) : names;
     }
 
     /** Scores a posted audit: a question's marks when an answer option was chosen, 0 otherwise; the result is kept. */
-    private static JsonObject result(StubServer s, Req r) {
+    private static JsonObject result(StubServer s, Req r, String kind) {
         JsonObject posted = r.obj();
         int obtained = 0, total = 0;
         JsonArray answers = posted.has("aPIPostQuestionDetails") ? posted.getAsJsonArray("aPIPostQuestionDetails") : new JsonArray();
@@ -81,7 +118,7 @@ final class OrgToolsEndpoints {
         JsonObject out = json("postAssessmentStatus", "Completed", "marksObtained", obtained, "totalMarks", total,
                 "assessmentResult", obtained * 100 / Math.max(total, 1) + "%");
         s.list("auditResults").add(json("transactionId", str(posted, "transactionId"), "branchId", num(posted, "branchId"),
-                "userId", str(r.user, "userId"), "marksObtained", obtained, "totalMarks", total));
+                "userId", str(r.user, "userId"), "marksObtained", obtained, "totalMarks", total, "audit", kind, "answers", answers));
         return out;
     }
 

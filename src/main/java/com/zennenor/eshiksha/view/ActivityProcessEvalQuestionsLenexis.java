@@ -1546,10 +1546,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                     sub_list = entry.getValue();
 
                     // The image map is keyed by the question's zero-based queue index, taken from
-                    // the choose-file tag, while this compares it against the question id minus
-                    // one. Images attach to a question only where its id equals its queue index
-                    // plus one.
-                    if ((sectionnumber == evalQuesMaster.getId()-1) ) {
+                    // the choose-file tag.
+                    if ((sectionnumber == evalQuesMaster.getQueIndex()) ) {
                         modelSubmitEvaluation.setImagelist(sub_list);
 
                     }
@@ -1776,7 +1774,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
 
 
     /**
-     * Tabs only mirror the category position. getItem returns no fragment, and every tab is
+     * Tabs only mirror the category position. getItem returns an empty fragment, and every tab is
      * disabled, so the tabs move only through Prev and Next.
      */
     public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
@@ -1791,7 +1789,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return new Fragment();
         }
 
         @Override
