@@ -3,9 +3,13 @@ package com.zennenor.eshiksha.profile;
 import static com.zennenor.eshiksha.profile.ProfileSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -14,26 +18,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.SelfNominationDialog;
+import com.zennenor.eshiksha.dialog.SupervisorRequestDialog;
+import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.TnaEnrollmentActivity;
+import com.zennenor.eshiksha.view.TniSupervisorActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
+import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Job: training needs; I nominate myself, a supervisor approves the team's requests. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingNeedsTest {
     private StubServer server;
+    private TniSupervisorActivity team;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    /** Frames unpaused again, as the other tests expect (Robolectric resets it between tests too). */
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
     }
 
     private TnaEnrollmentActivity openTrainingNeeds() throws Exception {
@@ -82,5 +103,66 @@ public class TrainingNeedsTest {
         assertEquals(1, StubServer.where(server.list("tnaRequests"), q -> "cif1001".equals(StubServer.str(q, "userId"))).size());
         tap(again.findViewById(R.id.cancelButton));
         assertEquals(1, ((RecyclerView) needs.findViewById(R.id.recyclerEnrollmentList)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The request dialog's course list rebuilds its chips each time it is measured, which asks for another layout:
+     * it lays itself out every frame. With the Choreographer unpaused, Robolectric runs each frame as soon as the
+     * looper idles, so idle() (and settle()) never return while it shows. So frames are paused here and come only
+     * as the clock moves; this runs them 16 ms at a time until the condition holds (bounded).
+     */
+    private static void frames(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 1000) fail("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+    }
+
+    /** As supervisor mgr2001: the team's requests (one row, Ravi Menon), whose row opens the request dialog. */
+    private Dialog openRequest() throws Exception {
+        UjjivanDashboardActivity shell = openShell("mgr2001", "Manage@123");
+        tapMenu(shell, R.string.menu_tni);
+        team = follow(shell, TniSupervisorActivity.class);
+        RecyclerView members = team.findViewById(R.id.recyclerRequestList);
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals("Ravi Menon", rowText(members, 0, R.id.userName));
+        // the row asks for the course list and the member's requests at once; the dialog opens on the member's
+        // requests and is built with the course list, so if that answer comes second, the list is still null, the
+        // dialog fails inside show() and never opens (as on a device). One call at a time, in the order made, keeps
+        // the order the code expects.
+        ((OkHttpClient) ServiceClass.gadgetBaseUrlRetrofitClientWithoutBlob().callFactory()).dispatcher().setMaxRequests(1);
+        ShadowChoreographer.setPaused(true);
+        row(members, 0).findViewById(R.id.buttonaction).performClick();
+        frames(() -> ShadowDialog.getLatestDialog() instanceof SupervisorRequestDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void supervisorApprovesAMembersRequest() throws Exception {
+        Dialog request = openRequest();
+        assertEquals("Ravi Menon", text(request.getWindow().getDecorView(), R.id.userName));
+
+        // the course the member asked for comes ticked; approving sends it
+        request.findViewById(R.id.saveButton).performClick();
+        frames(() -> !request.isShowing() && team.findViewById(R.id.noEnrollment).getVisibility() == View.VISIBLE);
+        assertEquals(string(R.string.request_approved), ShadowToast.getTextOfLatestToast());
+        assertEquals("Approved", StubServer.str(server.find("tnaRequests", "userId", "cif1002"), "requestStatus"));
+    }
+
+    @Test
+    public void approvingWithNoCourseTickedSendsNothing() throws Exception {
+        Dialog request = openRequest();
+
+        // untick the member's course (row 4 of the list: "All courses", then the four courses)
+        Spinner courses = request.findViewById(R.id.coursedetails_Spinner);
+        CheckBox asked = courses.getAdapter().getView(4, null, courses).findViewById(R.id.text1);
+        assertEquals("Time management", asked.getText().toString());
+        asked.setChecked(false);
+        request.findViewById(R.id.saveButton).performClick();
+        assertEquals("Please Select Course Details", ShadowToast.getTextOfLatestToast());
+        // a post would first show its progress dialog over this one
+        assertTrue(request.isShowing());
+        assertSame(request, ShadowDialog.getLatestDialog());
     }
 }
