@@ -9,7 +9,8 @@ package com.zennenor.eshiksha.stubserver;
  * its status from "enrollments"), "enrollments" (userId, courseId, status: notstarted / inprogress / completed),
  * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points), "banners" and "help" (the FAQ
  * page that view/ActivityHelp.FAQ_URL names). Also the user's own picture (as ProfileEndpoints stores an upload in
- * "profiles") and the avatars of users without one (LeaderBoardActivity's paths).
+ * "profiles"; also under org-content/profile/<userId>.png, a grey one when none) and the avatars of users without
+ * one (LeaderBoardActivity's paths).
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -65,15 +66,28 @@ final class ShellEndpoints {
         s.on("GET", "api/v1/c/TCP/GetLCPTCPDetails", r -> lcpTcp(s, r.user));
         s.on("GET", "api/v1/user/GetAllImagesData", r -> s.list("banners"));
         s.on("GET", "api/v1/user/GetMyProfilePicture", r -> {
-            JsonObject profile = s.find("profiles", "userId", str(r.user, "userId"));
-            String picture = profile == null ? null : str(profile, "pictureData");
-            if (picture == null || !picture.contains(";base64,")) return s.reply(404, null);
-            return s.bytes(200, Base64.getDecoder().decode(picture.substring(picture.indexOf(";base64,") + 8)),
-                    picture.substring(5, picture.indexOf(";base64,")));
+            StubServer.Reply picture = uploaded(s, str(r.user, "userId"));
+            return picture != null ? picture : s.reply(404, null);
         });
+        // the picture path that the profile (after an upload) and the wall give a user; a plain grey one when none
+        for (String base : new String[] {"", "org-content/uatempworedcontent/"}) {
+            s.open("GET", base + "org-content/profile/{file}", r -> {
+                StubServer.Reply picture = uploaded(s, r.p("file").replaceFirst("\\.png$", ""));
+                return picture != null ? picture : s.bytes(200, avatar(new Color(0x9E9E9E)), "image/png");
+            });
+        }
         s.open("GET", "assets/img/profilePicture/{gender}/{file}", r -> r.p("file").matches("[mf]([1-9]|1[0-9]|2[0-5])\\.png")
                 ? s.bytes(200, avatar(r.p("file").startsWith("f") ? new Color(0xAD1457) : new Color(0x1565C0)), "image/png") : s.reply(404, null));
         s.open("GET", "assets/faq/faq.html", r -> new StubServer.Reply(200, str(s.obj("help"), "faq"), "text/html; charset=utf-8"));
+    }
+
+    /** The picture the user uploaded (ProfileEndpoints keeps it in "profiles"), or null. */
+    private static StubServer.Reply uploaded(StubServer s, String userId) {
+        JsonObject profile = s.find("profiles", "userId", userId);
+        String picture = profile == null ? null : str(profile, "pictureData");
+        if (picture == null || !picture.contains(";base64,")) return null;
+        return s.bytes(200, Base64.getDecoder().decode(picture.substring(picture.indexOf(";base64,") + 8)),
+                picture.substring(5, picture.indexOf(";base64,")));
     }
 
     /** A plain one-colour round avatar (the avatars users without a picture get). */
