@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -363,7 +364,11 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
             case MENU_EVALUATION:
                 // the store audits of lenexis have their own screens
                 if ("lenexis".equalsIgnoreCase(SessionStore.ORG_NAME)) {
-                    startActivity(new Intent(this, ActivityLenexisEval.class));
+                    // its form takes the audit as "index" (0 ops, 1 night, 2 critical, 3 process) and its title
+                    final String[] audits = getResources().getStringArray(R.array.lenexisAuditTypes);
+                    new AlertDialog.Builder(this).setTitle(R.string.menu_evaluation).setItems(audits, (dialog, which) ->
+                            startActivity(new Intent(this, ActivityLenexisEval.class).putExtra("index", which)
+                                    .putExtra("title", audits[which]))).show();
                 } else {
                     startActivity(new Intent(this, ActivityProcessEval.class));
                 }

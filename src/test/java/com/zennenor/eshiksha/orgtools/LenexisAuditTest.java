@@ -16,6 +16,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
@@ -60,9 +62,8 @@ public class LenexisAuditTest {
 
     @Test
     public void storeAuditFromTheMenuIsRecordedWithTheAppsScore() throws Exception {
-        UjjivanDashboardActivity shell = openShell("lenexis");
-        shell.onMenuSelected(UjjivanDashboardActivity.MENU_EVALUATION);
-        ActivityLenexisEval eval = open(ActivityLenexisEval.class, nextScreen(shell));
+        ActivityLenexisEval eval = fromMenu(0);
+        assertEquals("Operations Audit", ((TextView) eval.findViewById(R.id.textTitle)).getText().toString());
         pickToday(eval);
         fillIn(eval);
         eval.findViewById(R.id.buttonStartEval).performClick();
@@ -73,7 +74,7 @@ public class LenexisAuditTest {
         ActivityProcessEvalQuestionsLenexis questions = open(ActivityProcessEvalQuestionsLenexis.class, start);
         ModelEvaluationPreview shown = answerAndSubmit(questions);
         JsonObject recorded = server.list("auditResults").get(0).getAsJsonObject();
-        assertEquals("ops", recorded.get("audit").getAsString());         // the menu starts the operations audit
+        assertEquals("ops", recorded.get("audit").getAsString());
         assertEquals(502, recorded.get("branchId").getAsInt());
         assertEquals(10, recorded.get("marksObtained").getAsInt());
         assertEquals(10f, Float.parseFloat(shown.getMarksObtained()), 0f);
@@ -96,7 +97,7 @@ public class LenexisAuditTest {
 
     @Test
     public void nightAuditShowsOneTabAndPostsAsNight() throws Exception {
-        ActivityLenexisEval eval = open(ActivityLenexisEval.class, new Intent(app(), ActivityLenexisEval.class).putExtra("index", 1));
+        ActivityLenexisEval eval = fromMenu(1);
         pickToday(eval);
         fillIn(eval);
         eval.findViewById(R.id.buttonStartEval).performClick();
@@ -130,6 +131,14 @@ public class LenexisAuditTest {
         JsonObject answer = server.list("auditResults").get(0).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject();
         assertEquals(701, answer.get("referenceQuestionID").getAsInt());
         assertEquals(kept.get("name").getAsString(), answer.getAsJsonArray("files").get(0).getAsString());
+    }
+
+    /** The shell's evaluation menu, then the audit at that place in its list (operations, night, critical, process). */
+    private static ActivityLenexisEval fromMenu(int audit) throws Exception {
+        UjjivanDashboardActivity shell = openShell("lenexis");
+        shell.onMenuSelected(UjjivanDashboardActivity.MENU_EVALUATION);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, audit, audit);
+        return open(ActivityLenexisEval.class, nextScreen(shell));
     }
 
     /** Picks the date the picker opens on (today). */
