@@ -160,7 +160,8 @@ public class StubServer {
     }
 
     private Reply dispatch(HttpExchange ex) throws Exception {
-        String[] segs = split(ex.getRequestURI().getRawPath());
+        // a backslash separates as a slash does: the app puts locations such as "\WallFeed/3/a.png" after a base URL
+        String[] segs = split(ex.getRequestURI().getRawPath().replaceAll("(?i)%5C", "/"));
         for (int i = 0; i < segs.length; i++) segs[i] = decode(segs[i].replace("+", "%2B"));
         Route best = null; Map<String, String> params = null; int bestScore = -1;
         for (Route rt : routes) {
