@@ -197,11 +197,9 @@ public class TniSupervisorActivity extends AppCompatActivity {
                             @Override
                             public void onItemClick(ModelTniSupervisor modelTniSupervisor, int position) {
                                 TniSupervisorActivity.this.modelTniSupervisor = modelTniSupervisor;
-                                // The two requests run in parallel; the dialog opens when the
-                                // by-user request returns, so modelTNICourseDetailsList may still
-                                // be null or hold the previous user's data.
+                                // The by-user request follows the course list, as the dialog it
+                                // opens is built with that list.
                                 getUserCourseDetailsList(new ModelTniCategories("0"), Integer.parseInt(modelTniSupervisor.getUserId()));
-                                getCourseDetailsListByUser(new ModelTniCategories("0"), Integer.parseInt(modelTniSupervisor.getUserId()), modelTniSupervisor.getUserName());
                             }
                         });
                     }
@@ -281,8 +279,8 @@ public class TniSupervisorActivity extends AppCompatActivity {
     }
 
     /**
-     * No progress indicator; a null body or failure keeps the earlier value of
-     * modelTNICourseDetailsList.
+     * No progress indicator; only a non-null body asks for the user's requests, which open the
+     * dialog.
      */
     private void getUserCourseDetailsList(ModelTniCategories modelTniCategories, int userId) {
         gadgetBaseAPIService.getUserCourseDetailsList(access_token, modelTniCategories, userId).enqueue(new Callback<List<ModelTNICourseDetails>>() {
@@ -290,6 +288,7 @@ public class TniSupervisorActivity extends AppCompatActivity {
             public void onResponse(Call<List<ModelTNICourseDetails>> call, Response<List<ModelTNICourseDetails>> response) {
                 if (response.body() != null) {
                     modelTNICourseDetailsList = response.body();
+                    getCourseDetailsListByUser(modelTniCategories, userId, modelTniSupervisor.getUserName());
                 }
             }
 

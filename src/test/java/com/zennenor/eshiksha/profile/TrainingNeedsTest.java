@@ -19,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.SelfNominationDialog;
 import com.zennenor.eshiksha.dialog.SupervisorRequestDialog;
-import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.TnaEnrollmentActivity;
 import com.zennenor.eshiksha.view.TniSupervisorActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,11 +125,6 @@ public class TrainingNeedsTest {
         RecyclerView members = team.findViewById(R.id.recyclerRequestList);
         assertEquals(1, members.getAdapter().getItemCount());
         assertEquals("Ravi Menon", rowText(members, 0, R.id.userName));
-        // the row asks for the course list and the member's requests at once; the dialog opens on the member's
-        // requests and is built with the course list, so if that answer comes second, the list is still null, the
-        // dialog fails inside show() and never opens (as on a device). One call at a time, in the order made, keeps
-        // the order the code expects.
-        ((OkHttpClient) ServiceClass.gadgetBaseUrlRetrofitClientWithoutBlob().callFactory()).dispatcher().setMaxRequests(1);
         ShadowChoreographer.setPaused(true);
         row(members, 0).findViewById(R.id.buttonaction).performClick();
         frames(() -> ShadowDialog.getLatestDialog() instanceof SupervisorRequestDialog && ShadowDialog.getLatestDialog().isShowing());
