@@ -98,6 +98,7 @@ public class LenexisAuditTest {
     @Test
     public void nightAuditShowsOneTabAndPostsAsNight() throws Exception {
         ActivityLenexisEval eval = fromMenu(1);
+        assertEquals("Night audit", ((TextView) eval.findViewById(R.id.eval_title)).getText().toString());
         pickToday(eval);
         fillIn(eval);
         eval.findViewById(R.id.buttonStartEval).performClick();
