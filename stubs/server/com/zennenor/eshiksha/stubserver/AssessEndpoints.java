@@ -390,19 +390,19 @@ final class AssessEndpoints {
             return sub == null ? s.reply(204, null) : sub;
         });
         s.on("POST", "api/v1/Courses/AddAssignmentDetails", r -> {
-            Map<String, Part> parts = multipart(r.body);
+            Map<String, Part> parts = multipart(r.bytes);
             int assignmentId = intPart(parts, "assignmentId");
             JsonObject a = s.find("assignments", "id", assignmentId);
             if (a == null) return s.reply(400, json("message", "InvalidData"));
             JsonObject earlier = submission(s, r.user, assignmentId);
             if (earlier != null && !"Rejected".equalsIgnoreCase(str(earlier, "status"))) return s.reply(409, json("message", "Already submitted"));
-            String text = parts.containsKey("textAnswer") ? parts.get("textAnswer").text : null;
+            String text = parts.containsKey("textAnswer") ? parts.get("textAnswer").text() : null;
             Part file = parts.get("fileForUpload");
             if ((text == null || text.replace("\"", "").isBlank()) && file == null) return s.reply(400, json("message", "Nothing submitted"));
             String path = null;
             if (file != null) {
                 path = "/org-content/assignments/" + assignmentId + "/" + file.fileName;
-                s.list("uploads").add(json("path", path, "type", file.type, "content", file.text));
+                s.list("uploads").add(json("path", path, "type", file.type, "content", file.text()));
             }
             String now = LocalDateTime.now().format(SERVER_DATE_TIME);
             JsonObject sub = json("id", s.nextId(), "assignmentId", assignmentId, "courseId", intPart(parts, "CourseId"),
@@ -425,38 +425,16 @@ final class AssessEndpoints {
         return first(s.list("assignmentSubmissions"), o -> num(o, "assignmentId") == assignmentId && str(user, "userId").equalsIgnoreCase(str(o, "userKey")));
     }
 
-    /** One part of a multipart body: its text (a file's bytes as text) and, for a file, its name and type. */
-    private static final class Part {
-        String text, fileName, type;
-    }
-
-    /** The parts of a multipart/form-data body by name (the boundary is the body's first line). */
-    private static Map<String, Part> multipart(String body) {
+    /** The parts of a multipart/form-data body by name. */
+    private static Map<String, Part> multipart(byte[] body) {
         Map<String, Part> parts = new LinkedHashMap<>();
-        int eol = body.indexOf("\r\n");
-        if (!body.startsWith("--") || eol < 0) return parts;
-        String boundary = body.substring(0, eol);
-        for (String chunk : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = chunk.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = chunk.substring(0, split), value = chunk.substring(split + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) continue;
-            Part p = new Part();
-            p.text = value;
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (file.find()) p.fileName = file.group(1);
-            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(head);
-            if (type.find()) p.type = type.group(1);
-            parts.put(name.group(1), p);
-        }
+        for (Part p : StubServer.multipart(body)) parts.put(p.name, p);
         return parts;
     }
 
     private static int intPart(Map<String, Part> parts, String name) {
         Part p = parts.get(name);
-        return p == null ? 0 : Integer.parseInt(p.text.replace("\"", "").trim());
+        return p == null ? 0 : Integer.parseInt(p.text().replace("\"", "").trim());
     }
 
     // ----- discussion forum -----

@@ -78,19 +78,12 @@ final class OrgToolsEndpoints {
 
     /** Keeps each "fileForUpload" part of the multipart body in "auditFiles"; gives back the names they are kept under. */
     private static Object upload(StubServer s, Req r) {
-        String text = new String(r.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int eol = text.indexOf("\r\n");
-        if (!text.startsWith("--") || eol < 0) return s.reply(400, json("message", "No files"));
         JsonArray names = new JsonArray();
-        for (String chunk : text.split(java.util.regex.Pattern.quote(text.substring(0, eol)))) {
-            int split = chunk.indexOf("\r\n\r\n");
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"fileForUpload\"; filename=\"([^\"]*)\"").matcher(chunk);
-            if (split < 0 || !file.find() || file.start() > split) continue;
-            String value = chunk.substring(split + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            String name = "audit/" + s.nextId() + "-" + file.group(1);
-            s.list("auditFiles").add(json("name", name, "fileName", file.group(1), "userId", str(r.user, "userId"),
-                    "data", java.util.Base64.getEncoder().encodeToString(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1))));
+        for (Part file : multipart(r.bytes)) {
+            if (!"fileForUpload".equals(file.name) || file.fileName == null) continue;
+            String name = "audit/" + s.nextId() + "-" + file.fileName;
+            s.list("auditFiles").add(json("name", name, "fileName", file.fileName, "userId", str(r.user, "userId"),
+                    "data", java.util.Base64.getEncoder().encodeToString(file.data)));
             names.add(name);
         }
         return names.size() == 0 ? s.reply(400, json("message", "No files")) : names;

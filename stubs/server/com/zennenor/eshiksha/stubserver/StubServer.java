@@ -193,6 +193,41 @@ public class StubServer {
 
     private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
+    /** One part of a multipart body: its name, bytes and, for a file, its file name and type. */
+    public static final class Part {
+        public String name, fileName, type;
+        public byte[] data;
+
+        /** The part's bytes as UTF-8 text. */
+        public String text() { return new String(data, StandardCharsets.UTF_8); }
+    }
+
+    /** The parts of a multipart/form-data body in order (the boundary is the body's first line; bytes kept as sent). */
+    public static List<Part> multipart(byte[] body) {
+        List<Part> parts = new ArrayList<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int eol = text.indexOf("\r\n");
+        if (!text.startsWith("--") || eol < 0) return parts;
+        String boundary = text.substring(0, eol);
+        for (String chunk : text.split(Pattern.quote(boundary))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = chunk.substring(0, split), value = chunk.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            Part p = new Part();
+            p.name = name.group(1);
+            p.data = value.getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) p.fileName = file.group(1);
+            Matcher type = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(head);
+            if (type.find()) p.type = type.group(1);
+            parts.add(p);
+        }
+        return parts;
+    }
+
     /** One request: path params, query, form or JSON body, and (on token routes) the signed-in user. */
     public static final class Req {
         public final String method, path, body;

@@ -30,8 +30,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class WallEndpoints {
     private static final DateTimeFormatter SERVER_DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -116,7 +114,7 @@ public final class WallEndpoints {
         String caption = null;
         List<Part> files = new ArrayList<>();
         for (Part p : parts) {
-            if (p.name.equalsIgnoreCase("Caption")) caption = new String(p.data, StandardCharsets.UTF_8);
+            if (p.name.equalsIgnoreCase("Caption")) caption = p.text();
             else if (p.fileName != null) files.add(p);
         }
         boolean noText = caption == null || caption.replace("\"", "").isBlank();
@@ -169,37 +167,5 @@ public final class WallEndpoints {
     private static JsonArray listIn(JsonObject o, String key) {
         if (!o.has(key) || !o.get(key).isJsonArray()) o.add(key, new JsonArray());
         return o.getAsJsonArray(key);
-    }
-
-    /** One part of a multipart body: its name, bytes and, for a file, its file name and type. */
-    private static final class Part {
-        String name, fileName, type;
-        byte[] data;
-    }
-
-    /** The parts of a multipart/form-data body in order (the boundary is the body's first line; bytes kept as sent). */
-    private static List<Part> multipart(byte[] body) {
-        List<Part> parts = new ArrayList<>();
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int eol = text.indexOf("\r\n");
-        if (!text.startsWith("--") || eol < 0) return parts;
-        String boundary = text.substring(0, eol);
-        for (String chunk : text.split(Pattern.quote(boundary))) {
-            int split = chunk.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = chunk.substring(0, split), value = chunk.substring(split + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) continue;
-            Part p = new Part();
-            p.name = name.group(1);
-            p.data = value.getBytes(StandardCharsets.ISO_8859_1);
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (file.find()) p.fileName = file.group(1);
-            Matcher type = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(head);
-            if (type.find()) p.type = type.group(1);
-            parts.add(p);
-        }
-        return parts;
     }
 }
