@@ -101,12 +101,9 @@ public class LoginActivity extends AppCompatActivity {
     AppCompatImageView captchaImageView;
 
     private APIInterface apiService;
-    private ProgressDialog pDialog;
     private String generatedCaptcha = "";
     // No push service is part of this build, so no FCM token is sent.
-    private String fcmToken = "";
-    private CRUDOperationsUser crudOperationsUser;
-    private SharedPreferences.Editor editor;
+    private static String fcmToken = "";
     private SharedPreferences loginPreferences;
 
     @Override
@@ -130,8 +127,6 @@ public class LoginActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
-        crudOperationsUser = new CRUDOperationsUser(this);
-        editor = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE).edit();
         loginPreferences = getSharedPreferences(LOGIN_PREFERENCES, Context.MODE_PRIVATE);
 
         try {
@@ -176,7 +171,15 @@ public class LoginActivity extends AppCompatActivity {
         mBtnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                login();
+                login(LoginActivity.this, mUserID, mPassword, mOrgID, mRememberMe, LoginActivity.this);
+            }
+        });
+
+        // Forgot password and the SSO sign-up are reached from the second sign-in screen.
+        findViewById(R.id.signInOptions).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(LoginActivity.this, LoginMobileActivity.class));
             }
         });
     }
@@ -194,61 +197,68 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void login() {
+    /**
+     * Sign-in from the fields of a sign-in screen: this one, or LoginMobileActivity, which has no
+     * captcha (captchaScreen null).
+     */
+    static void login(AppCompatActivity screen, AppCompatEditText mUserID, TextInputEditText mPassword,
+                      AppCompatEditText mOrgID, AppCompatCheckBox mRememberMe, LoginActivity captchaScreen) {
         String userId = mUserID.getText().toString().trim();
         String password = mPassword.getText().toString().trim();
         String orgCode = mOrgID.getText().toString().trim();
 
         if (userId.isEmpty()) {
-            mUserID.setError(getResources().getString(R.string.enter_userID));
+            mUserID.setError(screen.getResources().getString(R.string.enter_userID));
         } else if (password.isEmpty()) {
-            mPassword.setError(getResources().getString(R.string.enter_password));
+            mPassword.setError(screen.getResources().getString(R.string.enter_password));
         } else if (orgCode.isEmpty()) {
-            mOrgID.setError(getResources().getString(R.string.enter_org_code));
-        } else if (!Connectivity.isConnected(this)) {
-            offlineLogin(userId, password, orgCode);
-        } else if (editCaptha.getText().toString().trim().length() <= 0) {
-            editCaptha.setError(getResources().getString(R.string.please_enter_captcha));
-            getCaptchaCode();
-        } else if (!editCaptha.getText().toString().trim().equals(generatedCaptcha)) {
-            Toast.makeText(this, getString(R.string.invalid_captcha), Toast.LENGTH_SHORT).show();
-            editCaptha.setError(getString(R.string.invalid_captcha));
-            getCaptchaCode();
+            mOrgID.setError(screen.getResources().getString(R.string.enter_org_code));
+        } else if (!Connectivity.isConnected(screen)) {
+            offlineLogin(screen, userId, password, orgCode);
+        } else if (captchaScreen != null && captchaScreen.editCaptha.getText().toString().trim().length() <= 0) {
+            captchaScreen.editCaptha.setError(screen.getResources().getString(R.string.please_enter_captcha));
+            captchaScreen.getCaptchaCode();
+        } else if (captchaScreen != null && !captchaScreen.editCaptha.getText().toString().trim().equals(captchaScreen.generatedCaptcha)) {
+            Toast.makeText(screen, screen.getString(R.string.invalid_captcha), Toast.LENGTH_SHORT).show();
+            captchaScreen.editCaptha.setError(screen.getString(R.string.invalid_captcha));
+            captchaScreen.getCaptchaCode();
         } else {
             temp_username = userId;
             temp_pass = password;
             temp_org = orgCode;
-            generateOTP(userId, password, orgCode);
+            generateOTP(screen, userId, password, orgCode, mRememberMe, captchaScreen);
         }
     }
 
     /**
      * Offline sign-in against the UserInfo row that the last online sign-in stored.
      */
-    private void offlineLogin(String userId, String password, String orgCode) {
-        if (crudOperationsUser.isUserValid(userId, orgCode, password)) {
+    private static void offlineLogin(AppCompatActivity screen, String userId, String password, String orgCode) {
+        if (new CRUDOperationsUser(screen).isUserValid(userId, orgCode, password)) {
             SessionStore.USER_ID = userId;
             SessionStore.ORG_NAME = orgCode;
+            SharedPreferences.Editor editor = screen.getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE).edit();
             editor.putBoolean("isOfflineLogin", true);
             editor.putBoolean("isOnlineLogin", false);
             editor.commit();
-            Intent intent = new Intent(LoginActivity.this, ActivityOffline.class);
+            Intent intent = new Intent(screen, ActivityOffline.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
-            finish();
+            screen.startActivity(intent);
+            screen.finish();
         } else {
-            showAlert(getResources().getString(R.string.please_check_login_details));
+            showAlert(screen, screen.getResources().getString(R.string.please_check_login_details));
         }
     }
 
     /**
      * Checks the credentials and has the server send the OTP; the OTP screen takes it from there.
      */
-    private void generateOTP(final String userId, final String password, final String orgCode) {
-        pDialog = new ProgressDialog(LoginActivity.this, R.style.AppTheme_Dark_Dialog);
+    private static void generateOTP(final AppCompatActivity screen, final String userId, final String password, final String orgCode,
+                                    final AppCompatCheckBox mRememberMe, final LoginActivity captchaScreen) {
+        final ProgressDialog pDialog = new ProgressDialog(screen, R.style.AppTheme_Dark_Dialog);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setCancelable(false);
-        pDialog.setMessage(getResources().getString(R.string.authenticating));
+        pDialog.setMessage(screen.getResources().getString(R.string.authenticating));
         pDialog.show();
         try {
             ModelAuthenticateOTP modelOTP = new ModelAuthenticateOTP();
@@ -256,36 +266,38 @@ public class LoginActivity extends AppCompatActivity {
             modelOTP.setOrgCode(orgCode);
             modelOTP.setPassword(DataSecurity.EncryptServerBody(password).trim());
 
-            apiService.getAuthenticationOTP(modelOTP).enqueue(new Callback<Boolean>() {
+            ServiceClass.identityBaseUrlRetrofitClient().create(APIInterface.class).getAuthenticationOTP(modelOTP).enqueue(new Callback<Boolean>() {
                 @Override
                 public void onResponse(@NonNull Call<Boolean> call, @NonNull Response<Boolean> response) {
                     pDialog.dismiss();
                     if (response.code() == 200 && Boolean.TRUE.equals(response.body())) {
                         boolean isLoginRemembered = mRememberMe.isChecked();
-                        loginPreferences.edit().putBoolean("isLoginRemembered", isLoginRemembered).apply();
-                        Intent intent = new Intent(LoginActivity.this, OTPVerification.class);
+                        screen.getSharedPreferences(LOGIN_PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean("isLoginRemembered", isLoginRemembered).apply();
+                        Intent intent = new Intent(screen, OTPVerification.class);
                         intent.putExtra("userId", userId);
                         intent.putExtra("pwd", password);
                         intent.putExtra("orgCode", orgCode);
                         intent.putExtra("fcmToken", fcmToken);
                         intent.putExtra("isLoginRemembered", isLoginRemembered);
-                        startActivity(intent);
-                        finish();
+                        screen.startActivity(intent);
+                        screen.finish();
                     } else {
-                        showAlert(getResources().getString(R.string.please_check_login_details));
-                        getCaptchaCode();
+                        showAlert(screen, screen.getResources().getString(R.string.please_check_login_details));
+                        if (captchaScreen != null) {
+                            captchaScreen.getCaptchaCode();
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<Boolean> call, @NonNull Throwable t) {
                     pDialog.dismiss();
-                    showAlert(getResources().getString(R.string.server_error));
+                    showAlert(screen, screen.getResources().getString(R.string.server_error));
                 }
             });
         } catch (Exception e) {
             pDialog.dismiss();
-            showAlert(getResources().getString(R.string.server_error));
+            showAlert(screen, screen.getResources().getString(R.string.server_error));
         }
     }
 
@@ -328,18 +340,18 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void showAlert(String message) {
+    private static void showAlert(AppCompatActivity screen, String message) {
         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
         modelAlertDialog.setSuccess(false);
         modelAlertDialog.setInfo(false);
-        modelAlertDialog.setAlertTitle(getResources().getString(R.string.errorTitle));
+        modelAlertDialog.setAlertTitle(screen.getResources().getString(R.string.errorTitle));
         modelAlertDialog.setAlertMsg(message);
         modelAlertDialog.setPositiveEnabled(true);
         modelAlertDialog.setNegativeEnabled(false);
         modelAlertDialog.setNeutralEnabled(false);
-        modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+        modelAlertDialog.setTextPositiveBtn(screen.getResources().getString(R.string.ok));
 
-        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(LoginActivity.this, modelAlertDialog);
+        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(screen, modelAlertDialog);
         customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customAlertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -348,7 +360,7 @@ public class LoginActivity extends AppCompatActivity {
                 customAlertDialog.dismiss();
             }
         });
-        if (!isFinishing()) {
+        if (!screen.isFinishing()) {
             customAlertDialog.show();
         }
     }

@@ -12,6 +12,7 @@ import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityUjjivanSignUp;
 import com.zennenor.eshiksha.view.LoginActivity;
+import com.zennenor.eshiksha.view.LoginMobileActivity;
 import com.zennenor.eshiksha.view.WelcomeActivity;
 
 import org.junit.Before;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** SSO sign-up: the identity provider's page names the user, and sign-in opens with that user id. */
+/** SSO sign-up, from the sign-in screen's link: the identity provider's page names the user, and sign-in opens with that user id. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private StubServer server;
@@ -32,7 +33,9 @@ public class SignUpTest {
 
     @Test
     public void signUpOnThePageLeadsToSignInWithTheUserId() {
-        ActivityUjjivanSignUp signUp = Steps.open(ActivityUjjivanSignUp.class);
+        LoginMobileActivity options = Steps.signInOptions();
+        options.findViewById(R.id.actionSignUp).performClick();
+        ActivityUjjivanSignUp signUp = Steps.open(ActivityUjjivanSignUp.class, Steps.nextScreen(options));
         String page = shadowOf((WebView) signUp.findViewById(R.id.webview_signup)).getLastLoadedUrl();
         String uuid = page.substring(page.lastIndexOf('/') + 1);
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.view.LoginActivity;
+import com.zennenor.eshiksha.view.LoginMobileActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +61,20 @@ final class Steps {
 
     static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The sign-in screen that the intent opens, once its captcha has come; its link opens the second sign-in screen. */
+    static LoginMobileActivity signInOptions(Intent signIn) {
+        LoginActivity login = open(LoginActivity.class, signIn);
+        until(() -> login.findViewById(R.id.login_progressbar).getVisibility() == View.GONE);
+        login.findViewById(R.id.signInOptions).performClick();
+        Intent next = nextScreen(login);
+        assertEquals(LoginMobileActivity.class.getName(), next.getComponent().getClassName());
+        return open(LoginMobileActivity.class, next);
+    }
+
+    static LoginMobileActivity signInOptions() {
+        return signInOptions(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
     /** The app's message dialog (dialog/CustomAlertDialog) that is showing, once it shows. */
