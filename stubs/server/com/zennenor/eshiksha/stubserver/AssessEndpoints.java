@@ -260,7 +260,7 @@ final class AssessEndpoints {
     /**
      * A course assessment's state goes onto the learner's enrolment, where the course page reads it: a pre-assessment
      * is completed once taken, the post-assessment once passed (with its result for the learning history and the
-     * certificate).
+     * certificate); a pass then completes the course as module progress does (CoursePageEndpoints.courseStatus).
      */
     private static void recordOnEnrolment(StubServer s, JsonObject user, JsonObject a, JsonObject attempt, int attemptsLeft) {
         JsonObject e = enrolment(s, user, num(a, "courseId"));
@@ -273,6 +273,7 @@ final class AssessEndpoints {
         e.addProperty("assessmentStatus", passed ? "completed" : attemptsLeft > 0 ? "inprogress" : "failed");
         e.addProperty("assessmentResult", passed ? "Pass" : "Fail");
         e.addProperty("assessmentPercentage", String.valueOf(attempt.get("percentage").getAsDouble()).replaceAll("\\.0$", ""));
+        if (passed) CoursePageEndpoints.courseStatus(s, user, num(a, "courseId"));
     }
 
     private static JsonObject enrolment(StubServer s, JsonObject user, int courseId) {

@@ -20,10 +20,13 @@ package com.zennenor.eshiksha.stubserver;
  *   status of completed or passed completes the module's content); ContentCompletionStatus records the content
  *   status the app sends (encrypted "<courseId>completed" / "<courseId>inprogress") and the video position.
  *   The course's status in "enrollments" follows: in progress once a module is started, completed when every
- *   module is and no course assessment is pending; completed modules go into the learning history.
+ *   module is and no course assessment is pending (with courseCompleteDate; a passed course assessment applies the
+ *   same rule); completed modules go into the learning history.
  * - mycourses/getcontentfile/{c}/{m}: the module's file (zip, PDF, WAV) for download.
  * - Multilingual modules: the module's languages, one language's content, and the user's chosen language
  *   (MyCourses/AddUserPrefferedCourseLanguage, shown again as the module's selectedLanguageCode).
+ * - A webinar module carries its schedule from "iltSchedules" (code, dates, times, place) with its meetings
+ *   (apiteams, apizooms), as ActivityWebinarSchedules reads them.
  * - Module topics, the course's additional resources, authoring items (id by module, page count, one page).
  * - Files, no token (the web view and the media player send none): assets/courses/frame.html, api.htm and
  *   api_1484_11.htm (the app's SCORM runtime pages, src/main/res/raw), packages (.zip and their files), media.
@@ -45,6 +48,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -276,9 +281,22 @@ final class CoursePageEndpoints {
         v.addProperty("status", content.equalsIgnoreCase("completed") ? "completed" : p != null ? "inprogress" : "incompleted");
         v.addProperty("location", p == null || str(p, "location") == null ? "" : str(p, "location"));
         v.addProperty("sectionId", sectionId);
+        if ("Webinar".equalsIgnoreCase(str(m, "moduleType"))) webinar(s, v, num(m, "moduleId"));
         JsonObject pref = first(mine(s, "languagePreferences", user), o -> num(o, "courseId") == courseId && num(o, "moduleId") == num(m, "moduleId"));
         v.addProperty("selectedLanguageCode", pref == null ? "" : str(pref, "language"));
         return v;
+    }
+
+    /** A webinar module's schedule (from "iltSchedules", as classroom modules get theirs) and its meetings. */
+    private static void webinar(StubServer s, JsonObject v, int moduleId) {
+        JsonObject o = first(s.list("iltSchedules"), x -> num(x, "moduleId") == moduleId);
+        v.addProperty("scheduleID", o == null ? 0 : num(o, "id"));
+        for (String k : new String[] {"scheduleCode", "startDate", "endDate", "startTime", "endTime", "placeName", "city", "eventLogo"}) {
+            v.addProperty(k, o == null ? "" : str(o, k));
+        }
+        v.addProperty("address", o == null ? "" : str(o, "postalAddress"));
+        v.add("apiteams", o != null && o.has("apiteams") ? o.get("apiteams") : new JsonArray());
+        v.add("apizooms", o != null && o.has("apizooms") ? o.get("apizooms") : new JsonArray());
     }
 
     // ----- progress -----
@@ -319,6 +337,14 @@ final class CoursePageEndpoints {
                     "trainingType", "Online", "moduleType", str(m, "moduleType"), "status", "Completed", "startDate", today, "endDate", today,
                     "completedDate", today, "assessmentResult", "", "assessmentPercentage", "", "assStatus", ""));
         }
+        courseStatus(s, user, courseId);
+    }
+
+    /**
+     * The course's status on the user's enrolment: completed (with the completion date) when every module is and no
+     * course assessment is pending, else in progress. Module progress and a passed assessment apply it.
+     */
+    static void courseStatus(StubServer s, JsonObject user, int courseId) {
         JsonObject enrolment = enrolment(s, user, courseId);
         if (enrolment == null) return;
         boolean all = true;
@@ -330,6 +356,9 @@ final class CoursePageEndpoints {
         boolean pending = page != null && ((isTrue(page, "isPreAssessment") && !"completed".equalsIgnoreCase(str(enrolment, "preAssessmentStatus")))
                 || (isTrue(page, "isAssessment") && !"completed".equalsIgnoreCase(str(enrolment, "assessmentStatus"))));
         if (all && !pending) {
+            if (!"completed".equalsIgnoreCase(str(enrolment, "status"))) {
+                enrolment.addProperty("courseCompleteDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            }
             enrolment.addProperty("status", "completed");
         } else if (!"completed".equalsIgnoreCase(str(enrolment, "status"))) {
             enrolment.addProperty("status", "inprogress");

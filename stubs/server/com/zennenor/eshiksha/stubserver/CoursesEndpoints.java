@@ -5,7 +5,7 @@ package com.zennenor.eshiksha.stubserver;
  * - mycourses/{index}/{size}/{category}/{search}/{status}/... (the app builds these paths with @Url, 9 to 15
  *   segments): one page of the user's courses ("false" catalogue flag; "Assigned" among the last segments keeps
  *   the assigned ones) or of the whole catalogue ("true"), filtered by category, subcategory, sub-subcategory,
- *   search text (title, code, description), course type and the user's status, sorted (a-z, z-a, recently =
+ *   search text (title, code, description, tags), course type and the user's status, sorted (a-z, z-a, recently =
  *   newest first). The 10-segment form ending with the sort is the learning history: the user's completed courses
  *   (or those of the status asked for).
  * - Enrolment by the organisation's mode (configurable parameter COURSE_ENROLL: SelfEnroll, TrainingApproval,
@@ -21,10 +21,10 @@ package com.zennenor.eshiksha.stubserver;
  *   level, duration, status; sorts), their providers, languages, categories and types.
  * - Alison: categories, courses of a category, the course link (enrols the user), the user's Alison courses.
  * Data in data.json: "courseCategories", "courseSubcategories", "courseSubSubcategories", "courses" (catalogue;
- * preRequisiteCourseId names a prerequisite), "enrollments" (shared with the shell's part: userId, courseId,
- * status, dates, result; "assigned": false for self-enrolled), "courseRequests", "developmentPlans" (courseIds,
- * users), "moduleHistory", "courseRatings", "externalProviders", "externalLanguages", "externalCourses",
- * "alisonCategories", "alisonCourses", "alisonEnrollments".
+ * preRequisiteCourseId names a prerequisite; tags, the learning modes the alternative-learning screen searches by),
+ * "enrollments" (shared with the shell's part: userId, courseId, status, dates, result; "assigned": false for
+ * self-enrolled), "courseRequests", "developmentPlans" (courseIds, users), "moduleHistory", "courseRatings",
+ * "externalProviders", "externalLanguages", "externalCourses", "alisonCategories", "alisonCourses", "alisonEnrollments".
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -184,7 +184,7 @@ final class CoursesEndpoints {
             if (isInt(sub) && num(c, "subCategoryId") != Integer.parseInt(sub)) continue;
             if (isInt(subsub) && num(c, "subSubCategoryId") != Integer.parseInt(subsub)) continue;
             if (!none(type) && !type.equalsIgnoreCase(str(c, "courseType"))) continue;
-            if (!matches(c, search, "title", "code", "description")) continue;
+            if (!matches(c, search, "title", "code", "description", "tags")) continue;
             String wanted = none(status) || status.equalsIgnoreCase("All") || status.equalsIgnoreCase("Assigned")
                     ? (history ? "completed" : null) : status.replace(" ", "").toLowerCase();
             if (wanted != null && !wanted.equals(statusOf(enrolment))) continue;

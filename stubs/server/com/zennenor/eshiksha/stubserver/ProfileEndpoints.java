@@ -5,11 +5,11 @@ package com.zennenor.eshiksha.stubserver;
  * - Profile (basic fields from "users", the rest from "profiles"), the organisation's profile settings
  *   ("profileSettings": which columns are shown and under what name), the reward total, picture upload.
  * - Profile menu: job responsibilities, key result areas ("jobResponsibilities", "keyResultAreas", per userId),
- *   job aids of the user's job role ("jobAids"; their files under org-content/jobaid/), reward points by date
+ *   job aids of the user's job role ("jobAids"; their files under org-content/jobaid/), LCP points by date
  *   and the entries of a date (from the shell's "rewardPoints"), reward rules ("rewardRules"), TCP entries.
  * - Progress of a team member, a member's courses, the user's own course list (mycourses/1/500/... with 8 parts).
- * - Team (users whose supervisorId is the user's id) and supervisor; a member's profile (only for the member's
- *   supervisor or the member).
+ * - Team (users whose supervisorId is the user's id) and supervisor, with the picture path a profile has
+ *   (org-content/profile/<userId>.png); a member's profile (only for the member's supervisor or the member).
  * - Manager evaluation (only with the ManagerEvaluation permission of "permissions"): the evaluation courses of
  *   the team ("managerEvaluationCourses": users, pass percentage, questions with their correct option), the
  *   rows per member and course, filtered by score, the questions, and the submission, scored here and kept in
@@ -90,7 +90,7 @@ final class ProfileEndpoints {
             JsonArray out = new JsonArray();
             for (JsonElement e : mine(s, "rewardPoints", r.user)) {
                 JsonObject p = e.getAsJsonObject();
-                if (!String.valueOf(str(p, "date")).startsWith(r.p("rewardDate"))) continue;
+                if ("TCP".equalsIgnoreCase(str(p, "kind")) || !String.valueOf(str(p, "date")).startsWith(r.p("rewardDate"))) continue;
                 out.add(json("description", str(p, "description") != null ? str(p, "description") : str(p, "source"), "totalPoint", num(p, "point")));
             }
             return out;
@@ -429,7 +429,7 @@ final class ProfileEndpoints {
         }
         return json("id", String.valueOf(num(u, "id")), "userId", str(u, "userId"), "name", str(u, "userName"), "userRole", str(p, "roleName"),
                 "changedUserRole", str(p, "roleName"), "designation", str(p, "roleName"), "roleCode", str(u, "userRole"), "gender", str(u, "gender"),
-                "emailId", s.enc(str(u, "emailId")), "mobileNumber", s.enc(str(u, "mobileNumber")), "profilePicture", "", "rank", "",
+                "emailId", s.enc(str(u, "emailId")), "mobileNumber", s.enc(str(u, "mobileNumber")), "profilePicture", "org-content/profile/" + str(u, "userId") + ".png", "rank", "",
                 "trainerFlag", false, "notifyManagerEvaluation", pending);
     }
 
@@ -452,10 +452,10 @@ final class ProfileEndpoints {
         return e == null ? "" : String.valueOf(str(e, "status")).replace(" ", "").toLowerCase();
     }
 
-    /** The user's reward points summed per day, newest first. */
+    /** The user's LCP points summed per day, newest first (TCP points are listed apart). */
     private static Map<String, Integer> byDate(StubServer s, JsonObject user) {
         List<JsonObject> points = new ArrayList<>();
-        for (JsonElement e : mine(s, "rewardPoints", user)) points.add(e.getAsJsonObject());
+        for (JsonElement e : mine(s, "rewardPoints", user)) if (!"TCP".equalsIgnoreCase(str(e.getAsJsonObject(), "kind"))) points.add(e.getAsJsonObject());
         points.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "date"))).reversed());
         Map<String, Integer> out = new LinkedHashMap<>();
         for (JsonObject p : points) out.merge(String.valueOf(str(p, "date")).substring(0, 10), num(p, "point"), Integer::sum);

@@ -7,10 +7,11 @@ package com.zennenor.eshiksha.stubserver;
  * user, levels), LCP/TCP points and the banner images. Data in data.json: "permissions" (code, name, the roles
  * that have it), "dashboardConfiguration", "notifications" (per userId), "todo" (per userId; a course item takes
  * its status from "enrollments"), "enrollments" (userId, courseId, status: notstarted / inprogress / completed),
- * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points), "banners" and "help" (the FAQ
- * page that view/ActivityHelp.FAQ_URL names). Also the user's own picture (as ProfileEndpoints stores an upload in
- * "profiles"; also under org-content/profile/<userId>.png, a grey one when none) and the avatars of users without
- * one (LeaderBoardActivity's paths).
+ * "rewardPoints" (per userId; kind LCP or TCP), "levels" (by minimum points), "banners" (paths on this server,
+ * sent as full URLs, each served as a plain image) and "help" (the FAQ page that view/ActivityHelp.FAQ_URL
+ * names). Also the user's own picture (as ProfileEndpoints stores an upload in "profiles"; also under
+ * org-content/profile/<userId>.png, a grey one when none) and the avatars of users without one
+ * (LeaderBoardActivity's paths).
  */
 
 import static com.zennenor.eshiksha.stubserver.StubServer.*;
@@ -64,7 +65,13 @@ final class ShellEndpoints {
         s.on("POST", "api/v1/User/GetTopRanking", r -> top(leaderboard(s, r), r.pInt("ranks")));
         s.on("POST", "api/v1/User/GetMyRanking", r -> myRank(leaderboard(s, r), r.user));
         s.on("GET", "api/v1/c/TCP/GetLCPTCPDetails", r -> lcpTcp(s, r.user));
-        s.on("GET", "api/v1/user/GetAllImagesData", r -> s.list("banners"));
+        // the banners' locations as the app loads them (full URLs on this server), each a plain image
+        s.on("GET", "api/v1/user/GetAllImagesData", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.list("banners")) out.add(json("imgPath", s.url() + "/" + str(e.getAsJsonObject(), "imgPath")));
+            return out;
+        });
+        s.open("GET", "images/banners/{file}", r -> SocialEndpoints.file(r.p("file")));
         s.on("GET", "api/v1/user/GetMyProfilePicture", r -> {
             StubServer.Reply picture = uploaded(s, str(r.user, "userId"));
             return picture != null ? picture : s.reply(404, null);

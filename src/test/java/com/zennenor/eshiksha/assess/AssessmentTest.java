@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.service.APIInterface;
@@ -91,13 +92,22 @@ public class AssessmentTest {
 
     @Test
     public void passesAndReviewsTheAnswers() {
+        // The course page opens the assessment once the modules and the pre-assessment are done: the pass is the last step.
+        JsonObject enrolment = StubServer.first(server.list("enrollments"),
+                e -> StubServer.num(e, "courseId") == 501 && "cif1001".equals(StubServer.str(e, "userId")));
+        enrolment.addProperty("preAssessmentStatus", "completed");
+        for (JsonElement m : server.obj("coursePage").getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("modules")) {
+            server.list("moduleProgress").add(StubServer.json("userId", "cif1001", "courseId", 501,
+                    "moduleId", StubServer.num(m.getAsJsonObject(), "moduleId"), "contentStatus", "completed"));
+        }
         AssessmentResultActivity result = answerAndSubmit(startFromDetails(), true);
         until(() -> "5.0".equals(text(result, R.id.obtainedMarks)));
         assertEquals("100", text(result, R.id.percentage));
         assertEquals(View.VISIBLE, result.findViewById(R.id.passLayout).getVisibility());
-        // The course page reads the passed assessment from the learner's enrolment.
-        assertEquals("completed", StubServer.str(StubServer.first(server.list("enrollments"),
-                e -> StubServer.num(e, "courseId") == 501 && "cif1001".equals(StubServer.str(e, "userId"))), "assessmentStatus"));
+        // The course page reads the passed assessment, and the course it completes, from the learner's enrolment.
+        assertEquals("completed", StubServer.str(enrolment, "assessmentStatus"));
+        assertEquals("completed", StubServer.str(enrolment, "status"));
+        assertTrue(StubServer.str(enrolment, "courseCompleteDate").startsWith(java.time.LocalDate.now().toString()));
 
         result.findViewById(R.id.buttonReviewAnswer).performClick();
         AssessmentReviewActivity review = follow(result, AssessmentReviewActivity.class);

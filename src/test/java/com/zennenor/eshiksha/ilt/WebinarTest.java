@@ -9,15 +9,16 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
-import com.zennenor.eshiksha.model.ModelCourseModules;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityWebinarSchedules;
+import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job: a webinar module's schedule: request enrolment, then join the meeting (attendance is marked). */
+/** Job: a webinar module's schedule, from the course page: request enrolment, then join the meeting (attendance is marked). */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarTest {
     private static final String LINK = "https://meet.example.org/j/9003";
@@ -37,19 +38,24 @@ public class WebinarTest {
         TestServer.signIn("cif1001", "Learn@123");
     }
 
-    /** As the course page starts it: the webinar module (with its schedule and meeting) and the course id. */
-    private static Intent webinarModule() {
-        ModelCourseModules<?> module = StubServer.GSON.fromJson("{\"moduleId\": 5022, \"moduleName\": \"Follow-up webinar\","
-                + " \"moduleType\": \"Webinar\", \"scheduleID\": 9003, \"scheduleCode\": \"CS-201-W\", \"startDate\": \"2026-12-27 11:00:00\","
-                + " \"startTime\": \"11:00\", \"endTime\": \"12:00\", \"address\": \"Online\", \"city\": \"Online\", \"eventLogo\": \"\","
-                + " \"apiteams\": [], \"apizooms\": [{\"zoom_link\": \"" + LINK + "\", \"enableSchedule\": true,"
-                + " \"scheduleTime\": \"11:00 - 12:00\", \"scheduleCode\": \"CS-201-W\"}]}", ModelCourseModules.class);
-        return IltSteps.intent(ActivityWebinarSchedules.class).putExtra("courseId", 502).putExtra("moduleDetailsList", module);
+    /** The course page of course 502 as a course list opens it; its webinar module, tapped, starts the webinar screen. */
+    private static ActivityWebinarSchedules fromCoursePage() throws Exception {
+        Intent course = IltSteps.intent(CourseDetailsNewActivity.class).putExtra("ThumbnailPath", "").putExtra("CourseCode", "CS-201")
+                .putExtra("CourseTitle", "Customer service basics").putExtra("CourseDescription", "").putExtra("CourseId", 502)
+                .putExtra("CourseType", "Classroom").putExtra("CourseConfigType", "SelfEnroll").putExtra("IsCourseCourseApplicable", true)
+                .putExtra("CourseApprovalStatus", "");
+        CourseDetailsNewActivity page = open(CourseDetailsNewActivity.class, course);
+        RecyclerView modules = page.findViewById(R.id.recyclerModuleList);
+        for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
+            View module = row(modules, i);
+            if (text(module, R.id.title_module).equals("Follow-up webinar")) tap(module.findViewById(R.id.cardCourseModule));
+        }
+        return open(ActivityWebinarSchedules.class, IltSteps.next(page));
     }
 
     @Test
     public void learnerRequestsEnrolmentAndJoinsTheMeeting() throws Exception {
-        ActivityWebinarSchedules screen = open(ActivityWebinarSchedules.class, webinarModule());
+        ActivityWebinarSchedules screen = fromCoursePage();
         assertEquals("Follow-up webinar", text(screen, R.id.textTitle));
 
         tap(screen.findViewById(R.id.requestschedule));

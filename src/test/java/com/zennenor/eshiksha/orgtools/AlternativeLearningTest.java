@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +54,13 @@ public class AlternativeLearningTest {
             assertEquals(tags[i], courses.getStringExtra("search"));
             assertEquals("tagsearch", courses.getStringExtra("PageTitle"));
         }
-        // the course list reads both: it asks the server for the courses matching the tag
-        open(AllCoursesActivity.class, courses);
+        // the course list reads both: it lists my courses tagged with it (the classroom course with its follow-up webinar)
+        AllCoursesActivity list = open(AllCoursesActivity.class, courses);
         assertTrue(server.log.stream().anyMatch(call -> call.startsWith("GET /api/v1/mycourses/") && call.contains("/webinar/")));
+        RecyclerView tagged = list.findViewById(R.id.recyclerCourses);
+        assertEquals(1, tagged.getAdapter().getItemCount());
+        TextView title = tagged.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.courseTitle);
+        assertEquals("Customer service basics", title.getText().toString());
 
         menu.findViewById(R.id.layoutOpinionPoll).performClick();
         OpinionPollListActivity polls = open(OpinionPollListActivity.class, nextScreen(menu));

@@ -45,14 +45,14 @@ public class LcpTcpTest {
         LCPTCPActivity lcp = follow(shell, LCPTCPActivity.class);
 
         RecyclerView days = page(lcp, LCPListFragment.class).getView().findViewById(R.id.recyclerLCPList);
-        assertEquals(2, days.getAdapter().getItemCount());
-        assertEquals("2024-05-01", rowText(days, 0, R.id.lcpDate));
-        assertEquals("15", rowText(days, 0, R.id.earnedPointText));
+        assertEquals(1, days.getAdapter().getItemCount());
+        assertEquals("2024-04-29", rowText(days, 0, R.id.lcpDate));
+        assertEquals("20", rowText(days, 0, R.id.earnedPointText));
         tap(laidOut(days).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.detailsImg));
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details instanceof RewardPointsdetailsDialog);
         RecyclerView entries = details.findViewById(R.id.view_position_list);
-        assertEquals("Classroom: Customer service basics", rowText(entries, 0, R.id.textDesc));
+        assertEquals("Completed Code of conduct", rowText(entries, 0, R.id.textDesc));
         details.dismiss();
 
         ((TabLayout) lcp.findViewById(R.id.tabLayout)).getTabAt(1).select();
