@@ -68,10 +68,10 @@ import retrofit2.Response;
  * and my progress are fragments in `container`; the other entries open their own screens.
  * Views are bound by UjjivanDashboardActivity_ViewBinding.
  *
- * On start it loads the user permissions (manager evaluation access, the permission list the home
- * dashboard gets), the configurable parameters (SessionStore.modelApplicationConfiguraionList),
- * the dashboard configuration (the message shown once after sign-in) and the notification count
- * (shown in the drawer).
+ * On start it loads the user permissions (manager evaluation access, the drawer's classroom
+ * attendance entry, the permission list the home dashboard gets), the configurable parameters
+ * (SessionStore.modelApplicationConfiguraionList), the dashboard configuration (the message shown
+ * once after sign-in) and the notification count (shown in the drawer).
  */
 public class UjjivanDashboardActivity extends ActivityBase implements View.OnClickListener {
     private static final String TAG = "UjjivanDashboardActivity";
@@ -101,6 +101,8 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
     public static final int MENU_HELP = 14;
     public static final int MENU_SETTINGS = 15;
     public static final int MENU_LOGOUT = 16;
+    public static final int MENU_PREMIUM_CAL = 17;
+    public static final int MENU_ATTENDANCE = 18;
 
     Toolbar toolbar;
     FrameLayout container;
@@ -138,6 +140,8 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
     private List<ModelMenu> menuList = new ArrayList<>();
     private AdapterNavigationMenu adapterNavigationMenu;
     private List<ModelMobilePermissions> modelMobilePermissions = new ArrayList<>();
+    /** Set from the "ilta" permission, as FragmentDashboardDesign2's attendance card reads it (the last entry wins). */
+    private boolean isILTAccessible = false;
     private int notificationCount = 0;
     private boolean isOnlineLogin = false;
     private String access_token = "";
@@ -228,6 +232,10 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
         menuList.add(new ModelMenu(MENU_TNA, getString(R.string.menu_tna)));
         menuList.add(new ModelMenu(MENU_TNI, getString(R.string.menu_tni)));
         menuList.add(new ModelMenu(MENU_EVALUATION, getString(R.string.menu_evaluation)));
+        menuList.add(new ModelMenu(MENU_PREMIUM_CAL, getString(R.string.premium_cal)));
+        if (isILTAccessible) {
+            menuList.add(new ModelMenu(MENU_ATTENDANCE, getString(R.string.menu_attendance)));
+        }
         menuList.add(new ModelMenu(MENU_HELP, getString(R.string.menu_help)));
         menuList.add(new ModelMenu(MENU_SETTINGS, getString(R.string.appSetting)));
         menuList.add(new ModelMenu(MENU_LOGOUT, getString(R.string.menu_logout)));
@@ -373,6 +381,12 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
                     startActivity(new Intent(this, ActivityProcessEval.class));
                 }
                 break;
+            case MENU_PREMIUM_CAL:
+                startActivity(new Intent(this, PremiumCalculationActivity.class));
+                break;
+            case MENU_ATTENDANCE:
+                startActivity(new Intent(this, ILTCourseList.class));
+                break;
             case MENU_HELP:
                 startActivity(new Intent(this, ActivityHelp.class));
                 break;
@@ -457,7 +471,11 @@ public class UjjivanDashboardActivity extends ActivityBase implements View.OnCli
                             if (permission.getCode() != null && permission.getCode().equalsIgnoreCase(MANAGER_EVALUATION_PERMISSION)) {
                                 isManagerEvaluationAccess = Boolean.TRUE.equals(permission.getAccess());
                             }
+                            if (permission.getCode() != null && permission.getCode().equalsIgnoreCase("ilta")) {
+                                isILTAccessible = Boolean.TRUE.equals(permission.getAccess());
+                            }
                         }
+                        setMenuList();
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();

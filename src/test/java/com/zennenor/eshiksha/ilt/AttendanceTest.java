@@ -52,9 +52,9 @@ public class AttendanceTest {
         ILTCourseList.search = "null";
     }
 
-    /** The attendance list, its first schedule, and the mark-attendance button there; what that button opens. */
+    /** The attendance list (the shell's drawer entry), its first schedule, and the mark-attendance button there; what that button opens. */
     private Intent markAttendanceOfFirstSchedule(ILTScheduleList[] schedules) throws Exception {
-        ILTCourseList list = open(ILTCourseList.class, IltSteps.intent(ILTCourseList.class));
+        ILTCourseList list = open(ILTCourseList.class, IltSteps.fromDrawer(R.string.menu_attendance));
         RecyclerView courses = list.findViewById(R.id.recycleILTCourses);
         assertEquals("Customer service basics", text(row(courses, 0), R.id.ILTCourseTitle));
         tap(row(courses, 0).findViewById(R.id.goButton));
@@ -149,7 +149,7 @@ public class AttendanceTest {
     @Test
     public void trainerFiltersTheAttendanceList() throws Exception {
         TestServer.signIn("mgr2001", "Manage@123");
-        ILTCourseList list = open(ILTCourseList.class, IltSteps.intent(ILTCourseList.class));
+        ILTCourseList list = open(ILTCourseList.class, IltSteps.fromDrawer(R.string.menu_attendance));
         tap(list.findViewById(R.id.filterCourses));
         Dialog filter = ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.editAttendanceSearch)).setText("Coaching");

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +50,22 @@ final class IltSteps {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);
         return next;
+    }
+
+    /** The shell as the signed-in user reaches it, and the screen its drawer entry of that title opens. */
+    static Intent fromDrawer(int title) throws Exception {
+        UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class, intent(UjjivanDashboardActivity.class));
+        String entry = shell.getString(title);
+        ListView menu = shell.findViewById(R.id.list_menu_items);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if (((TextView) item.findViewById(R.id.menuName)).getText().toString().equals(entry)) {
+                menu.performItemClick(item, i, i);
+                TestServer.settle();
+                return next(shell);
+            }
+        }
+        throw new AssertionError("no drawer entry " + entry);
     }
 
     static String text(Activity screen, int id) {

@@ -15,19 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The premium calculators: each tile opens its insurer's page in the browser. */
+/** The premium calculators, from the shell's drawer: each tile opens its insurer's page in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        signIn(null);
     }
 
     @Test
-    public void incomeTaxTileOpensItsCalculatorPage() throws Exception {
-        PremiumCalculationActivity calculators = open(PremiumCalculationActivity.class);
+    public void theDrawerOpensTheCalculatorsWhoseIncomeTaxTileOpensItsPage() throws Exception {
+        PremiumCalculationActivity calculators = open(PremiumCalculationActivity.class, fromDrawer(openShell(null), R.string.premium_cal));
         GridView grid = calculators.findViewById(R.id.mainGridView1);
         assertEquals(5, grid.getAdapter().getCount());
         grid.performItemClick(null, 2, 2);
