@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.testsupport.TestServer;
@@ -93,6 +96,15 @@ final class ShellSteps {
             }
         }
         fail("no drawer entry " + name);
+    }
+
+    /** The row of the list at that position, as shown. */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        TestServer.settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) fail("row " + position + " not shown");
+        return holder.itemView;
     }
 
     /** The app's message dialog (dialog/CustomAlertDialog) that is showing, once it shows. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.utils.ConfigurationClass;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivitySetting;
+import com.zennenor.eshiksha.view.AllCoursesActivity;
+import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 import com.zennenor.eshiksha.view.LoginActivity;
 import com.zennenor.eshiksha.view.NotificationActivity;
 import com.zennenor.eshiksha.view.TODOListActivity;
@@ -105,11 +108,24 @@ public class ShellTest {
     }
 
     @Test
-    public void theLxpHomeIsTheDesignTheConfigurationNames() throws Exception {
+    public void theLxpHomeIsTheDesignTheConfigurationNamesAndOpensCoursesAndSubcategories() throws Exception {
         UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
         shell.findViewById(R.id.navigation_home).performClick();
         TestServer.settle();
         assertTrue(shown(shell) instanceof FragmentHomePage);
+        // a category shows its subcategories, and one of them opens its courses
+        row(shell.findViewById(R.id.allCategoriesRecycler), 0).performClick();
+        TestServer.settle();
+        View subcategory = row(shell.findViewById(R.id.recycleSubCategory), 1);
+        assertEquals("Anti-money laundering", ((TextView) subcategory.findViewById(R.id.subcategoryName)).getText().toString());
+        subcategory.performClick();
+        Intent courses = nextScreen(shell);
+        assertEquals(AllCoursesActivity.class.getName(), screenName(courses));
+        assertEquals(11, courses.getIntExtra("subcategory", 0));
+        assertTrue(courses.getBooleanExtra("FromSubcategory", false));
+        // a course of Continue learning opens its page (last: after its shared-element start the shell is laid out no more)
+        row(shell.findViewById(R.id.startedCourseRecycler), 0).findViewById(R.id.cardContent).performClick();
+        assertEquals(CourseDetailsNewActivity.class.getName(), screenName(nextScreen(shell)));
 
         ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
         shell.findViewById(R.id.navigation_home).performClick();

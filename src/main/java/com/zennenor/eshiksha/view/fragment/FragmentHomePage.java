@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.adapter.AdapterCourseCategory;
 import com.zennenor.eshiksha.adapter.AdapterCourseDashboard;
+import com.zennenor.eshiksha.adapter.AdapterCourseSubcategory;
 import com.zennenor.eshiksha.model.ModelCourseCategory;
 import com.zennenor.eshiksha.model.ModelCourseDetails;
 import com.zennenor.eshiksha.model.ModelCourseSubcategory;
@@ -69,6 +70,7 @@ public class FragmentHomePage extends Fragment {
 
     AdapterCourseDashboard startedCourseAdapter, completedCourseAdapter, notStartedCourseAdapter;
     AdapterCourseCategory allCategoriesAdapter;
+    AdapterCourseSubcategory courseSubcategoryAdapter;
 
     APIInterface courseBaseAPIService;
     int pageIndex = 1, pageSize = 10;
@@ -543,6 +545,26 @@ public class FragmentHomePage extends Fragment {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                         recyclerSubcategory.setLayoutManager(layoutManager);
                         recyclerSubcategory.addItemDecoration(itemDecoratorSubCategory);
+                        courseSubcategoryAdapter = new AdapterCourseSubcategory(getActivity(), courseSubcategoryList);
+                        recyclerSubcategory.setAdapter(courseSubcategoryAdapter);
+                        // as ActivitySubCategorization: the first ("All") row opens the category's courses,
+                        // the others those of their subcategory
+                        courseSubcategoryAdapter.setClickListener(new AdapterCourseSubcategory.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(ModelCourseSubcategory courseSubcategory, int position) {
+                                Intent intent = new Intent(getActivity(), AllCoursesActivity.class);
+                                intent.putExtra("category", modelCourseCategory.getId());
+                                if (position == 0) {
+                                    intent.putExtra("PageTitle", modelCourseCategory.getName());
+                                    intent.putExtra("Fromcategory", true);
+                                } else {
+                                    intent.putExtra("subcategory", courseSubcategory.getId());
+                                    intent.putExtra("PageTitle", courseSubcategory.getName());
+                                    intent.putExtra("FromSubcategory", true);
+                                }
+                                startActivity(intent);
+                            }
+                        });
                         progressBar.setVisibility(View.GONE);
                         recyclerSubcategory.setVisibility(View.VISIBLE);
 
