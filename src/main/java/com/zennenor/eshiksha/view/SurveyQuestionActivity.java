@@ -380,8 +380,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
         try {
 
-            // One pie slice is made per option, and every slice has the weight 1. The chart
-            // therefore shows equal slices, with the option text as labels.
+            // One pie slice is made per option, weighted by the option's count, with the option
+            // text as labels.
             int colorCount = modelSurveyQuestionWiseGrapth.getOptionlist().size();
 
             // The palette has ten colours. The legend loop indexes it per option, so an eleventh
@@ -395,7 +395,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             ArrayList<PieEntry> value = new ArrayList<>();
             for (int i = 0; i < colorCount; i++) {
                 String optionlist = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
-                PieEntry pieEntry = new PieEntry(1, optionlist);
+                PieEntry pieEntry = new PieEntry(Float.parseFloat((String) modelSurveyQuestionWiseGrapth.getCountlist().get(i)), optionlist);
 
                 value.add(pieEntry);
             }

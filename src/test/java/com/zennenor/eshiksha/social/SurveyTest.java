@@ -83,6 +83,10 @@ public class SurveyTest {
         assertEquals(View.VISIBLE, chart.getVisibility());
         assertEquals(3, chart.getData().getEntryCount());
         assertEquals("Very useful", chart.getData().getDataSet().getEntryForIndex(0).getLabel());
+        // each slice as large as the option's count of results (with this one: 2, 1, 0)
+        assertEquals(2f, chart.getData().getDataSet().getEntryForIndex(0).getY(), 0f);
+        assertEquals(1f, chart.getData().getDataSet().getEntryForIndex(1).getY(), 0f);
+        assertEquals(0f, chart.getData().getDataSet().getEntryForIndex(2).getY(), 0f);
     }
 
     @Test
