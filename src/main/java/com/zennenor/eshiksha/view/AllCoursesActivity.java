@@ -1828,6 +1828,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                                     intent.putExtra("CourseDescription", item.getDescription());
                                     intent.putExtra("CourseId", item.getCourseId());
                                     intent.putExtra("CourseType", item.getCourseType());
+                                    intent.putExtra("CourseConfigType", courseEnrollModule == null ? null : courseEnrollModule.getValue());
                                     intent.putExtra("IsCourseCourseApplicable", item.isApplicable());
                                     SessionStore.isEntryFromCatelog = false;
                                     intent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
@@ -1842,6 +1843,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                                     intent.putExtra("CourseDescription", item.getDescription());
                                     intent.putExtra("CourseId", item.getCourseId());
                                     intent.putExtra("CourseType", item.getCourseType());
+                                    intent.putExtra("CourseConfigType", courseEnrollModule == null ? null : courseEnrollModule.getValue());
                                     intent.putExtra("IsCourseCourseApplicable", item.isApplicable());
                                     intent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
                                     SessionStore.isEntryFromCatelog = true;
@@ -1870,6 +1872,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
 
         // Only the exact text "True", in any case, triggers the prerequisite check. A null or
         // other value opens the course directly.
+        // The enrolment mode goes with the course as the other course lists pass it; the status
+        // tabs of My courses load none, and pass none.
         if (item.getIsPreRequisiteCourse() != null && item.getIsPreRequisiteCourse().equalsIgnoreCase("True")) {
             //get prerequisite status
             checkForPreRequisiteCourses(item, sharedElement);
@@ -1882,6 +1886,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                 intent.putExtra("CourseDescription", item.getDescription());
                 intent.putExtra("CourseId", item.getCourseId());
                 intent.putExtra("CourseType", item.getCourseType());
+                intent.putExtra("CourseConfigType", courseEnrollModule == null ? null : courseEnrollModule.getValue());
                 intent.putExtra("IsCourseCourseApplicable", item.isApplicable());
                 SessionStore.isEntryFromCatelog = false;
                 intent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
@@ -1895,6 +1900,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                 intent.putExtra("CourseDescription", item.getDescription());
                 intent.putExtra("CourseId", item.getCourseId());
                 intent.putExtra("CourseType", item.getCourseType());
+                intent.putExtra("CourseConfigType", courseEnrollModule == null ? null : courseEnrollModule.getValue());
                 intent.putExtra("IsCourseCourseApplicable", item.isApplicable());
                 intent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
                 SessionStore.isEntryFromCatelog = true;

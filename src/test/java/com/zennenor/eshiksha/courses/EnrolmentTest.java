@@ -61,9 +61,9 @@ public class EnrolmentTest {
         return first(server.list("courseRequests"), o -> "cif1001".equals(str(o, "userId")) && num(o, "courseId") == COURSE_ID);
     }
 
-    /** An end user ("EU") who taps Enrol is checked for applicability and sent to the course page. */
+    /** An end user ("EU") who taps Enrol is checked for applicability and sent to the course page, which enrols. */
     @Test
-    public void selfEnrolSendsAnEndUserToTheCoursePage() throws Exception {
+    public void selfEnrolSendsAnEndUserToTheCoursePageWhichEnrols() throws Exception {
         View row = catalogueRow("SelfEnroll");
         assertFalse(row.findViewById(R.id.requestButton).isShown());
 
@@ -71,6 +71,9 @@ public class EnrolmentTest {
         Intent course = next(catalogue);
         assertEquals(CourseDetailsNewActivity.class.getName(), screenOf(course));
         assertEquals(COURSE_ID, course.getIntExtra("CourseId", 0));
+        CourseDetailsNewActivity page = open(CourseDetailsNewActivity.class, course);
+        tap(page.findViewById(R.id.enrollButton));
+        assertNotNull(enrolment());
     }
 
     /** Other roles enrol directly from the catalogue row. */
