@@ -247,7 +247,7 @@ public class OpenMediaActivity extends ActivityBase {
             extraHeaders.put("Content-Security-Policy", "default-src 'self'; script-src 'self';" +
                     " style-src 'self'; object-src 'none';");
             //Load Google doc view with PDF URL
-            pdfViewer.loadUrl("https://docs.google.com/gview?embedded=true&url=" + outputurl, extraHeaders);
+            pdfViewer.loadUrl(ActivityOnlineDocsOpener.DOC_VIEWER_URL + outputurl, extraHeaders);
             pdfViewer.setWebViewClient(new WebViewClient() {
 
                 @Override
@@ -307,7 +307,7 @@ public class OpenMediaActivity extends ActivityBase {
             extraHeaders.put("Content-Security-Policy", "default-src 'self'; script-src 'self';" +
                     " style-src 'self'; object-src 'none';");
             //Load Google doc view with PDF URL
-            pdfViewer.loadUrl("https://docs.google.com/gview?embedded=true&url=" + outputUrl, extraHeaders);
+            pdfViewer.loadUrl(ActivityOnlineDocsOpener.DOC_VIEWER_URL + outputUrl, extraHeaders);
             pdfViewer.setWebViewClient(new WebViewClient() {
 
                 @Override

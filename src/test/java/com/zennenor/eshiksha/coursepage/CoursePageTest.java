@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.ActivityOnlineDocsOpener;
 import com.zennenor.eshiksha.view.ActivityOpenAI;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.AssessmentDetailsActivity;
@@ -31,6 +33,7 @@ import com.zennenor.eshiksha.view.fragment.FragmentCourseDetails;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +114,10 @@ public class CoursePageTest {
         assertEquals(OpenMediaActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getBooleanExtra("AdditionalResoures", false));
         assertEquals(server.url() + "/assets/courses/resources/safety_checklist.pdf", viewer.getStringExtra("OnLinePath"));
+        // the document viewer that the settings name (at this machine)
+        OpenMediaActivity media = Robolectric.buildActivity(OpenMediaActivity.class, viewer).setup().get();
+        String loaded = org.robolectric.Shadows.shadowOf((WebView) media.findViewById(R.id.pdfwebView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(ActivityOnlineDocsOpener.DOC_VIEWER_URL));
     }
 
     @Test
