@@ -227,7 +227,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                                 Intent intent = new Intent(MediaLibraryImageNewActivity.this, OpenMediaActivity.class);
                                                 intent.putExtra("Type", "audio");
                                                 intent.putExtra("IsOnline", true);
-                                                intent.putExtra("title", modelMediaLibraryImage.getObjectTitle());
+                                                intent.putExtra("ModuleName", modelMediaLibraryImage.getObjectTitle());
                                                 intent.putExtra("keyword", modelMediaLibraryImage.getKeywords());
                                                 if (SessionStore.blobStorageStatus){
                                                     intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/"));

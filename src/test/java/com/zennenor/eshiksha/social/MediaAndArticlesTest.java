@@ -61,7 +61,9 @@ public class MediaAndArticlesTest {
             }
         });
         tapRow(media, 2, R.id.card_media);
-        assertEquals("audio", next(album, OpenMediaActivity.class).getStringExtra("Type"));
+        Intent audio = next(album, OpenMediaActivity.class);
+        assertEquals("audio", audio.getStringExtra("Type"));
+        assertEquals("Company song", audio.getStringExtra("ModuleName"));
     }
 
     @Test
