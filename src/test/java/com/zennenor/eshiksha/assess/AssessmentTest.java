@@ -6,6 +6,7 @@ import static com.zennenor.eshiksha.assess.AssessSteps.open;
 import static com.zennenor.eshiksha.assess.AssessSteps.pressOk;
 import static com.zennenor.eshiksha.assess.AssessSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,9 @@ public class AssessmentTest {
         AssessmentResultActivity result = answerAndSubmit(startFromDetails(), true);
         until(() -> "5.0".equals(text(result, R.id.obtainedMarks)));
         assertEquals("100", text(result, R.id.percentage));
-        assertEquals(View.VISIBLE, result.findViewById(R.id.passLayout).getVisibility());
+        // A pass shows the pass text only: the fail text sits in failLayout, which the pass hides.
+        assertTrue(result.findViewById(R.id.passResultText).isShown());
+        assertFalse(result.findViewById(R.id.failResultText).isShown());
         // The course page reads the passed assessment, and the course it completes, from the learner's enrolment.
         assertEquals("completed", StubServer.str(enrolment, "assessmentStatus"));
         assertEquals("completed", StubServer.str(enrolment, "status"));
