@@ -21,8 +21,8 @@ public class DataSecurity
 {
     private static final String TAG = "DataSecurity";
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final byte[] KEY = "eShikshaFieldKey".getBytes(StandardCharsets.UTF_8);
-    private static final byte[] IV = "eShikshaFieldIV0".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] KEY = "LearnAppFieldKey".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] IV = "LearnAppFieldIV0".getBytes(StandardCharsets.UTF_8);
 
     /** Encrypts plain text for the server; null when text is null or encryption fails. */
     public static String EncryptServerBody(String text)
