@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,16 +123,9 @@ final class Screens {
     /** The shell as after sign-in, and the screen its drawer entry opens. */
     static Intent fromDrawer(String entry) throws Exception {
         UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class, intent(UjjivanDashboardActivity.class, "isOnlineLogin", true));
-        ListView menu = shell.findViewById(R.id.list_menu_items);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            if (((TextView) item.findViewById(R.id.menuName)).getText().toString().equals(entry)) {
-                menu.performItemClick(item, i, i);
-                TestServer.settle();
-                return next(shell);
-            }
-        }
-        throw new AssertionError("no drawer entry " + entry);
+        TestServer.tapDrawerEntry(shell, entry);
+        TestServer.settle();
+        return next(shell);
     }
 
     /** The next screen the activity started. */

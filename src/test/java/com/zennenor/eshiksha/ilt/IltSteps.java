@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,16 +55,9 @@ final class IltSteps {
     static Intent fromDrawer(int title) throws Exception {
         UjjivanDashboardActivity shell = open(UjjivanDashboardActivity.class, intent(UjjivanDashboardActivity.class));
         String entry = shell.getString(title);
-        ListView menu = shell.findViewById(R.id.list_menu_items);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            if (((TextView) item.findViewById(R.id.menuName)).getText().toString().equals(entry)) {
-                menu.performItemClick(item, i, i);
-                TestServer.settle();
-                return next(shell);
-            }
-        }
-        throw new AssertionError("no drawer entry " + entry);
+        TestServer.tapDrawerEntry(shell, entry);
+        TestServer.settle();
+        return next(shell);
     }
 
     static String text(Activity screen, int id) {

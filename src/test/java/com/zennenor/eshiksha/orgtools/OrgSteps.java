@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zennenor.eshiksha.R;
 
@@ -79,14 +76,7 @@ final class OrgSteps {
     /** Taps the shell's drawer entry of that title; the screen it starts. */
     static Intent fromDrawer(UjjivanDashboardActivity shell, int title) throws Exception {
         String entry = app().getString(title);
-        ListView menu = shell.findViewById(R.id.list_menu_items);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            if (((TextView) item.findViewById(R.id.menuName)).getText().toString().equals(entry)) {
-                menu.performItemClick(item, i, i);
-                return nextScreen(shell);
-            }
-        }
-        throw new AssertionError("no drawer entry " + entry);
+        TestServer.tapDrawerEntry(shell, entry);
+        return nextScreen(shell);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,16 +61,8 @@ final class ProfileSteps {
     /** Taps the drawer entry whose label starts with the text. */
     static void tapMenu(UjjivanDashboardActivity shell, int label) throws Exception {
         String name = app().getString(label);
-        ListView list = shell.findViewById(R.id.list_menu_items);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView text = list.getAdapter().getView(i, null, list).findViewById(R.id.menuName);
-            if (text.getText().toString().startsWith(name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                TestServer.settle();
-                return;
-            }
-        }
-        fail("no drawer entry " + name);
+        TestServer.tapDrawerEntry(shell, name);
+        TestServer.settle();
     }
 
     /** Runs the main looper until the condition holds (at most 15 s). */

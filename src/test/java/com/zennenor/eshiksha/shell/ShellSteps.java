@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,18 +83,10 @@ final class ShellSteps {
         return intent.getComponent().getClassName();
     }
 
-    /** Taps the drawer entry with that position in the menu list. */
+    /** Taps the drawer entry whose label starts with the text. */
     static void tapMenu(UjjivanDashboardActivity shell, String name) throws Exception {
-        ListView list = shell.findViewById(R.id.list_menu_items);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView label = list.getAdapter().getView(i, null, list).findViewById(R.id.menuName);
-            if (label.getText().toString().startsWith(name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                TestServer.settle();
-                return;
-            }
-        }
-        fail("no drawer entry " + name);
+        TestServer.tapDrawerEntry(shell, name);
+        TestServer.settle();
     }
 
     /** The row of the list at that position, as shown. */

@@ -2,8 +2,13 @@ package com.zennenor.eshiksha.testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelLoginResponse;
 import com.zennenor.eshiksha.model.ModelUserDetails;
 import com.zennenor.eshiksha.service.ServiceClass;
@@ -91,6 +96,19 @@ public final class TestServer {
             Thread.sleep(10);
         }
         throw new AssertionError("the app's calls to the server did not finish");
+    }
+
+    /** Taps the shell's drawer entry (UjjivanDashboardActivity's list_menu_items) whose label starts with the text. */
+    public static void tapDrawerEntry(Activity shell, String entry) {
+        ListView menu = shell.findViewById(R.id.list_menu_items);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if (((TextView) item.findViewById(R.id.menuName)).getText().toString().startsWith(entry)) {
+                menu.performItemClick(item, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + entry);
     }
 
     /** ServiceClass's cached Retrofit clients (private static fields). */
