@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,16 +24,7 @@ final class AssessSteps {
 
     /** Runs the main looper until the condition holds (the app's calls run on other threads; at most 15 s). */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestServer.until(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

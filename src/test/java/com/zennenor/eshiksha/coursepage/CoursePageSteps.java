@@ -1,7 +1,6 @@
 package com.zennenor.eshiksha.coursepage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 
 import org.robolectric.Robolectric;
@@ -45,16 +45,7 @@ final class CoursePageSteps {
 
     /** Runs the main looper until the condition holds (the app's calls and file work run on other threads; at most 15 s). */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestServer.until(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

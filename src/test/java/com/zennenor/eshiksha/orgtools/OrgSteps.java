@@ -1,12 +1,10 @@
 package com.zennenor.eshiksha.orgtools;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zennenor.eshiksha.R;
 
@@ -56,16 +54,7 @@ final class OrgSteps {
 
     /** Runs the main looper until the condition holds (at most 15 s). */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestServer.until(done);
     }
 
     static Intent nextScreen(Activity from) {

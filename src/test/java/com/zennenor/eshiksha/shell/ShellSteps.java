@@ -61,16 +61,7 @@ final class ShellSteps {
 
     /** Runs the main looper until the condition holds (at most 15 s). */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestServer.until(done);
     }
 
     /** The screen the activity started last (asserted to exist). */

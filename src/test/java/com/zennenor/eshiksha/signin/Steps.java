@@ -2,7 +2,6 @@ package com.zennenor.eshiksha.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.LoginActivity;
 import com.zennenor.eshiksha.view.LoginMobileActivity;
 
@@ -35,16 +35,7 @@ final class Steps {
      * looper until the condition holds (at most 15 s).
      */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestServer.until(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
