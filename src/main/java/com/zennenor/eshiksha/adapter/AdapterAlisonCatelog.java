@@ -87,10 +87,9 @@ public class AdapterAlisonCatelog extends RecyclerView.Adapter {
             this.courseImage = (AppCompatImageView) view.findViewById(R.id.courseImage);
             this.buttonEnrollMe = (AppCompatButton) view.findViewById(R.id.enroll_me);
             this.buttonEnrollMe.setOnClickListener(v -> {
-                // No check for a negative position here: a click while the row is detached reaches
-                // get(-1) and throws.
+                // A click while the row is detached has no position and is ignored.
                 int pos = getAdapterPosition();
-                if (clickListener != null) {
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
                     clickListener.onEnrollMeClick(pos, alisonCatelogCoursesList.get(pos));
                 }
             });
