@@ -13,8 +13,8 @@ import com.zennenor.eshiksha.R;
 import java.util.List;
 
 /**
- * Shows plain strings as course type rows; a click listener can be stored but no row ever calls
- * it.
+ * Shows plain strings as course type rows; a stored click listener is called when a row is
+ * tapped.
  */
 public class AdapterCourseTypes extends RecyclerView.Adapter<AdapterCourseTypes.MyViewHolder> {
 
@@ -53,6 +53,19 @@ public class AdapterCourseTypes extends RecyclerView.Adapter<AdapterCourseTypes.
         public MyViewHolder(View view) {
             super(view);
             courseType = (AppCompatTextView) view.findViewById(R.id.courseType);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (mListener != null && position != RecyclerView.NO_POSITION) {
+                        try {
+                            mListener.onItemClick(courseTypesList.get(position), position);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
         }
 
 
