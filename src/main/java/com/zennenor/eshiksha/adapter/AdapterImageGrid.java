@@ -67,6 +67,7 @@ public class AdapterImageGrid extends RecyclerView.Adapter {
                 holder.mPlayAudioVideo.setVisibility(View.VISIBLE);
                 // Audio gets a local icon and no network load; the play overlay marks it as
                 // playable.
+                Glide.with(mContext).clear(holder.mImageView);
                 holder.mImageView.setImageResource(R.mipmap.ic_audio_media);
             } else if (item_type.equalsIgnoreCase("mp4")) {
                 holder.mPlayAudioVideo.setVisibility(View.VISIBLE);
