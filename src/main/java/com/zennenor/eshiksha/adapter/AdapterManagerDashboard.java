@@ -36,6 +36,7 @@ public class AdapterManagerDashboard extends RecyclerView.Adapter<RecyclerView.V
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView course_Title, testresult, percentage,jobrole,jobroleTitle;
         public AppCompatButton evaluate_now, evaluation_completed;
+        private final CharSequence completedText;
 
             public MyViewHolder(View view) {
                 super(view);
@@ -45,6 +46,7 @@ public class AdapterManagerDashboard extends RecyclerView.Adapter<RecyclerView.V
                 jobrole = view.findViewById(R.id.jobrole);
                 jobroleTitle = view.findViewById(R.id.jobroleTitle);
                 evaluation_completed = view.findViewById(R.id.evaluation_completed);
+                completedText = evaluation_completed.getText();
                 evaluate_now = view.findViewById(R.id.evaluate_now);
             }
 
@@ -166,6 +168,7 @@ public class AdapterManagerDashboard extends RecyclerView.Adapter<RecyclerView.V
                 // holds.
                 if (!modelManagerDashboard.isMasterTest() && !modelManagerDashboard.isEvaluationToManager() && !modelManagerDashboard.getAssessmentResult().isEmpty()){
                     ((MyViewHolder) holder).evaluation_completed.setVisibility(View.VISIBLE);
+                    ((MyViewHolder) holder).evaluation_completed.setText(((MyViewHolder) holder).completedText);
                     ((MyViewHolder) holder).evaluate_now.setVisibility(View.GONE);
                 }
             }else {
