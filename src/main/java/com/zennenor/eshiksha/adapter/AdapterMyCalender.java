@@ -116,13 +116,16 @@ public class AdapterMyCalender extends RecyclerView.Adapter{
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.placeholder)
                     .error(R.mipmap.placeholder);
-            // When the path is empty no load is started, so a recycled holder can keep the
-            // previous row's image. A null path throws here.
-            if (modelCourseDetails.getThumbnailPath().length()>0){
+            // When the path is null or empty any pending load is cleared and the placeholder is
+            // shown, so a recycled holder does not keep the previous row's image.
+            if (modelCourseDetails.getThumbnailPath() != null && modelCourseDetails.getThumbnailPath().length()>0){
                 Glide.with(mContext)
                         .load(modelCourseDetails.getThumbnailPath())
                         .apply(options)
                         .into(myViewHolder.thumbnail);
+            } else {
+                Glide.with(mContext).clear(myViewHolder.thumbnail);
+                myViewHolder.thumbnail.setImageResource(R.mipmap.placeholder);
             }
         } else {
             ((AdapterMyCalender.ProgressViewHolder) holder).progressBar.setIndeterminate(true);
