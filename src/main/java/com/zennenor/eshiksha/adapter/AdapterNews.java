@@ -222,9 +222,9 @@ public class AdapterNews extends PagerAdapter {
         } catch (OutOfMemoryError e) {
             e.getLocalizedMessage();
         }
-        // The ratios divide by options.outWidth and outHeight, which nothing in this method sets.
-        float ratioX = actualWidth / (float) options.outWidth;
-        float ratioY = actualHeight / (float) options.outHeight;
+        // The ratios divide by the source bitmap's own width and height.
+        float ratioX = actualWidth / (float) mBitmap.getWidth();
+        float ratioY = actualHeight / (float) mBitmap.getHeight();
         float middleX = actualWidth / 2.0f;
         float middleY = actualHeight / 2.0f;
 
@@ -279,9 +279,9 @@ public class AdapterNews extends PagerAdapter {
             myViewHolder.mNewsTitle.setText(item.getHeadline());
             myViewHolder.mNewsDescription.setText(item.getDetailDescription());
             myViewHolder.mNewsDescription.setMovementMethod(new ScrollingMovementMethod());
-            // isEmpty is checked before anything else, so a null source throws here. The literal
+            // A null source is checked before anything else and counts as no source. The literal
             // string "null" is treated as no source.
-            if (item.getSource().isEmpty()||item.getSource().matches("")||"null".equals(item.getSource())){
+            if (item.getSource() == null||item.getSource().isEmpty()||item.getSource().matches("")||"null".equals(item.getSource())){
                 myViewHolder.sourceLayout.setVisibility(View.GONE);
             }else {
                 myViewHolder.sourceURL.setText(item.getSource());
