@@ -88,14 +88,16 @@ public class AdapterOfflineCourseList extends RecyclerView.Adapter<AdapterOfflin
         RequestOptions requestOptions = new RequestOptions();
         requestOptions = requestOptions.placeholder(R.mipmap.default_course_image);
         requestOptions = requestOptions.error(R.mipmap.default_course_image);
-        // A null image throws here. With an empty image no load is made, so a recycled row can
-        // keep the previous course's image.
-        if (course.getCourseImage().length() > 0) {
+        // With a null or empty image no load is made and the default image is shown.
+        if (course.getCourseImage() != null && course.getCourseImage().length() > 0) {
             Glide
                     .with(mContext)
                     .load(course.getCourseImage())
                     .apply(requestOptions)
                     .into(holder.courseImage);
+        } else {
+            Glide.with(mContext).clear(holder.courseImage);
+            holder.courseImage.setImageResource(R.mipmap.default_course_image);
         }
     }
 
@@ -116,7 +118,7 @@ public class AdapterOfflineCourseList extends RecyclerView.Adapter<AdapterOfflin
                     // get selected item postion
                     int position = getAdapterPosition();
                     // check that a listener is set
-                    if (listener != null ) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.courseClick(courseInfoList.get(position));
                     }
                 }
