@@ -101,7 +101,7 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
         if (moduleInfo.getSectionID() != 0) {
             holder.sectionTitleLayout.setVisibility(View.VISIBLE);
             AppCompatTextView appCompatTextView = holder.sectionTitle;
-            appCompatTextView.append(moduleInfo.getSectionName());
+            appCompatTextView.setText(mContext.getString(R.string.section_label) + moduleInfo.getSectionName());
         } else {
             holder.sectionTitleLayout.setVisibility(View.GONE);
         }
