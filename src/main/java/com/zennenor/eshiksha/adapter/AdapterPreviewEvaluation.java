@@ -49,8 +49,8 @@ public class AdapterPreviewEvaluation extends RecyclerView.Adapter<AdapterPrevie
             holder.textQueIndex.setText("Que." + (position + 1) + ":");
             holder.textQuestion.setText(modelPreviewQnA.getQuestionText());
             // Subjective questions show the typed answer. All other types show the selected
-            // answer. A null question type throws here, and the catch below handles it.
-            if (modelPreviewQnA.getQuestionType().equalsIgnoreCase("Subjective")) {
+            // answer. A null question type is treated as not subjective.
+            if ("Subjective".equalsIgnoreCase(modelPreviewQnA.getQuestionType())) {
                 holder.textAnswer.setText(modelPreviewQnA.getSubjectiveAnswer());
             } else {
                 holder.textAnswer.setText(modelPreviewQnA.getGivenAnswer());
