@@ -39,10 +39,10 @@ public class AdapterQuizCorner extends RecyclerView.Adapter<AdapterQuizCorner.My
             mQuizCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Unlike the other adapters, this does not check for NO_POSITION. A tap during
-                    // removal would pass -1 to get() and throw.
+                    // Like the other adapters, this checks for NO_POSITION so a tap during
+                    // removal is ignored.
                     int pos = getAdapterPosition();
-                    if (cardClickInterface != null) {
+                    if (pos != RecyclerView.NO_POSITION && cardClickInterface != null) {
                         cardClickInterface.cardClick(modelQuizCornerList.get(pos), pos);
                     }
                 }
