@@ -111,6 +111,8 @@ public class AdapterSchedules extends BaseAdapter {
 
         } else {
 
+            holder.mRadioPending.setVisibility(View.GONE);
+
             // Rejected is checked before requested, and requested before waiting, so only the
             // first true flag decides the row and only the row whose id matches that state's id
             // shows a label.
