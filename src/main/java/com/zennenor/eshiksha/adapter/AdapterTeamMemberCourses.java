@@ -97,8 +97,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter<RecyclerView.
             RequestOptions requestOptions = new RequestOptions().error(R.mipmap.swayam_placeholder)
                     .placeholder(R.mipmap.swayam_placeholder);
 
-            // With no thumbnail path no image is requested, so a recycled row can keep the
-            // previous row's image.
+            // With no thumbnail path no image is requested and the placeholder is shown.
             if (modelUserCourse.getThumbnailPath() != null && modelUserCourse.getThumbnailPath().length() > 0) {
 
                     String[] trheeParts = modelUserCourse.getThumbnailPath().split("/");
@@ -136,23 +135,33 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter<RecyclerView.
                             Glide.with(mContext).load(path1).apply(requestOptions).into(myViewHolder.courseImage);
                         } else {
                             // The pattern is a regex, so each dot matches any character; a path
-                            // that does not split leaves no second part and throws.
-                            String gogatePath = modelUserCourse.getThumbnailPath().split("../../..")[1];
-                            String remotThumbnail;
-                            if (SessionStore.ORG_NAME.equalsIgnoreCase("tvscredit")) {
-                                remotThumbnail = "https://lms-uat.client.example" + gogatePath;
+                            // that does not split, for example a plain http URL, shows the
+                            // placeholder.
+                            String[] split = modelUserCourse.getThumbnailPath().split("../../..");
+                            if (split.length < 2) {
+                                Glide.with(mContext).clear(myViewHolder.courseImage);
+                                myViewHolder.courseImage.setImageResource(R.mipmap.swayam_placeholder);
                             } else {
-                                // The image base URL gets a trailing "/" before the relative part
-                                // is added.
-                                remotThumbnail = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + gogatePath;
-                            }
-                            Glide.with(mContext).load(remotThumbnail).apply(requestOptions).into(myViewHolder.courseImage);
+                                String gogatePath = split[1];
+                                String remotThumbnail;
+                                if (SessionStore.ORG_NAME.equalsIgnoreCase("tvscredit")) {
+                                    remotThumbnail = "https://lms-uat.client.example" + gogatePath;
+                                } else {
+                                    // The image base URL gets a trailing "/" before the relative part
+                                    // is added.
+                                    remotThumbnail = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + gogatePath;
+                                }
+                                Glide.with(mContext).load(remotThumbnail).apply(requestOptions).into(myViewHolder.courseImage);
 
-                            String imageUrl = "https://portal.example" + gogatePath;
+                                String imageUrl = "https://portal.example" + gogatePath;
+                            }
                         }
 
                     }
 
+            } else {
+                Glide.with(mContext).clear(myViewHolder.courseImage);
+                myViewHolder.courseImage.setImageResource(R.mipmap.swayam_placeholder);
             }
 
             // A null or empty start date shows "-"; otherwise it is converted from "yyyy-MM-dd
