@@ -170,8 +170,7 @@ public class AdapterUserCourses extends RecyclerView.Adapter {
 
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.swayam_placeholder).error(R.mipmap.swayam_placeholder);
 
-            // A null thumbnail path leaves the image view as it is, so a recycled row may show the
-            // previous row's image. An empty path shows the placeholder.
+            // A null or empty thumbnail path shows the placeholder.
             if (modelUserCourses.getThumbnailPath() != null) {
                 if (modelUserCourses.getThumbnailPath().length() > 0) {
 
@@ -214,24 +213,33 @@ public class AdapterUserCourses extends RecyclerView.Adapter {
                             Glide.with(mContext).load(image_url).apply(options).into(myViewHolder.courseImage);
                         } else {
                             // split takes a regular expression, so each "." matches any character.
-                            // split[1] throws if the path contains no such run, for example a
-                            // plain http URL.
+                            // A path that contains no such run, for example a plain http URL,
+                            // shows the placeholder.
                             String[] split = modelUserCourses.getThumbnailPath().split("../../..");
 
-                            if (SessionStore.ORG_NAME.equalsIgnoreCase("tvscredit")) {
-                                image_url = "https://lms-uat.example" + split[1];
+                            if (split.length < 2) {
+                                Glide.with(mContext).clear(myViewHolder.courseImage);
+                                myViewHolder.courseImage.setImageResource(R.mipmap.swayam_placeholder);
                             } else {
-                                image_url = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + split[1];
-                            }
+                                if (SessionStore.ORG_NAME.equalsIgnoreCase("tvscredit")) {
+                                    image_url = "https://lms-uat.example" + split[1];
+                                } else {
+                                    image_url = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + split[1];
+                                }
 
-                            Glide.with(mContext).load(image_url).apply(options).into(myViewHolder.courseImage);
-                            new StringBuilder().append("https://portal.example").append(split[1]);
+                                Glide.with(mContext).load(image_url).apply(options).into(myViewHolder.courseImage);
+                                new StringBuilder().append("https://portal.example").append(split[1]);
+                            }
                         }
                     }
 
                 } else {
+                    Glide.with(mContext).clear(myViewHolder.courseImage);
                     myViewHolder.courseImage.setImageResource(R.mipmap.swayam_placeholder);
                 }
+            } else {
+                Glide.with(mContext).clear(myViewHolder.courseImage);
+                myViewHolder.courseImage.setImageResource(R.mipmap.swayam_placeholder);
             }
 
             // A null or empty date shows "-". Otherwise the date is converted from "yyyy-MM-dd
