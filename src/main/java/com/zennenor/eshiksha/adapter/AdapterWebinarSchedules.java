@@ -124,9 +124,9 @@ public class AdapterWebinarSchedules extends RecyclerView.Adapter {
                 if (msTeamsDetails.isEnableSchedule()) {
                     btnJoinMeeting.setVisibility(View.VISIBLE);
 
-                    // The resource string and schedule time are joined before formatting, so a '%'
-                    // in the schedule time is read as a format specifier.
-                    String text = String.format(context.getString(R.string.click_here_to_join) + " " + msTeamsDetails.getScheduleTime().trim());
+                    // Only the resource string is formatted; the schedule time is appended after, so
+                    // a '%' in the schedule time stays literal.
+                    String text = String.format(context.getString(R.string.click_here_to_join)) + " " + msTeamsDetails.getScheduleTime().trim();
                     btnJoinMeeting.setText(Html.fromHtml(text));
                     btnJoinMeeting.setLinkTextColor(context.getResources().getColor(R.color.colorWhite));
                     btnJoinMeeting.setMovementMethod(LinkMovementMethod.getInstance());
@@ -170,7 +170,7 @@ public class AdapterWebinarSchedules extends RecyclerView.Adapter {
                 if (zoomDetails.isEnableSchedule()) {
                     btnJoinZoomMeeting.setVisibility(View.VISIBLE);
 
-                    String text = String.format(context.getString(R.string.click_here_to_join) + " " + zoomDetails.getScheduleTime().trim());
+                    String text = String.format(context.getString(R.string.click_here_to_join)) + " " + zoomDetails.getScheduleTime().trim();
                     btnJoinZoomMeeting.setText(Html.fromHtml(text));
                     btnJoinZoomMeeting.setLinkTextColor(context.getResources().getColor(R.color.colorWhite));
                     btnJoinZoomMeeting.setMovementMethod(LinkMovementMethod.getInstance());
