@@ -67,6 +67,7 @@ public class ModuleViewHolder {
         this.modelCourseModule = modelCourseModule;
         this.modelCourseDetails = modelCourseDetails;
         this.pos = pos;
+        file = null;
         initView();
         initClickListener();
         setViewForModule();
@@ -195,6 +196,10 @@ public class ModuleViewHolder {
         Toast.makeText(mContext, mContext.getString(R.string.module_locked), Toast.LENGTH_SHORT).show();
     }
 
+    private boolean localFileExists() {
+        return file != null && file.exists();
+    }
+
     /**
      * Binds all visible state for one module row. The order matters: icons, then assessment and
      * feedback cards, then completion marks, then launch/download/delete buttons, then the
@@ -303,7 +308,7 @@ public class ModuleViewHolder {
             if (CommonFunctions.isModuleCompleted(modelCourseModule)) {
                 moduleCompleted.setVisibility(View.VISIBLE);
                 statusModule.setVisibility(View.GONE);
-            } else if (modelCourseModule.getStatus().equalsIgnoreCase("incompleted")) {
+            } else if ("incompleted".equalsIgnoreCase(modelCourseModule.getStatus())) {
                 moduleCompleted.setVisibility(View.GONE);
                 statusModule.setVisibility(View.VISIBLE);
                 statusModule.setText("Incomplete");
@@ -380,8 +385,8 @@ public class ModuleViewHolder {
                     // ".pdf" gives "12_7.pdf" under filesDir/Document.
                     fileName = String.valueOf(modelCourseDetails.getCourseId() + "_" + modelCourseModule.getModuleId() + extension);
                     // The field file is only assigned on these local-file branches; for other
-                    // module types it keeps whatever it held from an earlier bind, or null on the
-                    // first bind, and the animation block below reads it.
+                    // module types it stays null from setDataToHolder, and the animation block
+                    // below treats null as no local file.
                     file = new File(directory, fileName);
                     if (file.exists()) {
                         //content available
@@ -629,6 +634,7 @@ public class ModuleViewHolder {
                     || modelCourseModule.getModuleType().equalsIgnoreCase("Classroom")
                     || modelCourseModule.getModuleType().equalsIgnoreCase("Microlearning")) {
                 btnLaunch.setEnabled(true);
+                btnLaunch.setVisibility(View.VISIBLE);
                 btnLaunch.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_play_course));
                 btnDownload.setEnabled(false);
                 btnDownload.setVisibility(View.GONE);
@@ -665,42 +671,42 @@ public class ModuleViewHolder {
                     CommonFunctions.stopAnimation(cardPostAssessment);
                     CommonFunctions.stopAnimation(cardFeedback);
 
-                } else if (!file.exists() && modelCourseModule.isPreAssessment()
+                } else if (!localFileExists() && modelCourseModule.isPreAssessment()
                             && CommonFunctions.isModulePreAssessmentCompleted(modelCourseModule)
                             && !CommonFunctions.isContentCompleted(modelCourseModule)
                             && modelCourseDetails.isPreAssessment()
                             && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                             && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)
                         ||
-                        !file.exists() && !modelCourseModule.isPreAssessment()
+                        !localFileExists() && !modelCourseModule.isPreAssessment()
                             && !CommonFunctions.isContentCompleted(modelCourseModule)
                             && modelCourseDetails.isPreAssessment()
                             && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                             && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)
                         ||
-                        !file.exists() && modelCourseDetails.isPreAssessment()
+                        !localFileExists() && modelCourseDetails.isPreAssessment()
                             && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                             && !CommonFunctions.isContentCompleted(modelCourseModule)
                         ||
-                        !file.exists() && !CommonFunctions.isContentCompleted(modelCourseModule)
+                        !localFileExists() && !CommonFunctions.isContentCompleted(modelCourseModule)
                             && !modelCourseDetails.isPreAssessment()
                             && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)) {
                         CommonFunctions.startAnimation(cardCourseModule);
                         CommonFunctions.stopAnimation(cardPreAssessment);
                         CommonFunctions.stopAnimation(cardPostAssessment);
                         CommonFunctions.stopAnimation(cardFeedback);
-                } else if (file.exists() && modelCourseModule.isPreAssessment()
+                } else if (localFileExists() && modelCourseModule.isPreAssessment()
                         && CommonFunctions.isModulePreAssessmentCompleted(modelCourseModule)
                         && !CommonFunctions.isContentCompleted(modelCourseModule)
                         && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)
                         ||
-                        file.exists() && !modelCourseModule.isPreAssessment()
+                        localFileExists() && !modelCourseModule.isPreAssessment()
                         && modelCourseDetails.isPreAssessment()
                         && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                         &&  !CommonFunctions.isContentCompleted(modelCourseModule)
                         && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)
                         ||
-                        file.exists() && !modelCourseModule.isPreAssessment()
+                        localFileExists() && !modelCourseModule.isPreAssessment()
                         && !modelCourseDetails.isPreAssessment()
                         &&  !CommonFunctions.isContentCompleted(modelCourseModule)
                         && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)) {
