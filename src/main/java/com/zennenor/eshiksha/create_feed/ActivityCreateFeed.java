@@ -52,8 +52,8 @@ public class ActivityCreateFeed extends ActivityBase {
     private static final int SELECT_DOCUMENTS = 3;
 
     /**
-     * Both permission names are set only on API 33 and above in onCreate; on older devices they
-     * stay null when the permission checks run.
+     * Both permission names are set in onCreate: the media permissions on API 33 and above, and
+     * the external storage read permission on older devices.
      */
     String permission_image;
     String permission_video;
@@ -205,20 +205,22 @@ public class ActivityCreateFeed extends ActivityBase {
     }
 
     /**
-     * Replaces any fragment in the container with a fresh one; selectedFiles is not handed to it,
-     * and files reach it later through setMediaImageVideosToUpload.
+     * Replaces any fragment in the container with a fresh one; a non-null selectedFiles is handed
+     * to it through setMediaImageVideosToUpload.
      */
     private void showAddTextFragment(List<FileMediaDetails> selectedFiles) {
         fragmentAddFeedText = new FragmentAddFeedText();
         fragmentAddFeedText.setCreateFeedCommunicationListener(createFeedCommunicationListener);
+        if (selectedFiles != null) {
+            fragmentAddFeedText.setMediaImageVideosToUpload(selectedFiles);
+        }
 
         getSupportFragmentManager().beginTransaction().replace(R.id.createFeedContainer, fragmentAddFeedText).commitAllowingStateLoss();
     }
 
 
     /**
-     * Always takes the content URI from the first stored entry, not from the data argument, so the
-     * list must be non-empty before this is called.
+     * Takes the content URI from the data argument.
      */
     private void uploadSelectedFile(Uri data,String path) throws URISyntaxException {
         List<FileMediaDetails> selectedFiles = new ArrayList<>();
@@ -226,7 +228,7 @@ public class ActivityCreateFeed extends ActivityBase {
         FileMediaDetails fileMediaDetails = new FileMediaDetails();
         fileMediaDetails.setAbsolutePath(path);
         fileMediaDetails.setName(MediaFile.getFileTitle(path));
-        fileMediaDetails.setContentURI(uri.get(0));
+        fileMediaDetails.setContentURI(data);
         fileMediaDetails.setRelativePath(path);
         fileMediaDetails.setMimeType(MediaFile.getMimeTypeForFile(path));
         fileMediaDetails.setAbsolutePath(path);
@@ -244,8 +246,7 @@ public class ActivityCreateFeed extends ActivityBase {
                 if (requestCode == SELECT_DOCUMENTS) {
                     if (null != data) {
                         Uri uris = data.getData();
-                        // The URI is stored before the path lookup, so uploadSelectedFile's
-                        // uri.get(0) has an entry to read.
+                        // The URI is stored before the path lookup.
                         uri.add(uris);
                         String path = FileSelectionUtils.getFilePathFromUri(this,uris).getPath();
                          uploadSelectedFile(uris,path);
@@ -256,6 +257,10 @@ public class ActivityCreateFeed extends ActivityBase {
                     uri =data.getParcelableArrayListExtra("SELECTED_DOCS");
                     String path =  ContentUriUtils.INSTANCE.getFilePath(this, uri.get(0));
                     uploadSelectedFile(uri.get(0), path);
+                } else if ((requestCode == 9000 || requestCode == 8001) && null != data) {
+                    Uri picked = data.getData();
+                    String path = FileSelectionUtils.getFilePathFromUri(this, picked).getPath();
+                    uploadSelectedFile(picked, path);
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "Cancelled", Toast.LENGTH_SHORT).show();
@@ -277,11 +282,14 @@ public class ActivityCreateFeed extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityCreateFeedBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_feed);
-        // Passing null is harmless because showAddTextFragment does not use the list.
+        // Passing null leaves the new fragment without any files.
         showAddTextFragment(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission_image = Manifest.permission.READ_MEDIA_IMAGES;
             permission_video = Manifest.permission.READ_MEDIA_VIDEO;
+        } else {
+            permission_image = Manifest.permission.READ_EXTERNAL_STORAGE;
+            permission_video = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
     }
