@@ -199,9 +199,7 @@ public class ActivitySelectMediaFeed extends ActivityBase {
 
 
     /**
-     * The path comes from the URI passed in, but the stored content URI is always uri.get(0); on
-     * the SAF branch the list may be empty, which throws and is swallowed by the catch in
-     * onActivityResult.
+     * The path and the stored content URI both come from the URI passed in.
      */
     private void uploadSelectedFile(Uri data) throws URISyntaxException {
         String path = ContentUriUtils.INSTANCE.getFilePath(this, data);
@@ -211,7 +209,7 @@ public class ActivitySelectMediaFeed extends ActivityBase {
         FileMediaDetails fileMediaDetails = new FileMediaDetails();
         fileMediaDetails.setAbsolutePath(path);
         fileMediaDetails.setName(MediaFile.getFileTitle(path));
-        fileMediaDetails.setContentURI(uri.get(0));
+        fileMediaDetails.setContentURI(data);
         fileMediaDetails.setRelativePath(path);
         fileMediaDetails.setMimeType(MediaFile.getMimeTypeForFile(path));
         fileMediaDetails.setAbsolutePath(path);
@@ -256,10 +254,14 @@ public class ActivitySelectMediaFeed extends ActivityBase {
 
         checkIntent();
         showFragment();
-        // The permission names get values only on API 33 and above; below that they stay null.
+        // The media permission names are used on API 33 and above; below that both fall back to
+        // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission_image = Manifest.permission.READ_MEDIA_IMAGES;
             permission_video = Manifest.permission.READ_MEDIA_VIDEO;
+        } else {
+            permission_image = Manifest.permission.READ_EXTERNAL_STORAGE;
+            permission_video = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
     }
