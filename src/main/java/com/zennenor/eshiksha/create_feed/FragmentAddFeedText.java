@@ -248,6 +248,7 @@ public class FragmentAddFeedText extends Fragment {
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     try {
                         fragmentAddFeedTextBinding.setUploading(false);
+                        if (getActivity() == null) return;
                         // Only HTTP 200 counts as success; any other 2xx code falls through to the
                         // generic failure toast.
                         if (response.code() == HttpURLConnection.HTTP_OK) {
@@ -276,10 +277,13 @@ public class FragmentAddFeedText extends Fragment {
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
                     fragmentAddFeedTextBinding.setUploading(false);
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Failed to upload file...Please Try again", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ex) {
+            fragmentAddFeedTextBinding.setUploading(false);
+            Toast.makeText(getActivity(), "Failed to upload file...Please Try again", Toast.LENGTH_SHORT).show();
         }
     }
 
