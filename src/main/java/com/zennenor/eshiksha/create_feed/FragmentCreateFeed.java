@@ -220,8 +220,11 @@ public class FragmentCreateFeed extends Fragment {
             fragmentCreateFeedBinding.selectedMedia.videoView.setMediaController(mediaController);
             // The controller is shown for 1500 ms after a 1500 ms delay, giving the video view
             // time to attach before the anchor is used.
+            View anchor = fragmentCreateFeedBinding.selectedMedia.videoView;
             new Handler().postDelayed(() -> {
-                mediaController.show(1500);
+                if (anchor.isAttachedToWindow()) {
+                    mediaController.show(1500);
+                }
             }, 1500);
         }
     }
@@ -296,6 +299,10 @@ public class FragmentCreateFeed extends Fragment {
     }
 
     private void loadAllMedia() {
+        deviceMediaImageFiles.clear();
+        deviceMediaVideoFiles.clear();
+        allImageFolder.clear();
+        allVideoFolder.clear();
         listAllImages();
         listAllVideos();
         initAllFolders();
@@ -410,6 +417,9 @@ public class FragmentCreateFeed extends Fragment {
         if (selectedVideoFile == null) {
             if (deviceMediaVideoFiles != null && deviceMediaVideoFiles.containsKey(selectedVideoFolder)) {
                 selectedVideoFile = deviceMediaVideoFiles.get(selectedVideoFolder).get(0);
+                if (!WallUtils.isImageType(selectedType)) {
+                    setSelectedVideoFile();
+                }
             }
         }
     }
@@ -442,7 +452,7 @@ public class FragmentCreateFeed extends Fragment {
                 initViewPager();
             }
         } else {
-            if (selectedImageFiles.size() < 10) {
+            if (selectedImageFiles.size() < 10 || !isMultipleSelectionEnabled) {
                 if (isMultipleSelectionEnabled) {
                     selectedImageFiles.add(file);
                     adapterFilesGrid.setSelectedImageFiles(selectedImageFiles);
