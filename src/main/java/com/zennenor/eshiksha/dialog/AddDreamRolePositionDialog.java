@@ -92,9 +92,10 @@ public class AddDreamRolePositionDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // jobRoleId is a single shared instance, so every entry added to jobRoleIdList is
                 // the same object holding the latest id.
-                jobRoleId.setJobRoleId(modelJobRoleTypeList.get(position).getId());
+                int index = jobRoleNamesList.indexOf(String.valueOf(parent.getItemAtPosition(position)));
+                jobRoleId.setJobRoleId(modelJobRoleTypeList.get(index).getId());
                 jobRoleIdList.add(jobRoleId);
-                int jobRole = modelJobRoleTypeList.get(position).getId();
+                int jobRole = modelJobRoleTypeList.get(index).getId();
                 ArrayList<Integer> jobRoles = new ArrayList<>();
                 jobRoles.add(jobRole);
                 // The request always carries a one-element list with just the tapped role.
@@ -121,18 +122,8 @@ public class AddDreamRolePositionDialog extends Dialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The search is asynchronous, so the check below reads results from an earlier
-                // keystroke, not this one.
+                // The search is asynchronous, so the results are shown when its response arrives.
                 getJobRole(String.valueOf(s));
-                if (jobRoleNamesList.isEmpty()) {
-                    Toast.makeText(mContext, "No item Found", Toast.LENGTH_SHORT).show();
-                } else {
-                    arrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, jobRoleNamesList);
-                    adddreamlist.setAdapter(arrayAdapter);
-                    // Filters the shown names locally by the typed text on top of the server
-                    // search.
-                    arrayAdapter.getFilter().filter(s);
-                }
             }
 
             @Override
@@ -205,6 +196,13 @@ public class AddDreamRolePositionDialog extends Dialog {
                                                 new ArrayAdapter<>(getContext(),
                                                         android.R.layout.simple_list_item_1,
                                                         jobRoleNamesList);
+                                        adddreamlist.setAdapter(arrayAdapter);
+                                        if (jobRoleNamesList.isEmpty()) {
+                                            Toast.makeText(mContext, "No item Found", Toast.LENGTH_SHORT).show();
+                                        }
+                                        // Filters the shown names locally by the typed text on top of
+                                        // the server search.
+                                        arrayAdapter.getFilter().filter(searchString);
                                     }
                                 }
                             } catch (Exception exception) {
