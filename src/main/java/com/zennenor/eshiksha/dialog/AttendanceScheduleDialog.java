@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelPostAttendance;
 import com.zennenor.eshiksha.model.ModelResendOTPData;
@@ -103,10 +104,16 @@ public class AttendanceScheduleDialog extends Dialog {
                 if (response.code() == 200) {
                     textResult.setText(R.string.attendance_marked);
                 } else if (response.code() == 400 && response.errorBody() != null) {
-                    ModelAttendanceResponse attendanceResponse = new Gson().fromJson(response.errorBody().charStream(), ModelAttendanceResponse.class);
-                    if ("duplicate".equalsIgnoreCase(attendanceResponse.getMessage())) {
+                    ModelAttendanceResponse attendanceResponse = null;
+                    try {
+                        attendanceResponse = new Gson().fromJson(response.errorBody().charStream(), ModelAttendanceResponse.class);
+                    } catch (JsonParseException e) {
+                        attendanceResponse = null;
+                    }
+                    String message = attendanceResponse != null ? attendanceResponse.getMessage() : null;
+                    if ("duplicate".equalsIgnoreCase(message)) {
                         textResult.setText(R.string.attendance_already_mark_here);
-                    } else if ("InvalidData".equalsIgnoreCase(attendanceResponse.getMessage())) {
+                    } else if ("InvalidData".equalsIgnoreCase(message)) {
                         textResult.setText(R.string.enter_valid_ilt_otp);
                     } else {
                         textResult.setText(R.string.server_error);
