@@ -282,7 +282,8 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
     private void setFilterView(boolean isReset) {
         mSearchBox.setText("");
 
-        if (!modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
+        mAllCategoriesSpinner.setSelection(0);
+        if (!isReset && !modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
             // Finding the category relies on ModelCourseCategory equality using the id only, since
             // the other fields are passed as empty strings. parseInt throws if the stored category
             // is neither "null" nor a number.
@@ -293,7 +294,6 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
             }
         }
 
-        mAllCategoriesSpinner.setSelection(0);
         mAllSubCategoriesSpinner.setSelection(0);
         allSubsetSubCategoriesSpinner.setSelection(0);
         mSortBySpinner.setSelection(0);
@@ -510,6 +510,16 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
                 } else {
                     setFilterView(true);
                 }
+                break;
+            case R.id.tabYes:
+                currentCatalogVal = "true";
+                mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
+                mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+                break;
+            case R.id.tabNo:
+                currentCatalogVal = "false";
+                mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+                mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
                 break;
         }
     }
