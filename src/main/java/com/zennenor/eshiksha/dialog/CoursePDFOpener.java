@@ -59,6 +59,8 @@ public class CoursePDFOpener extends Dialog {
 
     private AppCompatImageView closePdf;
 
+    private boolean mRendererClosed = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,15 +84,19 @@ public class CoursePDFOpener extends Dialog {
         mButtonPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicks read the current page, so they rely on showPage(0) having opened one.
-                showPage(mCurrentPage.getIndex() - 1);
+                // With no page open (the file failed to open) the click does nothing.
+                if (null != mCurrentPage) {
+                    showPage(mCurrentPage.getIndex() - 1);
+                }
             }
         });
 
         mButtonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPage(mCurrentPage.getIndex() + 1);
+                if (null != mCurrentPage) {
+                    showPage(mCurrentPage.getIndex() + 1);
+                }
             }
         });
 
@@ -129,10 +135,37 @@ public class CoursePDFOpener extends Dialog {
     private void closeRenderer() throws IOException {
         if (null != mCurrentPage) {
             mCurrentPage.close();
+            mCurrentPage = null;
         }
         if (null != mPdfRenderer) {
             mPdfRenderer.close();
+            mPdfRenderer = null;
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mRendererClosed) {
+            mRendererClosed = false;
+            try {
+                openRenderer(context);
+            } catch (IOException exception) {
+                Toast.makeText(context, "Error! " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+                dismiss();
+            }
+            showPage(0);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        try {
+            closeRenderer();
+        } catch (IOException ignored) {
+        }
+        mRendererClosed = true;
+        super.onStop();
     }
 
     private void showPage(int index) {
