@@ -290,6 +290,9 @@ public class ExternalCourseFilterDialog extends Dialog implements View.OnClickLi
                             modelCourseCategoryList.addAll(response.body());
                             allCategoriesAdapter = new AdapterCourseCategorySpinner(coursesActivity, modelCourseCategoryList, true);
                             mAllCategoriesSpinner.setAdapter(allCategoriesAdapter);
+                            // A new adapter selects the first entry, so the filter's category is
+                            // chosen again.
+                            selectFilterCategory();
 
                             // Subcategory and subset spinners fall back to their defaults because
                             // their previous contents belonged to the old provider's categories.
@@ -537,25 +540,31 @@ public class ExternalCourseFilterDialog extends Dialog implements View.OnClickLi
 
 
     /**
+     * Selects the filter's category in the spinner. The filter keeps the category's name
+     * (external categories carry no id), so the entry is found by name.
+     */
+    private void selectFilterCategory() {
+        if (!modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
+            for (int ind = 1; ind < modelCourseCategoryList.size(); ind++) {
+                if (modelURLVarsFilter.getFinalCategory().equals(modelCourseCategoryList.get(ind).getCategory())) {
+                    mAllCategoriesSpinner.setSelection(ind);
+                }
+            }
+        }
+    }
+
+    /**
      *  Reset the filter views and show the current filter values
      */
 
     private void setFilterView() {
 
         mSearchBox.setText("");
+        mAllCategoriesSpinner.setSelection(0);
 
         // "null" is the string the filter uses for no category. It is compared as text, so a real
         // null value throws here.
-        if (!modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
-            ModelCourseCategory modelCourseCategory = new ModelCourseCategory(modelURLVarsFilter.getFinalCategory());
-            // contains and indexOf rely on ModelCourseCategory equality to match a category built
-            // only from its name.
-            if (modelCourseCategoryList.contains(modelCourseCategory)) {
-                int ind = modelCourseCategoryList.indexOf(modelCourseCategory);
-                mAllCategoriesSpinner.setSelection(ind);
-            }
-        }
-        mAllCategoriesSpinner.setSelection(0);
+        selectFilterCategory();
         mSortBySpinner.setSelection(0);
         mTypeSpinner.setSelection(0);
         allSubCategoriesSpinner.setSelection(0);
@@ -727,8 +736,8 @@ public class ExternalCourseFilterDialog extends Dialog implements View.OnClickLi
             modelURLVarsFilter.setSortBy("a-z");
         }
 
-        // currentCatalogVal is read from the filter when the view is set up. The catalogue value
-        // sent is the one captured then.
+        // currentCatalogVal is read from the filter when the view is set up and changes when a
+        // catalogue tab is tapped. The catalogue value sent is the current one.
         if (currentCatalogVal.equalsIgnoreCase("true")){
             modelURLVarsFilter.setIsShowCatalogue("true");
         } else {
@@ -767,6 +776,18 @@ public class ExternalCourseFilterDialog extends Dialog implements View.OnClickLi
                 // Refresh re-applies the values in modelURLVarsFilter rather than clearing them,
                 // and keeps the dialog open.
                 setFilterView();
+                break;
+
+            case R.id.tabYes:
+                currentCatalogVal = "true";
+                mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
+                mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+                break;
+
+            case R.id.tabNo:
+                currentCatalogVal = "false";
+                mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+                mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
                 break;
         }
     }
