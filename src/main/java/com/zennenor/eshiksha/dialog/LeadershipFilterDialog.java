@@ -15,6 +15,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -116,9 +117,12 @@ public class LeadershipFilterDialog extends Dialog {
         btnGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // rankArray is filled only when the settings call succeeds; until then Go does
+                // nothing.
+                if (rankArray == null || formedLeaderFilterList == null) {
+                    return;
+                }
                 int selectedRankSpinnerPosition = rankSpinner.getSelectedItemPosition();
-                // rankArray is filled only when the settings call succeeds; pressing Go before
-                // that response throws here.
                 String rankItem = "" + rankArray[selectedRankSpinnerPosition];
                 // Rank entries must be plain integers or parseInt throws.
                 int convertedRank = Integer.parseInt(rankItem);
@@ -128,7 +132,7 @@ public class LeadershipFilterDialog extends Dialog {
                 String valuePassToSearch = formedLeaderFilterList.get(selectedLeaderFilterAttributePosition).getConfiguredColumnName();
                 if (onGoClickListener != null) {
                     // configuredColumnValue is only set when a search result's name matches the
-                    // typed text; otherwise it stays empty or keeps the last match.
+                    // typed text; otherwise it stays empty.
                     onGoClickListener.goClickListener(valuePassToSearch, convertedRank, configuredColumnValue);
                 }
                 dismiss();
@@ -148,6 +152,7 @@ public class LeadershipFilterDialog extends Dialog {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                configuredColumnValue = "";
                 // Every keystroke on non-empty text starts a new search request; any failure while
                 // building it is silently dropped.
                 try {
@@ -323,24 +328,24 @@ public class LeadershipFilterDialog extends Dialog {
         @Override
         public View getView(int i, View convertView, ViewGroup viewGroup) {
             if (convertView == null) {
-                // The cast to AppCompatTextView below relies on this layout inflating into an
-                // AppCompatTextView under the AppCompat inflater.
+                // The cast to TextView below relies on this layout inflating into a TextView
+                // subclass.
                 convertView = inflater.inflate(android.R.layout.simple_dropdown_item_1line, viewGroup, false);
             }
 
             // The first entry is the placeholder prompt, shown greyed out
             if (i == 0){
-                ((AppCompatTextView) convertView).setTextColor(Color.GRAY);
-                ((AppCompatTextView) convertView).setGravity(Gravity.CENTER);
-                ((AppCompatTextView) convertView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                ((TextView) convertView).setTextColor(Color.GRAY);
+                ((TextView) convertView).setGravity(Gravity.CENTER);
+                ((TextView) convertView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
-                ((AppCompatTextView) convertView).setTextColor(Color.BLACK);
-                ((AppCompatTextView) convertView).setGravity(Gravity.CENTER);
-                ((AppCompatTextView) convertView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                ((TextView) convertView).setTextColor(Color.BLACK);
+                ((TextView) convertView).setGravity(Gravity.CENTER);
+                ((TextView) convertView).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
             ModelSettings modelSettings = modelSettingsList.get(i);
-            ((AppCompatTextView)convertView).setText(modelSettings.getChangedColumnName());
+            ((TextView)convertView).setText(modelSettings.getChangedColumnName());
 
             return convertView;
         }
