@@ -88,7 +88,7 @@ public class MessageFromCEODialogue extends Dialog {
 
                 if (ceoMessageModel.getCeoMessageDescription() != null && (ceoMessageModel.getCeoMessageDescription().length() > 0)) {
                     // A null or empty description leaves the WebView blank.
-                    mCeoMessage.loadData(ceoMessageModel.getCeoMessageDescription(), "text/html", null);
+                    mCeoMessage.loadDataWithBaseURL(null, ceoMessageModel.getCeoMessageDescription(), "text/html", "UTF-8", null);
                 }
             } else {
                 StaticValues.isCeoMesssageShown = true;
