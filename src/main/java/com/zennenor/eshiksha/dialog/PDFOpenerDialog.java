@@ -140,7 +140,9 @@ public class PDFOpenerDialog extends Dialog {
                     @Override
                     public void onClick(View view) {
                         // Show the previous page.
-                        showPage(mCurrentPage.getIndex() - 1);
+                        if (null != mCurrentPage) {
+                            showPage(mCurrentPage.getIndex() - 1);
+                        }
 
                     }
                 });
@@ -150,7 +152,9 @@ public class PDFOpenerDialog extends Dialog {
                     @Override
                     public void onClick(View view) {
                         // Show the next page.
-                        showPage(mCurrentPage.getIndex() + 1);
+                        if (null != mCurrentPage) {
+                            showPage(mCurrentPage.getIndex() + 1);
+                        }
 
                     }
                 });
