@@ -120,9 +120,11 @@ public class ProfilePictureDialog extends Dialog {
         // abc".
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
-        // The permission is assigned only on API 33 and above; on older versions it stays null.
+        // The media images permission is used on API 33 and above; older versions use external storage read.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             permission = Manifest.permission.READ_MEDIA_IMAGES;
+        else
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
 
 
         btnClose.setOnClickListener(new View.OnClickListener() {
