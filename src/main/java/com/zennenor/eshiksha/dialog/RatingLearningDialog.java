@@ -82,8 +82,8 @@ public class RatingLearningDialog extends Dialog {
      * or by a toast.
      */
     private void postReviewAndRating() {
-        // Fractional star values are truncated, so 3.5 is sent as 3.
-        int rating = (int) ratingBar.getRating();
+        // Fractional star values are truncated, so 3.5 is sent as 3; a partial first star counts as 1.
+        int rating = Math.max(1, (int) ratingBar.getRating());
         // Integer division gives 0 for ratings 1 through 4 and 1 only for 5.
         int average = rating / 5;
         ModelPostRating modelRating = new ModelPostRating();
