@@ -284,12 +284,11 @@ public class SelfNominationDialog extends Dialog implements View.OnClickListener
                     @Override
                     public void onClick(View view) {
                         String Chipstring = ((Chip) view).getText().toString();
-                        // Names are compared with matches, so a course name with regex characters
-                        // may fail to match itself.
-                        if (Chipstring.matches(modelTNICourseDetails.get(finalI).getCourseDetails())) {
+                        // Names are compared as plain text.
+                        if (Chipstring.equals(modelTNICourseDetails.get(finalI).getCourseDetails())) {
                             for (int j = 0; j < TempmodelTNICourseDetailsList.size(); j++) {
 
-                                if (Chipstring.matches(TempmodelTNICourseDetailsList.get(j).getCourseDetails())) {
+                                if (Chipstring.equals(TempmodelTNICourseDetailsList.get(j).getCourseDetails())) {
                                     TempmodelTNICourseDetailsList.get(j).setChecked(false);
                                     adapterTnaCourseDetailsSpinner.notifyDataSetChanged();
                                 }
