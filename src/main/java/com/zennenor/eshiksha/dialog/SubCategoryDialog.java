@@ -59,8 +59,7 @@ public class SubCategoryDialog extends Dialog {
         courseSubcategoryCall.enqueue(new Callback<List<ModelCourseSubcategory>>() {
             @Override
             public void onResponse(Call<List<ModelCourseSubcategory>> call, Response<List<ModelCourseSubcategory>> response) {
-                // A null body leaves the dialog open with its progress bar still showing and
-                // nothing else happens.
+                // A null body closes the dialog with a toast.
                 if (response.body() != null) {
                     if (response.body().size() > 0) {
                         // The list is stored and the layout manager and divider are attached, but
@@ -79,6 +78,9 @@ public class SubCategoryDialog extends Dialog {
                         dismiss();
                     }
 
+                } else {
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
+                    dismiss();
                 }
             }
 
@@ -104,6 +106,12 @@ public class SubCategoryDialog extends Dialog {
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
         categoryName.setText(modelCourseCategory.getName());
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         // With no connection the dialog closes at once and no request is sent.
         if (Connectivity.isConnected(mContext)) {
             getSubcategory();
