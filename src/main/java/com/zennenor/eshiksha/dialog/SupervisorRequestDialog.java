@@ -194,10 +194,9 @@ public class SupervisorRequestDialog extends Dialog implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.saveButton:
-                // Only rows ticked in the current adapter are submitted. Chips left over from
-                // courses outside the selected category are dropped when the chip list is rebuilt
+                // Courses ticked in any category are submitted. The chip list is rebuilt from them
                 // here.
-                List<ModelTNICourseDetails> modelTNICourseDetailsList = adapterTnaCourseDetailsSpinner.getList();
+                List<ModelTNICourseDetails> modelTNICourseDetailsList = SupervisorRequestDialog.this.modelTNICourseDetailsList;
                 ChipmodelTNICourseDetailsList.clear();
                 for (ModelTNICourseDetails modelTNICourseDetails1 : modelTNICourseDetailsList) {
                     if (modelTNICourseDetails1.isChecked()) {
