@@ -13,6 +13,7 @@ import com.zennenor.eshiksha.utils.StaticValues;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -438,13 +439,12 @@ public class RootDetection {
                 checkEnvironmentVariables() ||
                 checkCustomOS();
     }
-    // Look for Frida markers in the output of "ls /proc/self/maps"
+    // Look for Frida markers in the contents of "/proc/self/maps"
     public static boolean isFridaDetected() {
         String[] fridaKeywords = {"frida", "gadget"};
         try {
             // Each output line is searched case-sensitively for either keyword.
-            Process process = Runtime.getRuntime().exec("ls /proc/self/maps");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"));
             String line;
             while ((line = reader.readLine()) != null) {
                 for (String keyword : fridaKeywords) {
