@@ -981,6 +981,8 @@ public class ModelCourseDetails<T> implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(courseId);
+        dest.writeString(startDate);
+        dest.writeString(endDate);
         dest.writeString(title);
         dest.writeString(adminName);
         dest.writeString(description);
@@ -993,6 +995,7 @@ public class ModelCourseDetails<T> implements Parcelable {
         dest.writeInt(completionPeriodDays);
         dest.writeInt(numberofModules);
         dest.writeInt(categoryId);
+        dest.writeInt(courseCreationdDays);
         dest.writeString(status);
         dest.writeString(courseStartDate);
         dest.writeString(courseCompleteDate);
@@ -1021,25 +1024,25 @@ public class ModelCourseDetails<T> implements Parcelable {
         dest.writeFloat(courseRating);
         dest.writeInt(progressPercentage);
         dest.writeInt(duration);
-        // Writes the list size followed by each element. A null list is written with a marker so
-        // the reader returns null rather than an empty list.
-        dest.writeTypedList(modulesList);
-        dest.writeTypedList(sections);
         dest.writeByte((byte) (isMoreLayout ? 1 : 0));
         dest.writeByte((byte) (isAdaptiveLearning ? 1 : 0));
         dest.writeByte((byte) (isCourseApplicable ? 1 : 0));
-        dest.writeByte((byte) (isAssignment ? 1 : 0));
         dest.writeByte((byte) (isManagerEvaluation ? 1 : 0));
-        dest.writeInt(assignmentId);
-        dest.writeString(assignmentStatus);
-        dest.writeString(courseApprovalStatus);
         dest.writeString(managerEvalStatus);
+        dest.writeString(courseApprovalStatus);
+        dest.writeInt(assignmentId);
+        dest.writeByte((byte) (isAssignment ? 1 : 0));
+        dest.writeString(assignmentStatus);
         dest.writeString(assessmentPercentage);
         dest.writeString(assessmentResult);
         dest.writeString(isPreRequisiteCourse);
         // Carries the field that has no JSON key across the Parcel, so a value set in code
         // survives the transfer.
         dest.writeByte((byte) (isApplicableToUser ? 1 : 0));
+        // Writes the list size followed by each element. A null list is written with a marker so
+        // the reader returns null rather than an empty list.
+        dest.writeTypedList(modulesList);
+        dest.writeTypedList(sections);
         dest.writeString(expiryMessage);
         dest.writeString(courseInstructor);
         dest.writeString(courseLevel);
@@ -1052,5 +1055,6 @@ public class ModelCourseDetails<T> implements Parcelable {
         dest.writeByte((byte) (isActive ? 1 : 0));
         dest.writeByte((byte) (isDeleted ? 1 : 0));
         dest.writeInt(sequenceNo);
+        dest.writeString(assignmentType);
     }
 }
