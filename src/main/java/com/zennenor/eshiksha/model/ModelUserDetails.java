@@ -92,11 +92,10 @@ public class ModelUserDetails<T> {
 
     /**
      * Returns an upper-cased copy rather than the stored value, so a round trip through set and
-     * get changes the case. This throws NullPointerException when userName was never set or
-     * arrived absent.
+     * get changes the case. This returns null when userName was never set or arrived absent.
      */
     public String getUserName() {
-        return userName.toUpperCase();
+        return userName == null ? null : userName.toUpperCase();
     }
 
     public String getUserRole() {
