@@ -447,7 +447,7 @@ public class CRUDOperationsCourse {
         SQLiteDatabase db = getReadableDatabase();
         try {
             String[] projection = {
-                    "DISTINCT " + TableConst.CourseValues.MODULE_ID,
+                    TableConst.CourseValues.MODULE_ID,
                     TableConst.CourseValues.COURSE_ID
             };
             String sSelection =
