@@ -89,8 +89,8 @@ public class AdapterProfabProduct extends RecyclerView.Adapter<AdapterProfabProd
 
             }
         });
-        // The dialog shows only for names longer than five characters after trimming. Returning
-        // false lets the event continue, so a click may also fire.
+        // The dialog shows only for names longer than five characters after trimming. For shorter
+        // names, returning false lets the event continue, so a click may also fire.
         holder.productFrame.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -98,6 +98,7 @@ public class AdapterProfabProduct extends RecyclerView.Adapter<AdapterProfabProd
                 builder.setMessage(profProductModel.getProductName());
                 if (profProductModel.getProductName().toString().trim().length() > 5) {
                     builder.show();
+                    return true;
                 }
                 return false;
             }
