@@ -189,9 +189,13 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                                 @Override
                                 public void onRadioItemClickListener(ModelProfabProducts profabProductsItem, RadioButton compareProducts) {
                                     // When two products are already picked, the radio is unchecked
-                                    // and disabled and nothing is added. Picking the same product
-                                    // again is not checked, so it can fill both slots.
-                                    if (productCompareList.size() == 2) {
+                                    // and disabled and nothing is added. Tapping a picked product
+                                    // again removes it from the picks.
+                                    if (productCompareList.contains(profabProductsItem)) {
+                                        productCompareList.remove(profabProductsItem);
+                                        compareProducts.setChecked(false);
+                                        buttonCompareProducts.setVisibility(View.GONE);
+                                    } else if (productCompareList.size() == 2) {
                                         Toast.makeText(getActivity(), "You can only compare 2 products.", Toast.LENGTH_SHORT).show();
                                         compareProducts.setClickable(false);
                                         compareProducts.setChecked(false);
@@ -222,6 +226,7 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 public void onFailure(Call<List<ModelProfabProducts>> call, Throwable t) {
                     LogPrint.e("Failure", "--> " + t.toString());
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -388,6 +393,7 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 @Override
                 public void onFailure(Call<List<ModelProfrabCategories>> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -426,8 +432,13 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                                 public void onRadioItemClickListener(ModelProfabProducts profabProductsItem, RadioButton compareProducts) {
                                     // This repeats the two-item limit from getProfabProducts.
                                     // Picks are kept when the filter changes, so a product may
-                                    // stay picked while it is hidden.
-                                    if (productCompareList.size() == 2) {
+                                    // stay picked while it is hidden. Tapping a picked product
+                                    // again removes it from the picks.
+                                    if (productCompareList.contains(profabProductsItem)) {
+                                        productCompareList.remove(profabProductsItem);
+                                        compareProducts.setChecked(false);
+                                        buttonCompareProducts.setVisibility(View.GONE);
+                                    } else if (productCompareList.size() == 2) {
                                         Toast.makeText(getActivity(), "You can only compare 2 products.", Toast.LENGTH_SHORT).show();
                                         compareProducts.setClickable(false);
                                         compareProducts.setChecked(false);
@@ -459,6 +470,7 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 public void onFailure(Call<List<ModelProfabProducts>> call, Throwable t) {
                     LogPrint.e("Failure", "--> " + t.toString());
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
                 }
             });
