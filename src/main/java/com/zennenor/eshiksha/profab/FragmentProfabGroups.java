@@ -289,13 +289,16 @@ public class FragmentProfabGroups extends Fragment {
      * Show data fetching error message.
      */
     private void showDataFetchingErrAlertDialog() {
+        if (getActivity() == null) {
+            return;
+        }
         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
         // This dialog is marked as both success and info, unlike the no-network dialog, which
         // clears both; CustomAlertDialog picks its look from these flags.
         modelAlertDialog.setSuccess(true);
         modelAlertDialog.setInfo(true);
-        // getActivity() must still be attached; a callback arriving after the fragment is detached
-        // throws here, outside any catch in this method.
+        // A callback arriving after the fragment is detached shows nothing, since there is no
+        // activity to show the dialog in.
         modelAlertDialog.setAlertTitle(getActivity().getResources().getString(R.string.warningTitle));
         modelAlertDialog.setAlertMsg(getActivity().getResources().getString(R.string.fail_to_get_data));
         modelAlertDialog.setPositiveEnabled(true);
