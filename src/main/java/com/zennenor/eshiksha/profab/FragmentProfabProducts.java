@@ -223,6 +223,10 @@ public class FragmentProfabProducts extends Fragment{
         @Override
         protected void onPostExecute(String response) {
 
+            if (getActivity() == null) {
+                return;
+            }
+
             // Hides the bar only if it is currently shown; isShown also depends on the parent
             // views' visibility.
             if (progressBar.isShown()) {
@@ -257,9 +261,8 @@ public class FragmentProfabProducts extends Fragment{
                                 profProductModelHashMap.put(i,profProductModel);
 
                             }
-                            // getActivity may be null if the fragment was detached before the task
-                            // finished; then building the adapter or reading the string resource
-                            // fails.
+                            // The fragment is still attached here, so getActivity is available for
+                            // building the adapter and reading the string resource.
                             AdapterProfabProduct adapter = new AdapterProfabProduct(getActivity(), profProductModelHashMap);
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                             productRecycleView.setLayoutManager(mLayoutManager);
