@@ -219,7 +219,7 @@ public class WebServiceURLs {
     public static final String POST_SCHEDULE_ENROLLMENT_REQUEST = "api/v1/ScheduleEnrollmentRequest";
     public static final String GET_CALENDER_EVENTS_URL = "api/v1/calendar/ILTCalenderData";
     public static final String GET_TRAINER_CALENDER_EVENTS_URL = "api/v1/calendar/ILTCalenderDataForTrainer";
-    public static final String GET_SCHEDULES_URL = "api/v1/ILTTrainingAttendance/{index}/{pageVersion/GetAndroidVersionV2/true/{OrgCode}\";\n    public static final String GET_ON_PREMISE_URL = \"api/v1/AccountConfiguration/IsOnPremise/{ORGCode}\";\n    //    puSize}/{search}/{searchText}/{showAllData}";
+    public static final String GET_SCHEDULES_URL = "api/v1/ILTTrainingAttendance/{index}/{pageSize}/{search}/{searchText}/{showAllData}";
     /**
      * The count route for the schedule list. It shares the ILTTrainingAttendance prefix with
      * POST_ATTENDANCE_URL.
