@@ -250,9 +250,10 @@ public class CommonFunctions<T>
 
     // ----- dates -----
 
+    /** ASCII digits in any language: each caller sends the result to the server or matches it with the server's dates. */
     public static String getDateFromMilli(long milliSeconds, String pattern)
     {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(milliSeconds));
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(milliSeconds));
     }
 
     /** Rewrites date from one pattern into another; a null or unreadable date comes back as it is. */
@@ -265,7 +266,8 @@ public class CommonFunctions<T>
         try
         {
             Date parsed = new SimpleDateFormat(fromPattern, Locale.getDefault()).parse(date);
-            return new SimpleDateFormat(toPattern, Locale.getDefault()).format(parsed);
+            boolean serverForm = SERVER_DATE.equals(toPattern) || SERVER_DATE_TIME.equals(toPattern);
+            return new SimpleDateFormat(toPattern, serverForm ? Locale.ENGLISH : Locale.getDefault()).format(parsed);
         }
         catch (ParseException e)
         {
