@@ -345,11 +345,13 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
             public void onResponse(@NonNull final Call<List<ModelAssessmentQuestions>> call, @NonNull final Response<List<ModelAssessmentQuestions>> response) {
                 try {
                     // Only a 200 response with a body fills the list. Any other outcome, including
-                    // a network failure, leaves questionsList null and leaves the progress bar
-                    // showing.
+                    // a network failure, leaves questionsList null, hides the progress bar and
+                    // shows a message.
                     if (response.body() != null && response.code() == HttpURLConnection.HTTP_OK) {
                         questionsList = response.body();
                         setupView();
+                    } else {
+                        showLoadError();
                     }
                 } catch (Exception ex) {
                     ex.getLocalizedMessage();
@@ -358,9 +360,14 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
 
             @Override
             public void onFailure(final Call<List<ModelAssessmentQuestions>> call, final Throwable t) {
-
+                showLoadError();
             }
         });
+    }
+
+    private void showLoadError() {
+        mProgressBar.setVisibility(View.GONE);
+        Toast.makeText(this, getResources().getString(R.string.fail_to_get_data), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -386,6 +393,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 subjectivecountassessment.setVisibility(View.GONE);
                 mListOptions.setVisibility(View.VISIBLE);
             } else if (contentType != null && contentType.equalsIgnoreCase("subjective")) {
+                mLayoutMediaContent.setVisibility(View.GONE);
                 subjectiveAssessment.setVisibility(View.VISIBLE);
                 subjectivecountassessment.setVisibility(View.VISIBLE);
                 mListOptions.setAdapter(null);
@@ -400,7 +408,10 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 else
                     subjectiveAssessment.setText("");
 
-            } else if (contentType != null && contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image")) {
+            } else if (contentType != null && (contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image"))) {
+                subjectiveAssessment.setVisibility(View.GONE);
+                subjectivecountassessment.setVisibility(View.GONE);
+                mListOptions.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.VISIBLE);
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mImgPlayAudioVideo.setVisibility(View.GONE);
@@ -416,7 +427,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                         .load(ServiceClass.BASE_URL + mediaContentPath)
                         .apply(requestOptions)
                         .into(imageQuestion);
-            } else if (contentType.equalsIgnoreCase("TextAudio")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextAudio")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
                 Glide
@@ -429,7 +440,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 // and objective branches leave it as it was.
                 isAudio = true;
                 mQuestionText.setText(modelQuestions.getQuestionText());
-            } else if (contentType.equalsIgnoreCase("TextVideo")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextVideo")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
                 mImgPlayAudioVideo.setVisibility(View.VISIBLE);
