@@ -50,8 +50,8 @@ public class ActivityBase extends AppCompatActivity {
 
     /**
      * Walks the view tree depth-first and sets touch filtering only on leaf views. Containers
-     * themselves are never flagged. Any views added after onCreate are not covered, because this
-     * runs once on the content root.
+     * themselves are never flagged. Any views added after onPostCreate are not covered, because
+     * this runs on the content root only in onCreate and onPostCreate.
      */
     private void applyTapjackingProtection(View view) {
         if (view instanceof ViewGroup) {
@@ -105,9 +105,7 @@ public class ActivityBase extends AppCompatActivity {
         try {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         receiver = new NetworkChangeReceiver();
-        // The receiver is registered in onCreate but unregistered in onPause. After one
-        // pause/resume cycle it is no longer listening, and a second onPause throws; that
-        // exception is caught there.
+        // The receiver is registered in onCreate and unregistered in onDestroy.
         registerReceiver(receiver, filter);
 
             // If either check below trips, caches are cleared and a dialog is shown, then onCreate
@@ -136,22 +134,28 @@ public class ActivityBase extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        applyTapjackingProtection(findViewById(android.R.id.content));
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         try {
             // Throws IllegalArgumentException if the receiver is already unregistered or was never
             // registered, for example when registration failed in onCreate. It is caught so
-            // onPause always completes.
+            // onDestroy always completes.
             unregisterReceiver(receiver);
         }catch (Exception e)
         {
             e.getLocalizedMessage();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
     }
 
     @Override
