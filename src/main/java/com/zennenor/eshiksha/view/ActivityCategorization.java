@@ -229,7 +229,7 @@ public class ActivityCategorization extends ActivityBase {
     public void getSubcategory() {
         progressBarcategories.setVisibility(View.VISIBLE);
         // -1, -1 and the literal string "null" are passed as given. This request has no
-        // checkStatusCode call, and a null body leaves the progress bar spinning.
+        // checkStatusCode call, and a null body closes the panel with a message.
         courseBaseAPIService.getCourseSubcategories(access_token, -1, -1, "null", modelCourseCategory.getId()).enqueue(new Callback<List<ModelCourseSubcategory>>() {
             @Override
             public void onResponse(Call<List<ModelCourseSubcategory>> call, Response<List<ModelCourseSubcategory>> response) {
@@ -282,6 +282,10 @@ public class ActivityCategorization extends ActivityBase {
                         intent.putExtra("Fromcategory", true);
                         startActivity(intent);
                     }
+                } else {
+                    progressBarcategories.setVisibility(View.GONE);
+                    Toast.makeText(ActivityCategorization.this, "Not able to load subcategory", Toast.LENGTH_SHORT).show();
+                    hideSubcategory();
                 }
             }
 
