@@ -145,16 +145,19 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
         horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         horizontalRecyclerView.setAdapter(horizontalImageAdapter);
 
-        // Below TIRAMISU both permission strings stay null, so the checks and requests that use
-        // them are made with a null permission.
+        // Below TIRAMISU both permission strings fall back to READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission_image = Manifest.permission.READ_MEDIA_IMAGES;
             permission_video = Manifest.permission.READ_MEDIA_VIDEO;
+        } else {
+            permission_image = Manifest.permission.READ_EXTERNAL_STORAGE;
+            permission_video = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
 
         horizontalImageAdapter.setCloseClickListener((itemUri, position) -> {
             try {
+                removeAttachment(position);
                 horizontalImageAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.getLocalizedMessage();
@@ -304,9 +307,8 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                         part = MultipartBody.Part.createFormData("fileForUpload", file.getName(), requestFile);
                         parts.add(part);
                     } else {
-                        // An empty or null path drops all parts built so far, and any later paths
-                        // start a new list.
-                        parts = null;
+                        // An empty or null path is skipped.
+                        continue;
                     }
                 }
             }
@@ -354,6 +356,10 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
             });
 
         } catch (Exception e) {
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
+            Toast.makeText(ActivityCreateWallFeed.this, getResources().getString(R.string.failed_to_upload_text), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -366,6 +372,18 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
             return finalFile;
         }
         return null;
+    }
+
+    /**
+     * Drops the upload entry of a preview the adapter has already removed from uri at position.
+     */
+    private void removeAttachment(int position) {
+        if (imagesToUploadList != null && position < imagesToUploadList.size()) {
+            imagesToUploadList.remove(position);
+        }
+        if (uri.isEmpty()) {
+            imagesToUploadList = null;
+        }
     }
 
     @Override
@@ -398,9 +416,11 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                             if (data.getClipData() != null) {
 
 
-                                // Each pick replaces the upload list, but uri keeps growing, so
-                                // previews can include items that are no longer uploaded.
-                                imagesToUploadList = new ArrayList<>();
+                                // Each pick appends to the upload list, matching the items
+                                // appended to uri.
+                                if (imagesToUploadList == null) {
+                                    imagesToUploadList = new ArrayList<>();
+                                }
 
                                 int count = data.getClipData().getItemCount();
 
@@ -419,7 +439,9 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                                 horizontalImageAdapter.notifyDataSetChanged();
 
                             } else if (data.getData() != null) {
-                                imagesToUploadList = new ArrayList<>();
+                                if (imagesToUploadList == null) {
+                                    imagesToUploadList = new ArrayList<>();
+                                }
                                 Uri imageUri = data.getData();
                                 fileTobeUpload = FileUtils.getPathFromUri(this, imageUri);
 
@@ -459,6 +481,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
 
                                 horizontalImageAdapter.setCloseClickListener((itemUri, position) -> {
                                     try {
+                                        removeAttachment(position);
                                         horizontalImageAdapter.notifyDataSetChanged();
                                     } catch (Exception e) {
                                         e.getLocalizedMessage();
@@ -493,6 +516,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
 
                                 horizontalImageAdapter.setCloseClickListener((itemUri, position) -> {
                                     try {
+                                        removeAttachment(position);
                                         horizontalImageAdapter.notifyDataSetChanged();
                                     } catch (Exception e) {
                                         e.getLocalizedMessage();
@@ -508,6 +532,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
 
                             buttonAddPhotos.setEnabled(false);
                             buttonAddVideos.setEnabled(false);
+                            buttonAddDocs.setEnabled(false);
 
                             imagesToUploadList = new ArrayList<>();
 
