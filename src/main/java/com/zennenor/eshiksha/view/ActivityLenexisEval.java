@@ -188,10 +188,8 @@ public class ActivityLenexisEval extends ActivityBase {
                             if (!managerSelected)
                                 autoCompleteManagerName.showDropDown();
 
-                            // The dropdown is filtered by the last user id returned, not by the
-                            // typed text, so the visible suggestions narrow to ids that contain
-                            // that value.
-                            arrayAdapter3.getFilter().filter(LastUserId);
+                            // The dropdown is not filtered again: it shows every match the
+                            // server returned.
                         } else {
                             // An empty or non-200 reply clears the selection flag and leaves an
                             // error on the field. The start button then refuses to continue.
@@ -242,9 +240,8 @@ public class ActivityLenexisEval extends ActivityBase {
                             if (!superviserSelected)
                                 autoCompleteSupervisorName.showDropDown();
 
-                            // The dropdown is filtered by the last returned user id, as in the
-                            // manager search.
-                            arrayAdapter2.getFilter().filter(LastUserId);
+                            // As in the manager search, the dropdown shows every match the
+                            // server returned.
                         } else {
                             superviserSelected = false;
                             // The same message as the manager field is used here for the
@@ -453,11 +450,9 @@ public class ActivityLenexisEval extends ActivityBase {
                 // successful searches. If a field was never searched, the loop throws, the catch
                 // below swallows it, and no screen is opened.
                 for (ModelSupervisorDetails check : StoreList) {
-                    // String.matches treats the typed store name as a regular expression and must
-                    // match the whole name. Names containing regex characters such as "(" or "."
-                    // may therefore not match literally. If several entries match, the last one
-                    // wins.
-                    if (check.getName().matches(storeName)) {
+                    // The typed store name must equal the whole name exactly. If several entries
+                    // match, the last one wins.
+                    if (check.getName().equals(storeName)) {
                         branchId = check.getSupervisorId();
                     }
                 }
@@ -467,7 +462,7 @@ public class ActivityLenexisEval extends ActivityBase {
                 // Supervisors are matched by user id, which is what the suggestion list shows. The
                 // user name is what gets sent on.
                 for (ModelSupervisorDetails check : AuditorNameList) {
-                    if (check.getUserId().matches(auditDoneInPresence)) {
+                    if (check.getUserId().equals(auditDoneInPresence)) {
                         supervisorId = check.getSupervisorId();
                         supervisorname = check.getUserName();
                     }
@@ -476,7 +471,7 @@ public class ActivityLenexisEval extends ActivityBase {
                 String managername = autoCompleteManagerName.getText().toString();
                 String salesDoneInPresence = "";
                 for (ModelSupervisorDetails check : RestaurantManagerList) {
-                    if (check.getUserId().matches(managername)) {
+                    if (check.getUserId().equals(managername)) {
                         managerId = check.getSupervisorId();
                         salesDoneInPresence = check.getUserName();
                     }
