@@ -199,6 +199,7 @@ public class ActivityMyCalender extends ActivityBase {
 
         // Must be set before refreshEvents, which builds its range from currentMonth.
         currentMonth = month;
+        tab_status = "learner";
         refreshEvents();
         // The academy list loads in parallel with the first event fetch, and the organization
         // spinner gets its adapter only when this call returns.
@@ -224,6 +225,8 @@ public class ActivityMyCalender extends ActivityBase {
 
             isCalenderPrevNextClicked = false;
             calenderEventsList.clear();
+            mNoEvent.setVisibility(View.VISIBLE);
+            mRecycleCalender.setVisibility(View.GONE);
             for (ModelCalenderEvents calenderEvents : eventsList) {
                 String mdate = calenderEvents.getStart().split("T")[0];
                 if (mdate.equals(date)) {
@@ -251,17 +254,17 @@ public class ActivityMyCalender extends ActivityBase {
                 Calendar mCal = Calendar.getInstance();
                 mCal.set(Calendar.MONTH, currentMonth);
                 mCal.set(Calendar.YEAR, yearInt);
-                // Day 1 is set after month and year. The time of day stays at the current time,
-                // because getInstance keeps it.
+                // Day 1 is set after month and year. The range runs from the first day's start to
+                // the last day's end, whatever the current time of day.
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
 
-                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 00:00:00");
 
                 // getActualMaximum is read after month and year are set, so February 2024 gives 29
                 // and April gives 30.
                 mCal.set(Calendar.DATE, mCal.getActualMaximum(Calendar.DATE));
 
-                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 23:59:59");
 
                 start = start.replace(" ", "T");
                 end = end.replace(" ", "T");
@@ -292,11 +295,11 @@ public class ActivityMyCalender extends ActivityBase {
                 mCal.set(Calendar.YEAR, yearInt);
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
 
-                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 00:00:00");
 
                 mCal.set(Calendar.DATE, mCal.getActualMaximum(Calendar.DATE));
 
-                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 23:59:59");
 
                 start = start.replace(" ", "T");
                 end = end.replace(" ", "T");
@@ -320,6 +323,8 @@ public class ActivityMyCalender extends ActivityBase {
 
             isCalenderPrevNextClickedTrainer = false;
             calenderEventsList.clear();
+            mNoEvent.setVisibility(View.VISIBLE);
+            mRecycleCalender.setVisibility(View.GONE);
             for (ModelCalenderEvents calenderEvents : eventsList) {
                 String mdate = calenderEvents.getStart().split("T")[0];
                 if (mdate.equals(date)) {
@@ -346,11 +351,11 @@ public class ActivityMyCalender extends ActivityBase {
                 mCal.set(Calendar.YEAR, yearInt);
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
                 LogPrint.i(TAG, "Current Month--> " + currentMonth + " Year--> " + yearInt);
-                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 00:00:00");
 
                 mCal.set(Calendar.DATE, mCal.getActualMaximum(Calendar.DATE));
 
-                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 23:59:59");
 
                 start = start.replace(" ", "T");
                 end = end.replace(" ", "T");
@@ -376,11 +381,11 @@ public class ActivityMyCalender extends ActivityBase {
                 mCal.set(Calendar.YEAR, yearInt);
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
                 LogPrint.i(TAG, "Current Month--> " + currentMonth + " Year--> " + yearInt);
-                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 00:00:00");
 
                 mCal.set(Calendar.DATE, mCal.getActualMaximum(Calendar.DATE));
 
-                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String end = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 23:59:59");
 
                 start = start.replace(" ", "T");
                 end = end.replace(" ", "T");
@@ -432,7 +437,7 @@ public class ActivityMyCalender extends ActivityBase {
                 mCal.set(Calendar.YEAR, yearInt);
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
                 LogPrint.i(TAG, "Current Month--> " + currentMonth + " Year--> " + yearInt);
-                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 00:00:00");
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.MONTH, currentMonth + 1);
                 calendar.set(Calendar.YEAR, yearInt);
@@ -440,7 +445,7 @@ public class ActivityMyCalender extends ActivityBase {
 
                 calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 
-                String end = CommonFunctions.getDateFromMilli(calendar.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String end = CommonFunctions.getDateFromMilli(calendar.getTimeInMillis(), "yyyy-MM-dd 23:59:59");
 
                 start = start.replace(" ", "T");
                 end = end.replace(" ", "T");
@@ -472,7 +477,7 @@ public class ActivityMyCalender extends ActivityBase {
                 mCal.set(Calendar.YEAR, yearInt);
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
                 LogPrint.i(TAG, "Current Month--> " + currentMonth + " Year--> " + yearInt);
-                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd 00:00:00");
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.MONTH, currentMonth + 1);
                 calendar.set(Calendar.YEAR, yearInt);
@@ -480,7 +485,7 @@ public class ActivityMyCalender extends ActivityBase {
 
                 calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 
-                String end = CommonFunctions.getDateFromMilli(calendar.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+                String end = CommonFunctions.getDateFromMilli(calendar.getTimeInMillis(), "yyyy-MM-dd 23:59:59");
 
                 start = start.replace(" ", "T");
                 end = end.replace(" ", "T");
@@ -525,6 +530,7 @@ public class ActivityMyCalender extends ActivityBase {
                         calenderEventsList.clear();
                         eventsList.clear();
                         calendarView.showCurrentMonthPage();
+                        currentMonth = Calendar.getInstance().get(Calendar.MONTH);
                         refreshEvents();
                         break;
                     case 1:
@@ -539,6 +545,7 @@ public class ActivityMyCalender extends ActivityBase {
                         calenderEventsList.clear();
                         eventsList.clear();
                         calendarViewTrainer.showCurrentMonthPage();
+                        currentMonth = Calendar.getInstance().get(Calendar.MONTH);
                         refreshEvents();
                         break;
                     case 2:
@@ -554,6 +561,7 @@ public class ActivityMyCalender extends ActivityBase {
                         calenderEventsList.clear();
                         eventsList.clear();
                         calendarViewOrg.showCurrentMonthPage();
+                        currentMonth = Calendar.getInstance().get(Calendar.MONTH);
                         refreshEvents();
                         break;
                 }
@@ -568,10 +576,11 @@ public class ActivityMyCalender extends ActivityBase {
 
         // Position 0 is the "Select" placeholder with id 0, so choosing it falls back to the
         // request without an academy. setSelection(0) in the tab handler can also fire this
-        // listener, which sets tab_status to "orgnization" whatever tab is active.
+        // listener, which acts only while the organization tab is active.
         organizationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (!tab_status.equalsIgnoreCase("orgnization")) return;
                 tab_status="orgnization";
                 calenderEventsList.clear();
                 // modelOrgAcademyList is only filled after getOrgAcademy succeeds. The spinner has
@@ -608,9 +617,12 @@ public class ActivityMyCalender extends ActivityBase {
         mCal.set(Calendar.MONTH, currentMonth);
         mCal.set(Calendar.YEAR, yearPosition);
         mCal.set(Calendar.DAY_OF_MONTH, 1);
+        mCal.set(Calendar.HOUR_OF_DAY, 0);
+        mCal.set(Calendar.MINUTE, 0);
+        mCal.set(Calendar.SECOND, 0);
         this.currentMonth = currentMonth;
         LogPrint.i(TAG, "Current Month--> " + this.currentMonth);
-        final String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+        final String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, currentMonth + 1);
         calendar.set(Calendar.YEAR, yearPosition);
@@ -618,9 +630,12 @@ public class ActivityMyCalender extends ActivityBase {
 
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 
-        String end = CommonFunctions.getDateFromMilli(calendar.getTimeInMillis(), "yyyy-MM-dd hh:mm:ss");
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        String end = CommonFunctions.getDateFromMilli(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
 
-        // The space between date and time becomes 'T' to give the "yyyy-MM-ddThh:mm:ss" shape the
+        // The space between date and time becomes 'T' to give the "yyyy-MM-ddTHH:mm:ss" shape the
         // request bodies carry.
         String start_date = start.replace(" ", "T");
         String end_date = end.replace(" ", "T");
@@ -1015,7 +1030,7 @@ public class ActivityMyCalender extends ActivityBase {
         }
 
         for (ModelCalenderEvents modelCalenderEvents : calenderEventsList) {
-            String date = CommonFunctions.getDateFromDiffFormat(modelCalenderEvents.getStart(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+            String date = CommonFunctions.getDateFromDiffFormat(modelCalenderEvents.getStart().replace("T", " "), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             ModelSortedEvents events = new ModelSortedEvents();
             events.setDate(date);
             date = date.replace("-", "");
