@@ -142,11 +142,9 @@ public class ActivityNestedQustions extends ActivityBase {
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 
         if (Connectivity.isConnected(this)) {
+            // getSurveyManagement fetches the root question once the average respond time has come
+            // back, so the timer starts with the right time.
             getSurveyManagement();
-            // This fetch runs alongside getSurveyManagement, which fetches the root question again
-            // once the average respond time has come back. The root question can therefore be
-            // loaded twice and the timer started twice.
-            getSurveyRootQuestion(modelSurvey);
         } else {
             showNoNetworkDialog();
         }
@@ -173,14 +171,23 @@ public class ActivityNestedQustions extends ActivityBase {
 
     @Override
     protected void onDestroy() {
-        // Unregistering fails if submitSurvey has already unregistered the receiver. The catch
-        // also covers that case, so the service is stopped only when unregistering works.
+        // Unregistering fails if onPause or submitSurvey has already unregistered the receiver.
+        // The service is stopped first, so the catch does not skip stopping it.
         try {
-            unregisterReceiver(countdownReceiver);
             stopService(new Intent(this, CountdownTimerService.class));
+            unregisterReceiver(countdownReceiver);
         } catch (Exception e) {
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            unregisterReceiver(countdownReceiver);
+        } catch (Exception e) {
+        }
+        super.onPause();
     }
 
     /***
@@ -337,9 +344,7 @@ public class ActivityNestedQustions extends ActivityBase {
                                 CountdownTimerService.isFinished = false;
                                 Intent intent = new Intent(ActivityNestedQustions.this, CountdownTimerService.class);
                                 // averageRespondTime is taken as minutes and converted to
-                                // milliseconds, e.g. 5 -> 5 * 60 * 1000 = 300000. When the root
-                                // question arrives before getSurveyManagement has answered, the
-                                // value is still 0.
+                                // milliseconds, e.g. 5 -> 5 * 60 * 1000 = 300000.
                                 intent.putExtra("timeInMillis", (averageRespondTime * 60) * 1000);
                                 startForegroundService(intent);
                             }
