@@ -183,6 +183,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                     fileParts.add(fileUpload);
                 } else {
                     fileParts = null;
+                    break;
                 }
             }
             fileUtilParts = fileParts;
@@ -535,6 +536,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 mQuestionNumber.setText(queIndex + "");
                 mQuestionText.setText(qa.getQuestionText());
             }
+            mQuestionText.setTag(qa.getId());
+            buttonNA.setTag(qa.getId());
             if (allowNA) {
                 buttonNA.setVisibility(View.VISIBLE);
             } else {
@@ -550,7 +553,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             mButtonNext.setTag(qa.getQueIndex());
             choose_file.setTag(qa.getQueIndex());
             LogPrint.i(TAG, "Radio Question Index--> " + qa.getQueIndex());
-            if (skippedQuesList.size() == evalMasterQuesList.get(currentQuestionIndex).getId()) {
+            if (currentCategoryIndex == categoryWiseQueMap.size() - 1 && currentQuestionIndex == evalMasterQuesList.size() - 1) {
                 isPrevDisabled = false;
                 isNextDisabled = true;
                 mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_enabled));
@@ -641,9 +644,11 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             List<ModelPreviewQnA> previewQnAList = new ArrayList<>();
             int fullScore = 0;
             for (int i = 0; i < evalQuesList.size(); i++) {
-                fullScore = fullScore + evalQuesList.get(i).getMarks();
+                if (!evalQuesList.get(i).isQuestionSkipped()) {
+                    fullScore = fullScore + evalQuesList.get(i).getMarks();
+                }
             }
-            // Percentage is of the full score across all questions, including NA ones. For
+            // Percentage is of the full score across all questions, excluding NA ones. For
             // example, 45 of 50 gives 90.0 and 5 stars. A full score of 0 makes the float division
             // give NaN or Infinity rather than throwing.
             float percentageAchieved = (marksObtained / fullScore) * 100;
@@ -910,13 +915,18 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
     private void showAttemptAllQuesDialog(LinkedHashMap<Integer, Boolean> skippedQuestions) {
         try {
-            List<Integer> answeredQuesKeys = new ArrayList<>(noOfAnsweredQues.keySet());
+            List<Integer> answeredQuesKeys = new ArrayList<>();
+            for (ModelEvalQuesMaster quesMaster : evalQuesList) {
+                if (noOfAnsweredQues.containsKey(quesMaster.getId())) {
+                    answeredQuesKeys.add(quesMaster.getMissedQueIndex());
+                }
+            }
             List<Integer> keysOfMap = new ArrayList<>(skippedQuestions.keySet());
             List<Integer> isNotEqual = new ArrayList<Integer>();
             for (int k = 0; k < keysOfMap.size(); k++) {
                 LogPrint.i(TAG, "SkippedQuestions--> " + keysOfMap.get(k));
-                // Lists every key still in the skipped map that is not among the answered keys;
-                // the message shows these numbers to the user.
+                // Lists every key still in the skipped map that is not among the numbers of the
+                // answered questions; the message shows these numbers to the user.
                 if (!answeredQuesKeys.contains(keysOfMap.get(k))) {
                     isNotEqual.add(keysOfMap.get(k));
                 }
@@ -1179,9 +1189,11 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             String message = e.getLocalizedMessage();
         }
 
-        // The permission field is set only on API 33 and above.
+        // The permission field depends on the API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = android.Manifest.permission.READ_MEDIA_IMAGES;
+        } else {
+            permission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
         Intent receivedIntent = getIntent();
@@ -1269,8 +1281,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
     public void prepareEvalForSubmit() {
         try {
             ModelSubmitEvaluation modelSubmitEvaluation = new ModelSubmitEvaluation();
-            // Percentage here uses totalMarks, which excludes NA questions, unlike the preview's
-            // full score. For example, total 100 with one 10-mark question NA and 72 obtained
+            // Percentage here uses totalMarks, which excludes NA questions, as the preview's
+            // full score does. For example, total 100 with one 10-mark question NA and 72 obtained
             // gives 72/90 = 80%.
             float percentageObtained = (marksObtained / totalMarks) * 100;
             LogPrint.i(TAG, "Percentage--> " + percentageObtained);
@@ -1426,8 +1438,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 holder = (Holder) convertView.getTag();
             }
             // The option widget type is chosen from the question at currentQuestionIndex in the
-            // full list.
-            ModelEvalQuesMaster questionMasterObj = evalQuesList.get(currentQuestionIndex);
+            // displayed section's list.
+            ModelEvalQuesMaster questionMasterObj = evalMasterQuesList.get(currentQuestionIndex);
             final ModelEvalOptions ob = modelAdaptiveOptionsList.get(position);
             if (questionMasterObj.getOptionType().equalsIgnoreCase("SingleSelection")) {
                 holder.checkOption.setVisibility(View.GONE);
