@@ -241,9 +241,10 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                     partList.add(part);
 
                 } else {
-                    // One empty or null path drops every part collected so far. Later valid paths
-                    // then add to a null list and throw, and the exception is not caught here.
+                    // One empty or null path drops every part collected so far, and later paths
+                    // are not read.
                     partList = null;
+                    break;
                 }
             }
         }
@@ -665,6 +666,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 editReview.setVisibility(View.GONE);
                 mListOptions.setVisibility(View.GONE);
                 subjectiveQuestionID = modelFilteredQuesMaster.getId();
+                mQuestionText.setTag(modelFilteredQuesMaster.getId());
+                buttonNA.setTag(modelFilteredQuesMaster.getId());
                 mQuestionText.setText(modelFilteredQuesMaster.getQuestionText());
                 if (subjectiveAnswersList.containsKey(modelFilteredQuesMaster.getId())) {
                     subjectiveAnswer.setText(subjectiveAnswersList.get(modelFilteredQuesMaster.getId()));
@@ -1069,11 +1072,11 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 try {
                     int id = (int) editReview.getTag();
 
-                    // This indexes the list by question id. An id outside the list throws, and the
-                    // catch then skips saving the review.
-                    ModelEvalQuesMaster modelEvalQuesMaster = evalQuesList.get(id);
-
                     pointsToReviewMap.put(id, editReview.getText().toString());
+
+                    // This indexes the list by question id. An id outside the list throws, and the
+                    // catch then ends the handler after the review is saved.
+                    ModelEvalQuesMaster modelEvalQuesMaster = evalQuesList.get(id);
 
                 } catch (Exception e) {
                 }
@@ -1086,7 +1089,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 imageTag = (int) choose_file.getTag();
 
                 // Permissions are requested only when both are denied. If either is granted, the
-                // gallery opens. Before Android 13 the permission field is null here.
+                // gallery opens. Before Android 13 the permission field holds the storage read
+                // permission.
                 if (ContextCompat.checkSelfPermission(ActivityProcessEvalQuestionsLenexis.this, permission) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(ActivityProcessEvalQuestionsLenexis.this, Manifest.permission.ACCESS_MEDIA_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ActivityProcessEvalQuestionsLenexis.this,
@@ -1128,12 +1132,17 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
 
     /**
      * Lists the one-based numbers still in the skipped map whose number is not among the answered
-     * keys. The answered map is keyed by question id, so the two sets match only where the id
-     * equals the one-based number.
+     * keys. The answered map is keyed by question id, so answered ids are turned into their
+     * one-based numbers before the comparison.
      */
     private void showAttemptAllQuesDialog(LinkedHashMap<Integer, Boolean> skippedList) {
         try {
-            List<Integer> attemptedQuesList = new ArrayList<>(noOfAnsweredQues.keySet());
+            List<Integer> attemptedQuesList = new ArrayList<>();
+            for (ModelEvalQuesMaster quesMaster : evalQuesList) {
+                if (noOfAnsweredQues.containsKey(quesMaster.getId())) {
+                    attemptedQuesList.add(quesMaster.getMissedQueIndex());
+                }
+            }
             List<Integer> mapkeys = new ArrayList<>(skippedList.keySet());
             List<Integer> removeSkippedQues = new ArrayList<>();
             for (int i = 0; i < mapkeys.size(); i++) {
@@ -1421,9 +1430,12 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             exception.getLocalizedMessage();
         }
 
-        // The permission is set only on Android 13 and above, and stays null on older versions.
+        // The permission is the media images permission on Android 13 and above, and the storage
+        // read permission on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_MEDIA_IMAGES;
+        } else {
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         Intent res = getIntent();
         if (res != null) {
@@ -1676,9 +1688,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 holder = (Holder) convertView.getTag();
             }
 
-            // The option type comes from the full list at the in-category index. Rows match the
-            // shown question only when the two lists line up.
-            ModelEvalQuesMaster modelFilteredQuesMaster = evalQuesList.get(currentQuestionIndex);
+            // The option type comes from the shown category's list at the in-category index.
+            ModelEvalQuesMaster modelFilteredQuesMaster = evalMasterQuesList.get(currentQuestionIndex);
             ModelEvalOptions modelEvalOptions = modelAdaptiveOptionsList.get(position);
             if (modelFilteredQuesMaster.getOptionType().equalsIgnoreCase("SingleSelection")) {
                 holder.checkOption.setVisibility(View.GONE);
