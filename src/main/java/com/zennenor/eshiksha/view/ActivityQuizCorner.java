@@ -267,9 +267,11 @@ public class ActivityQuizCorner extends ActivityBase {
 
                 @Override
                 public void onFailure(Call<List<ModelQuizCorner>> call_1, Throwable t) {
-                    // On failure the progress bar is not hidden and nothing is shown to the user.
+                    // On failure the progress bar is hidden and an error message is shown.
                     try {
+                        mProgressBar.setVisibility(View.GONE);
                         LogPrint.e(TAG, "Failure Response");
+                        Toast.makeText(ActivityQuizCorner.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.getLocalizedMessage();
                     }
