@@ -85,8 +85,9 @@ public class ActivityRatingsAndReviews extends ActivityBase {
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
         ButterKnife.bind(this);
-        // Everything here is swallowed on failure, so a missing login session leaves access_token
-        // and courseBaseService null and later network calls fail inside their own catch blocks.
+        // Everything here is only logged on failure, so a missing login session leaves access_token
+        // and courseBaseService null and later network calls are skipped with a server error toast
+        // or fail inside their own catch blocks.
         try {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
@@ -98,6 +99,7 @@ public class ActivityRatingsAndReviews extends ActivityBase {
                     SessionStore.modelLoginResponse.getAccess_token();
             courseBaseService = ServiceClass.gadgetBaseUrlRetrofitClientWithoutBlob().create(APIInterface.class);
         } catch (Exception e) {
+            LogPrint.e(TAG, "Exception--> " + e.toString());
         }
         // getExtras() is dereferenced directly, so starting this screen with no extras at all
         // throws here.
@@ -151,6 +153,10 @@ public class ActivityRatingsAndReviews extends ActivityBase {
      * and loads the review list. Called from onResume and after each submit.
      */
     private void getIsRatingExist() {
+        if (courseBaseService == null) {
+            Toast.makeText(ActivityRatingsAndReviews.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         reviewProgressbar.setVisibility(View.VISIBLE);
         courseBaseService.getIsRatingExist(access_token, courseId).enqueue(new Callback<Boolean>() {
             @Override
