@@ -380,7 +380,7 @@ public class ActivityRecommended extends ActivityBase {
                                                         // courseEnrollModule is set by a separate
                                                         // asynchronous call, so it is read at tap time
                                                         // rather than captured when the list was built.
-                                                        profileDataIntent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                        profileDataIntent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                         profileDataIntent.putExtra("IsCourseCourseApplicable", details.isCourseApplicable());
                                                         profileDataIntent.putExtra("CourseApprovalStatus", details.getCourseApprovalStatus());
                                                         profileDataIntent.putExtra("fromRecommended",true);
@@ -456,6 +456,8 @@ public class ActivityRecommended extends ActivityBase {
                                         });
                                     } else {
                                         progressBar.setVisibility(View.GONE);
+                                        recyclerCourses.setVisibility(View.GONE);
+                                        textNoCourse.setVisibility(View.VISIBLE);
                                         // An empty response with an empty adapter needs no change.
                                         // Otherwise, a trailing null entry, used as a loading
                                         // placeholder in the list, is dropped and the adapter is
@@ -648,7 +650,9 @@ public class ActivityRecommended extends ActivityBase {
                                     // asynchronously, so the notify call below refreshes the
                                     // current adapter, not the new result.
                                     getCourseAndCategories(competencySkillList.get(position).getCompetencySkillId());
-                                    adapterAllCourses.notifyDataSetChanged();
+                                    if (adapterAllCourses != null) {
+                                        adapterAllCourses.notifyDataSetChanged();
+                                    }
 
                                 }
                             });
