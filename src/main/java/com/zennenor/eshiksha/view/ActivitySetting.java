@@ -274,6 +274,13 @@ public class ActivitySetting extends ActivityBase implements View.OnClickListene
                 englishCheck.setVisibility(View.GONE);
                 japaneseCheck.setVisibility(View.GONE);
                 break;
+            case "ja":
+                japaneseCheck.setVisibility(View.VISIBLE);
+                hindiCheck.setVisibility(View.GONE);
+                englishCheck.setVisibility(View.GONE);
+                arabicCheck.setVisibility(View.GONE);
+                marathiCheck.setVisibility(View.GONE);
+                break;
             case "ar":
                 arabicCheck.setVisibility(View.VISIBLE);
                 hindiCheck.setVisibility(View.GONE);
