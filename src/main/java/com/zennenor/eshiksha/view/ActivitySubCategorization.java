@@ -119,8 +119,8 @@ public class ActivitySubCategorization extends ActivityBase {
 
         // Retrofit
         try {
-            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception excep) {
             excep.getLocalizedMessage();
         }
@@ -144,8 +144,8 @@ public class ActivitySubCategorization extends ActivityBase {
                     @Override
                     public void onResponse(Call<List<ModelCourseSubcategory>> call, Response<List<ModelCourseSubcategory>> response) {
 
-                        // A null body, as when the server returns an error code, leaves the
-                        // progress bar showing with no message.
+                        // A null body, as when the server returns an error code, hides the
+                        // progress bar and shows a message.
                         if(response.body() != null)
                         {
                             if(response.body().size() > 0)
@@ -211,6 +211,11 @@ public class ActivitySubCategorization extends ActivityBase {
                                 startActivity(intentAllCourses);
                                 finish();
                             }
+                        }
+                        else
+                        {
+                            progressBarcategories.setVisibility(View.GONE);
+                            Toast.makeText(ActivitySubCategorization.this, "Not able to load subcategory", Toast.LENGTH_SHORT).show();
                         }
                     }
 
