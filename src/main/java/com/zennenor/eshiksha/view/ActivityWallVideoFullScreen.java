@@ -55,6 +55,7 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
 
     SimpleExoPlayer exoPlayer;
     private MediaController mediaController;
+    private boolean resumeOnStart = false;
 
     @Override
     public void onBackPressed() {
@@ -284,6 +285,33 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (exoPlayer != null && resumeOnStart) {
+            exoPlayer.setPlayWhenReady(true);
+        }
+        resumeOnStart = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (exoPlayer != null) {
+            resumeOnStart = exoPlayer.getPlayWhenReady();
+            exoPlayer.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+    }
 
     @Override
     protected void onResume() {
