@@ -233,6 +233,10 @@ public class ActivityWebinarSchedules extends ActivityBase {
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (modelCourseRequested == null) {
+                    Toast.makeText(ActivityWebinarSchedules.this, "Please try again", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The form is hidden before the request is sent. It reappears only if a later
                 // reload says so.
                 submitavailableLayout.setVisibility(View.GONE);
@@ -244,7 +248,8 @@ public class ActivityWebinarSchedules extends ActivityBase {
                 enrollmentRequestModel.setScheduleID(modelCourseDetails.getScheduleID());
                 enrollmentRequestModel.setScheduleCode(modelCourseDetails.getScheduleCode());
                 // modelCourseRequested comes from the getCourseRequested call started when the
-                // request icon was tapped. It stays null until a 200 response with a body arrives.
+                // request icon was tapped. It stays null until a 200 response with a body arrives,
+                // and the check above returns early in that case.
                 enrollmentRequestModel.setRequestedFrom(modelCourseRequested.getRequestedFrom());
                 enrollmentRequestModel.setRequestedFromLevel(modelCourseRequested.getRequestedFromLevel());
                 postEnrollmentRequest(enrollmentRequestModel);
@@ -266,10 +271,9 @@ public class ActivityWebinarSchedules extends ActivityBase {
 
 
     private void getCourseRequested(int courseid) {
-        // progressDialog is a single field that every call overwrites. Each callback dismisses
-        // whatever dialog the field holds when its response arrives, and that may belong to a
-        // later call.
-        progressDialog = new ProgressDialog(ActivityWebinarSchedules.this);
+        // This call keeps its own local dialog, so its callbacks dismiss only that one, even when
+        // a later call has replaced the shared progressDialog field.
+        final ProgressDialog progressDialog = new ProgressDialog(ActivityWebinarSchedules.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
