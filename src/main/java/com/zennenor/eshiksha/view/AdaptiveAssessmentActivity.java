@@ -102,7 +102,7 @@ public class AdaptiveAssessmentActivity extends ActivityBase {
     };
 
     /**
-     * This fetches the questions for courseID. On a response the first question is shown and the
+     * This fetches the questions for courseID. On a response with a body the first question is shown and the
      * countdown service is started.
      */
     private void getAdaptiveQuestion() {
@@ -111,9 +111,9 @@ public class AdaptiveAssessmentActivity extends ActivityBase {
             @Override
             public void onResponse(Call<List<ModelAdaptiveQuestion>> call, Response<List<ModelAdaptiveQuestion>> response) {
                 mProgressBar.setVisibility(View.GONE);
-                // The body may still be null here. In that case setupView fails on the list, and
-                // its catch hides the failure.
-                if (response != null) {
+                // A response without a body, such as an error status, shows nothing and does not
+                // start the countdown.
+                if (response != null && response.body() != null) {
                     adaptiveQuestionList = response.body();
                     setupView();
                     // The finished flag is cleared before the service starts, so onResume does not
