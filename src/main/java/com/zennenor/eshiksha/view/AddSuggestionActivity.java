@@ -68,8 +68,9 @@ public class AddSuggestionActivity extends ActivityBase {
     ModelSuggestionFileUpload modelSuggestionFileUpload;
 
     /**
-     * Sends the upload asynchronously with the session's authorization header; the result is read
-     * into locals only, so neither success nor failure changes the screen.
+     * Sends the upload asynchronously with the session's authorization header; a response body is
+     * read into a local only, while a failed request or a response without a body shows a short
+     * message.
      */
     private void postSuggestionFile(ModelSuggestionFileUpload modelSuggestionFileUpload) {
         gadgetBaseAPIService.postMySuggestionFile(access_token, modelSuggestionFileUpload).enqueue(new Callback<String>() {
@@ -79,7 +80,7 @@ public class AddSuggestionActivity extends ActivityBase {
                     if (response.body() != null) {
                         String responseBody = response.body();
                     } else {
-                        int responseCode = response.code();
+                        Toast.makeText(AddSuggestionActivity.this, "Unable to submit suggestion. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
@@ -88,7 +89,7 @@ public class AddSuggestionActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                Toast.makeText(AddSuggestionActivity.this, "Unable to submit suggestion. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
