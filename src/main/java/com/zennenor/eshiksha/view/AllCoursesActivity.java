@@ -173,6 +173,9 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     boolean Fromcategory = false, FromSubcategory = false, FromSubcatid = false, Tranding = false, TopRated = false, NewAddition = false, isLearningHistory = false;
     public ModelURLVars modelURLVars;
     private boolean dev_plan;
+    // Status or course type of the list last loaded by status or by type, so that its later
+    // pages are built with the same query as its first page.
+    private String pagedStatus, pagedCourseType;
 
 
     public static boolean isFromSearch;
@@ -817,6 +820,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     public void filterList(ModelURLVars urlVars) {
         index = 1;
         modelURLVars = urlVars;
+        pagedStatus = null;
+        pagedCourseType = null;
         if (courseDetailsList != null) {
             courseDetailsList.clear();
             if (Connectivity.isConnected(AllCoursesActivity.this)) {
@@ -889,6 +894,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                 @Override
                 public void onFailure(Call<ModelDevelopmentPlansMainResponse> call, Throwable t) {
                     try {
+                        progressDialog.dismiss();
                         progressBar.setVisibility(View.GONE);
                         textNoCourse.setVisibility(View.VISIBLE);
                         LogPrint.e("ERROR", "" + t.toString());
@@ -1005,6 +1011,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
      ***************************************************************************/
     private void getCoursesnstatuswise(String status) throws Exception {
         try {
+            pagedStatus = status;
+            pagedCourseType = null;
             progressBar.setVisibility(View.VISIBLE);
             courseBaseAPIService.getCourses(access_token, buildURLStatuswise(status)).enqueue(new Callback<List<ModelCourseDetails>>() {
                 @Override
@@ -1069,10 +1077,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                                     @Override
                                     public void onLoadMore() {
                                         // Load-more advances the shared index and calls
-                                        // getCourses. It does not call the status-wise request.
-                                        // This means page 2 onward uses buildURL with
-                                        // modelURLVars, while page 1 of this list came from
-                                        // buildURLStatuswise.
+                                        // getCourses, which builds page 2 onward with
+                                        // buildURLStatuswise, as page 1 of this list was.
                                         index++;
                                         modelURLVars.setIndex(index);
                                         try {
@@ -1135,6 +1141,9 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
      ***************************************************************************/
     private void getCoursesTypeWise(String courseType) throws Exception {
         try {
+            index = 1;
+            pagedCourseType = courseType;
+            pagedStatus = null;
             progressBar.setVisibility(View.VISIBLE);
             courseBaseAPIService.getCourses(access_token, buildURLCourseTypeWise(courseType))
                     .enqueue(new Callback<List<ModelCourseDetails>>() {
@@ -1193,8 +1202,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                                             @Override
                                             public void onLoadMore() {
                                                 // Page 2 onward of a type-wise list also comes from
-                                                // getCourses and buildURL. The first page already
-                                                // asked for 500 rows.
+                                                // getCourses, built with buildURLCourseTypeWise.
+                                                // The first page already asked for 500 rows.
                                                 index++;
                                                 modelURLVars.setIndex(index);
                                                 try {
@@ -1252,7 +1261,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     private void getCourses() throws Exception {
         try {
             progressBar.setVisibility(View.VISIBLE);
-            courseBaseAPIService.getCourses(access_token, buildURL())
+            courseBaseAPIService.getCourses(access_token, pagedCourseType != null ? buildURLCourseTypeWise(pagedCourseType)
+                    : pagedStatus != null ? buildURLStatuswise(pagedStatus) : buildURL())
                     .enqueue(new Callback<List<ModelCourseDetails>>() {
                         @Override
                         public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
@@ -1442,8 +1452,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
      *                    UDF - GET COURSE CATEGORIES
      ***************************************************************************/
     private void getCourseCategories() {
-        // The dialog is dismissed only on a 200 response. Failures and other codes leave it
-        // showing, and it cannot be cancelled.
+        // The dialog cannot be cancelled. It is dismissed once the request completes or
+        // fails.
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading..");
         dialog.setCancelable(false);
@@ -1452,6 +1462,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
             courseBaseAPIService.getCourseCategories(access_token).enqueue(new Callback<List<ModelCourseCategory>>() {
                 @Override
                 public void onFailure(Call<List<ModelCourseCategory>> call, Throwable t) {
+                    dialog.dismiss();
                     try {
                         LogPrint.e("ERROR", "" + t.toString());
                     } catch (Exception exp) {
@@ -1464,8 +1475,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                         CommonFunctions<List<ModelCourseCategory>> checkStatusCode = new CommonFunctions<>();
                         checkStatusCode.checkStatusCode(response, AllCoursesActivity.this);
 
+                        dialog.dismiss();
                         if (response.raw().code() == 200) {
-                            dialog.dismiss();
                             modelCourseCategoryList = new ArrayList<>();
                             modelCourseCategoryList.addAll(response.body());
                             // The list is sorted before the "all" entry is inserted, which keeps
@@ -1541,10 +1552,10 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
      *                  UDF - URL BUILDER - Coursetype WISE ...
      ***************************************************************************/
     private String buildURLCourseTypeWise(String courseType) {
-        // Type-wise lists always ask for page 1 with 500 rows, so they fetch everything in one
-        // call. The subsubcat slot is always "null", and the fixed tail carries "Assigned" in a
+        // Type-wise lists ask for the current page with 500 rows, so the first page usually
+        // holds everything. The subsubcat slot is always "null", and the fixed tail carries "Assigned" in a
         // different slot from the default builder.
-        return "api/v1/mycourses/" + 1
+        return "api/v1/mycourses/" + index
                 + "/" + 500 + "/" + modelURLVars.getFinalCategory()
                 + "/" + modelURLVars.getSearch() + "/" + modelURLVars.getStatus()
                 + "/" + courseType + "/" + modelURLVars.getFinalSubcategory()
@@ -1557,8 +1568,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
      ***************************************************************************/
     private String buildURLStatuswise(String status) {
         // This uses the status argument, not modelURLVars.getStatus(). It also uses the activity's
-        // courseType field, not the filter's. The request is always page 1 with 10 rows.
-        return "api/v1/mycourses/" + 1
+        // courseType field, not the filter's. The request asks for the current page with 10 rows.
+        return "api/v1/mycourses/" + index
                 + "/" + 10 + "/" + modelURLVars.getFinalCategory()
                 + "/" + modelURLVars.getSearch() + "/" + status
                 + "/" + courseType + "/" + modelURLVars.getFinalSubcategory()
@@ -1775,7 +1786,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                         public void onResponse(Call<String> call, Response<String> response) {
                             try {
                                 // The body is used as a URL and opened with ACTION_VIEW. A non-200
-                                // response leaves the progress dialog showing.
+                                // response dismisses the progress dialog and shows a toast.
                                 if (response.code() == 200) {
                                     dialog.dismiss();
                                     String courseUrl = response.body();
@@ -1783,6 +1794,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                                     intent.setData(Uri.parse(courseUrl));
                                     startActivity(intent);
                                 } else {
+                                    dialog.dismiss();
                                     Toast.makeText(AllCoursesActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception exp) {
