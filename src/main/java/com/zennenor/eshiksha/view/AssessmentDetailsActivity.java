@@ -747,7 +747,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                                 intent.putExtra("courseID", String.valueOf(courseId));
                                 intent.putExtra("attempts", newNoOFAttempts);
                                 intent.putExtra("duration", modelAssessmentHeader.getDurationInMins());
-                                intent.putExtra("isEvaluationBySME", false);
+                                intent.putExtra("isEvaluationBySME", modelAssessmentHeader.isEvaluationBySME());
                                 LogPrint.i("TAG", "isEvaluationBySME--> " + modelAssessmentHeader.isEvaluationBySME());
                                 intent.putExtra("isReviewBySME", modelAssessmentHeader.isReviewedBySME());
                                 intent.putExtra("courseTitle", modelAssessmentHeader.getCourseTitle());
@@ -874,9 +874,8 @@ public class AssessmentDetailsActivity extends ActivityBase {
             btnRetakeAss.setVisibility(View.GONE);
 
             // isReviewApplicable stays null until isReviewApplicable() gets a response with a
-            // body, or fails. This branch depends on that call having finished before the header
-            // arrives.
-            if (isReviewApplicable.equalsIgnoreCase("yes")) {
+            // body, or fails. Until then the review button stays hidden.
+            if ("yes".equalsIgnoreCase(isReviewApplicable)) {
                 mButtonReviewAnswer.setVisibility(View.VISIBLE);
             } else {
                 mButtonReviewAnswer.setVisibility(View.GONE);
@@ -1272,9 +1271,9 @@ public class AssessmentDetailsActivity extends ActivityBase {
             mFailLayout.setVisibility(View.GONE);
             mPassLayout.setVisibility(View.VISIBLE);
 
-            // Same dependency as in setAssessmentResult: isReviewApplicable must already be set by
-            // the review call.
-            if (isReviewApplicable.equalsIgnoreCase("yes")) {
+            // Same as in setAssessmentResult: while isReviewApplicable is not yet set by the review
+            // call, the review button stays hidden.
+            if ("yes".equalsIgnoreCase(isReviewApplicable)) {
                 mButtonReviewAnswer.setVisibility(View.VISIBLE);
             } else {
                 mButtonReviewAnswer.setVisibility(View.GONE);
