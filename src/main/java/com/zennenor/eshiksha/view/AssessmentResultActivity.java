@@ -299,15 +299,17 @@ public class AssessmentResultActivity extends ActivityBase {
                 try {
 
                     mProgressBar.setVisibility(View.GONE);
-                    // An empty body leaves the progress bar hidden without filling the view.
+                    // An empty body still renders the result, treating review as unavailable.
                     if(response.body() != null) {
                         if (response.body().isAssessmentReview()) {
                             isReviewApplicable = "yes";
                         } else {
                             isReviewApplicable = "no";
                         }
-                        updateView();
+                    } else {
+                        isReviewApplicable = "no";
                     }
+                    updateView();
                 } catch (Exception e) {}
             }
 
