@@ -411,7 +411,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                 mQuestionText.setText(modelAssessmentReview.getQuestionText());
                 mListOptions.setVisibility(View.VISIBLE);
 
-            } else if ((contentType != null && contentType.equalsIgnoreCase("ImageText")) || contentType.equalsIgnoreCase("Image")) {
+            } else if (contentType != null && (contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image"))) {
                 imageQuestion.setVisibility(View.VISIBLE);
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mImgPlayAudioVideo.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                     com.bumptech.glide.Glide.with(this).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 }
 
-            } else if (contentType.equalsIgnoreCase("TextAudio")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextAudio")) {
 
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class AssessmentReviewActivity extends ActivityBase {
 
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText(modelAssessmentReview.getQuestionText());
-            } else if (contentType.equalsIgnoreCase("TextVideo")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextVideo")) {
 
 
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
@@ -650,9 +650,13 @@ public class AssessmentReviewActivity extends ActivityBase {
                 @Override
                 public void onClick(View view) {
                     Intent intent2 = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
-                    // Unlike the question media, the option image path is passed to
-                    // OpenMediaActivity as it comes from the server, without a base URL.
-                    intent2.putExtra("OnLinePath", modelAssessmentReview.getOptionContentPath());
+                    // Like the question media, the option image path is joined to the base URL
+                    // before it is passed to OpenMediaActivity.
+                    if (SessionStore.blobStorageStatus) {
+                        intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/"));
+                    } else {
+                        intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/"));
+                    }
                     intent2.putExtra("Type", "image");
                     intent2.putExtra("IsOnline", true);
                     startActivity(intent2);
