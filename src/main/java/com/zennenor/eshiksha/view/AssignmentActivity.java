@@ -326,9 +326,8 @@ public class AssignmentActivity extends ActivityBase {
                         if (response.body() != null) {
                             modelAssignmentResponse = response.body();
                             mNameText.setText(modelAssignmentResponse.getName());
-                            // Passing a null encoding makes WebView read the data as URL-encoded
-                            // text, not base64.
-                            mDescription.loadData(modelAssignmentResponse.getDescription(), "text/html", null);
+                            // The description is loaded as raw UTF-8 HTML with no base URL.
+                            mDescription.loadDataWithBaseURL(null, modelAssignmentResponse.getDescription(), "text/html", "UTF-8", null);
                         } else {
                             mNameText.setText("");
                             mDescription.setVisibility(View.GONE);
@@ -402,9 +401,8 @@ public class AssignmentActivity extends ActivityBase {
                             Drawable img = getResources().getDrawable(R.drawable.ic_check);
                             img.setBounds(0, 0, 60, 60);
                             mStatus.setCompoundDrawables(img, null, null, null);
-                            // getTextAnswer is not null-checked here. A null answer throws, and
-                            // the catch below swallows it, leaving the rest of the layout unset.
-                            if (modelAssignmentDetail.getTextAnswer().length() > 0) {
+                            // A null text answer is treated as empty and hides the answer layout.
+                            if (modelAssignmentDetail.getTextAnswer() != null && modelAssignmentDetail.getTextAnswer().length() > 0) {
                                 mAnsweredLayout.setVisibility(View.VISIBLE);
                                 mTextAnswer.setText(modelAssignmentDetail.getTextAnswer());
                             } else {
@@ -431,7 +429,7 @@ public class AssignmentActivity extends ActivityBase {
                             } else {
                                 mAnsweredFileLayout.setVisibility(View.GONE);
                             }
-                            if (modelAssignmentDetail.getTextAnswer().length() > 0) {
+                            if (modelAssignmentDetail.getTextAnswer() != null && modelAssignmentDetail.getTextAnswer().length() > 0) {
                                 mAnsweredLayout.setVisibility(View.VISIBLE);
                                 mTextAnswer.setText(modelAssignmentDetail.getTextAnswer());
                             } else {
@@ -452,7 +450,7 @@ public class AssignmentActivity extends ActivityBase {
                             } else {
                                 mAnsweredFileLayout.setVisibility(View.GONE);
                             }
-                            if (modelAssignmentDetail.getTextAnswer().length() > 0) {
+                            if (modelAssignmentDetail.getTextAnswer() != null && modelAssignmentDetail.getTextAnswer().length() > 0) {
                                 mAnsweredLayout.setVisibility(View.VISIBLE);
                                 mTextAnswer.setText(modelAssignmentDetail.getTextAnswer());
                             } else {
@@ -470,6 +468,7 @@ public class AssignmentActivity extends ActivityBase {
                     }
 
                 } catch (Exception ignored) {
+                    Toast.makeText(AssignmentActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -547,8 +546,8 @@ public class AssignmentActivity extends ActivityBase {
                 // Stop when the stream ends, the task is cancelled or the connection drops
                 while ((count = input.read(data)) != -1) {
                     // Each chunk is written only while the task is not cancelled and the device is
-                    // online. If either check fails, the loop stops and whatever was already
-                    // written stays in the file.
+                    // online. If either check fails, the loop stops and the error flag is set, so
+                    // the partial file is not opened.
                     if (!isCancelled() && Connectivity.isConnected(AssignmentActivity.this)) {
                         total += count;
                         // Progress is the bytes written so far as a percentage of the reported
@@ -557,6 +556,7 @@ public class AssignmentActivity extends ActivityBase {
                         publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                         output.write(data, 0, count);
                     } else {
+                        anotherError = true;
                         break;
                     }
                 }
@@ -567,10 +567,9 @@ public class AssignmentActivity extends ActivityBase {
                 ex.getLocalizedMessage();
             } catch (IOException e) {
                 isFileFound = true;
-                anotherError = false;
                 // Only an I/O error whose text contains ENOSPC, the POSIX code for a full device,
-                // marks storage as unavailable. Every other I/O error still counts as a success
-                // for the post-execute branch.
+                // marks storage as unavailable. Every other I/O error counts as a download error.
+                anotherError = !e.toString().contains("ENOSPC");
                 isMemAvail = !e.toString().contains("ENOSPC");
                 e.toString();
             } catch (Exception e) {
@@ -601,8 +600,7 @@ public class AssignmentActivity extends ActivityBase {
                     pDialog.cancel();
                 }
                 // The branches are checked in a fixed order. The first failing flag picks the
-                // message, and a download cut short by cancellation or a lost connection still
-                // reaches the success branch.
+                // message; a download cut short by a lost connection reports a download error.
                 if (isFileFound && !anotherError && isMemAvail) {
                     if (isStoragePermission()) {
                         launchFile(internalFilePath);
@@ -685,20 +683,21 @@ public class AssignmentActivity extends ActivityBase {
                 directory.mkdirs();
             }
             String extraURL = "";
+            String filePath = modelAssignmentDetail.getFilePath();
             // This prefix is built differently from the one in doInBackground. A path containing
             // "/org-content/" has that segment replaced by the trimmed base.
             if (SessionStore.blobStorageStatus && !modelAssignmentDetail.getFilePath().contains(ServiceClass.CONTENT_TRIM_BASE_URL)) {
                 if (modelAssignmentDetail.getFilePath().contains("/org-content/")) {
-                    extraURL = modelAssignmentDetail.getFilePath().replaceAll("/org-content/", ServiceClass.CONTENT_TRIM_BASE_URL);
+                    filePath = modelAssignmentDetail.getFilePath().replaceAll("/org-content/", ServiceClass.CONTENT_TRIM_BASE_URL);
                 } else {
                     extraURL = ServiceClass.CONTENT_TRIM_BASE_URL_Temp;
                 }
             }
             // These lines take the last path segment of the full URL. For example, "…/docs/a.pdf"
             // gives "a.pdf".
-            int lastIndex = (ServiceClass.BASE_URL + extraURL + modelAssignmentDetail.getFilePath()).length();
-            int firstindex = (ServiceClass.BASE_URL + extraURL + modelAssignmentDetail.getFilePath()).lastIndexOf("/") + 1;
-            String fileURLSubString = (ServiceClass.BASE_URL + extraURL + modelAssignmentDetail.getFilePath()).substring(firstindex, lastIndex);
+            int lastIndex = (ServiceClass.BASE_URL + extraURL + filePath).length();
+            int firstindex = (ServiceClass.BASE_URL + extraURL + filePath).lastIndexOf("/") + 1;
+            String fileURLSubString = (ServiceClass.BASE_URL + extraURL + filePath).substring(firstindex, lastIndex);
             File fileExist = new File(fileURLSubString);
             String fileSize = String.valueOf(fileExist.length());
             if (result == -1) {
@@ -717,7 +716,7 @@ public class AssignmentActivity extends ActivityBase {
                     // The size reported by HEAD is compared with the total capacity of external
                     // storage, not its free space.
                     if (result < totalSpace) {
-                        new DownloadFileFromURL().execute(ServiceClass.BASE_URL + extraURL + modelAssignmentDetail.getFilePath());
+                        new DownloadFileFromURL().execute(ServiceClass.BASE_URL + extraURL + filePath);
                     } else {
                         Toast.makeText(AssignmentActivity.this, getResources().getString(R.string.no_storage), Toast.LENGTH_SHORT).show();
                     }
@@ -938,8 +937,9 @@ public class AssignmentActivity extends ActivityBase {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webSettings.setMediaPlaybackRequiresUserGesture(false);
             webSettings.setDisplayZoomControls(false);
-            // The description is read only from cache, which loadData content does not need.
-            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+            // Remote images or media in the description are fetched from the network when not
+            // cached.
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webSettings.setUseWideViewPort(false);
         } catch (Exception e) {
 
@@ -1002,7 +1002,7 @@ public class AssignmentActivity extends ActivityBase {
         mViewFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isStorageWritrPermission()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || isStorageWritrPermission()) {
                     new CheckFile().execute();
                 } else {
                     ActivityCompat.requestPermissions(AssignmentActivity.this,
@@ -1133,9 +1133,12 @@ public class AssignmentActivity extends ActivityBase {
                 Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == STORAGE_WRITE_PERMISSION_CODE) {
-            // Re-running the click checks the permission again. It either starts the file check or
-            // asks once more.
-            mViewFile.performClick();
+            // After a grant, re-running the click starts the file check.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                mViewFile.performClick();
+            } else {
+                Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
+            }
         } else if (requestCode == OPEN_FILE_PERMISSION_CODE) {
             launchFile(internalFilePath);
         }
@@ -1222,10 +1225,10 @@ public class AssignmentActivity extends ActivityBase {
             file = null;
         }
 
-        // The text is trimmed before sending. A two-character reply is sent as null.
+        // The text is trimmed before sending. An empty reply is sent as null.
         String replyComment = mReplyText.getText().toString().trim();
         if (replyComment != null) {
-            if (replyComment.length() == 2) {
+            if (replyComment.length() == 0) {
                 replyComment = null;
             }
         }
