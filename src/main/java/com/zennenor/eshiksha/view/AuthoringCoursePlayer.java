@@ -109,9 +109,9 @@ public class AuthoringCoursePlayer extends ActivityBase {
         settings.setLoadsImagesAutomatically(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setAllowFileAccess(true);
-        // LOAD_CACHE_ONLY stops the WebView from fetching network resources for the HTML, so only
-        // cached resources referenced by the content will load.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+        // LOAD_DEFAULT uses cached resources referenced by the content when valid and fetches
+        // the rest from the network.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.setWebViewClient(new WebViewClient() {
 
             // Returning true blocks every navigation the page tries to start, keeping the view on
