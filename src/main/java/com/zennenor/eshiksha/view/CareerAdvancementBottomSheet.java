@@ -45,9 +45,12 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
     private APIInterface courseBaseAPIService;
     private SetOnPassDreamRoleToModuleListener onPassDreamRoleToModuleListener;
 
+    public CareerAdvancementBottomSheet() {
+    }
+
     /**
-     * Requires constructor arguments, so the framework cannot recreate this fragment by itself
-     * after a process restart.
+     * Takes the role list and listener; the empty constructor above lets the framework recreate
+     * this fragment after a process restart.
      */
     public CareerAdvancementBottomSheet(List<ModelUserJobRoles> modelUserJobRolesList, SetOnPassDreamRoleToModuleListener onPassDreamRoleToModuleListener) {
         this.modelUserJobRolesList = modelUserJobRolesList;
