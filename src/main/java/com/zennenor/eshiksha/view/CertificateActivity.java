@@ -103,7 +103,7 @@ public class CertificateActivity extends ActivityBase {
     RelativeLayout mCertificateLayout;
     /**
      * Set only by a successful response. createPdf reads the user name and course title from it to
-     * build the file name, so saving before the response arrives would dereference null.
+     * build the file name, so saving does nothing until the response arrives.
      */
     CertificateResponseModel certificateResponseModel;
     String permission;
@@ -293,6 +293,9 @@ public class CertificateActivity extends ActivityBase {
      * the screen size in pixels. For example, a 1080x2400 screen gives a 1080x2400 page.
      */
     private void createPdf() {
+        if (certificateResponseModel == null) {
+            return;
+        }
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
         Display display = wm.getDefaultDisplay();
