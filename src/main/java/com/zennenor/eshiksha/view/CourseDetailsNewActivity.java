@@ -275,7 +275,8 @@ public class CourseDetailsNewActivity extends ActivityBase {
 
     /**
      * Reloads on every resume, so onCreate followed by onResume requests the modules twice. This
-     * call passes isRefresh=true, which broadcasts a refresh instead of replacing the fragment.
+     * call passes isRefresh=true, which broadcasts a refresh instead of replacing the fragment,
+     * unless no fragment is shown yet, in which case it creates one.
      */
     @Override
     protected void onResume() {
@@ -317,11 +318,15 @@ public class CourseDetailsNewActivity extends ActivityBase {
         }
     };
 
+    /** True while a load that builds the details fragment (isRefresh=false) is on its way. */
+    private boolean buildPending;
+
     /**
      * isRefresh=false swaps in a new details fragment; true only tells open screens to refresh
      * through value_changed_refresh.
      */
     private void getCourseModules(boolean isRefresh) throws Exception {
+        if (!isRefresh) buildPending = true;
         // The stored preference wins; the current field value is used only when no value has been
         // stored yet.
         isCourseApplicable = sharedpreferences.getBoolean("isCourseApplicable", isCourseApplicable);
@@ -329,6 +334,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
             @Override
             public void onResponse(Call<ModelCourseDetails> call, Response<ModelCourseDetails> response) {
                 try {
+                    if (!isRefresh) buildPending = false;
                     mProgressBar.setVisibility(View.GONE);
                     CommonFunctions commonFunctions = new CommonFunctions();
                     commonFunctions.checkStatusCode(response, CourseDetailsNewActivity.this);
@@ -341,7 +347,11 @@ public class CourseDetailsNewActivity extends ActivityBase {
                         modelCourseDetails.setCourseURL(courseurl);
                         mCourseNotAvailable.setVisibility(View.GONE);
 
-                        if (!isRefresh) {
+                        // A refresh while no details fragment is shown yet and no load that builds
+                        // one is still on its way (the first load was skipped or failed) creates
+                        // the fragment instead.
+                        getSupportFragmentManager().executePendingTransactions();
+                        if (!isRefresh || (!buildPending && getSupportFragmentManager().findFragmentById(R.id.courseContainer) == null)) {
                             navigateToCourseDetails(modelCourseDetails);
                         } else {
                             Intent intent = new Intent("value_changed_refresh");
@@ -361,6 +371,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
             @Override
             public void onFailure(Call<ModelCourseDetails> call, Throwable t) {
                 try {
+                    if (!isRefresh) buildPending = false;
                     mProgressBar.setVisibility(View.GONE);
 
                 } catch (Exception e) {
