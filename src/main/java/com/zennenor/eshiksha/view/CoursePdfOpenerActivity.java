@@ -130,6 +130,22 @@ public class CoursePdfOpenerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Reopen the renderer closed in onStop and show the page that was open before.
+        if (null == mPdfRenderer) {
+            int index = null != mCurrentPage ? mCurrentPage.getIndex() : 0;
+            mCurrentPage = null;
+            try {
+                openRenderer(this);
+            } catch (IOException e) {
+                e.getLocalizedMessage();
+            }
+            showPage(index);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         //USB debbuging restriction enabled ---start
@@ -151,8 +167,8 @@ public class CoursePdfOpenerActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         try {
-            // The renderer is closed on every stop and not reopened in onStart or onResume, so
-            // returning to this activity leaves a closed renderer behind the buttons.
+            // The renderer is closed on every stop and reopened in onStart when the activity
+            // becomes visible again.
             closeRenderer();
         } catch (IOException e) {
             e.getLocalizedMessage();
@@ -185,6 +201,7 @@ public class CoursePdfOpenerActivity extends AppCompatActivity {
         }
         if (null != mPdfRenderer) {
             mPdfRenderer.close();
+            mPdfRenderer = null;
         }
     }
 
