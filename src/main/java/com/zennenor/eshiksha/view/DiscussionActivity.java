@@ -566,8 +566,8 @@ public class DiscussionActivity extends ActivityBase {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 try {
-                    String data = new String(responseBody, StandardCharsets.UTF_8);
                     mProgressBar.setVisibility(View.GONE);
+                    String data = new String(responseBody, StandardCharsets.UTF_8);
 
                     // A 404 shows admins the create-thread form and hides the comment area. Other
                     // users only get the secondary warning hidden.
@@ -772,10 +772,10 @@ public class DiscussionActivity extends ActivityBase {
 
     /**
      * Opening attachments checks WRITE_EXTERNAL_STORAGE directly, not the version-dependent
-     * permission field.
+     * permission field. From Android 13 that permission is never granted, so it is not required.
      */
     private boolean isStorageWritrPermission() {
-        return ContextCompat.checkSelfPermission(this,
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
@@ -950,8 +950,7 @@ public class DiscussionActivity extends ActivityBase {
                         break;
                     }
                     // Connectivity is checked for every 1 KB chunk. When the network drops, the
-                    // loop stops and the partial file is kept as if finished, since no error flag
-                    // is set.
+                    // loop stops and the error flag is set, so the partial file is not opened.
                     if (Connectivity.isConnected(DiscussionActivity.this)) {
                         total += count;
                         // Percent is total*100/length, so 512 KB of a 2 MB file gives 25. When the
@@ -963,6 +962,7 @@ public class DiscussionActivity extends ActivityBase {
                         output.write(data, 0, count);
 
                     } else {
+                        anotherError = true;
                         break;
                     }
                 }
@@ -978,10 +978,9 @@ public class DiscussionActivity extends ActivityBase {
                 fe.getLocalizedMessage();
             } catch (IOException e) {
                 isFileFound = true;
-                anotherError = false;
                 // Storage is counted as exhausted only when the IOException text contains the
-                // ENOSPC errno name. Any other IOException sets no flag, so the file is launched
-                // anyway.
+                // ENOSPC errno name. Any other IOException counts as a download error.
+                anotherError = !e.toString().contains("ENOSPC");
                 isMemAvail = !e.toString().contains("ENOSPC");
                 e.toString();
             } catch (Exception e) {
@@ -1157,10 +1156,10 @@ public class DiscussionActivity extends ActivityBase {
             // CONTENT_TRIM_BASE_URL.
             if (SessionStore.blobStorageStatus) {
                 if (!filepath.contains(ServiceClass.CONTENT_TRIM_BASE_URL)) {
-                    // When contentPath is built from the "/org-content/" rewrite, the download URL
-                    // below carries both contentPath and the original path.
+                    // A path with "/org-content/" is rewritten in place, so the download URL
+                    // below carries the rewritten path once.
                     if (filepath.contains("/org-content/")) {
-                        contentPath = filepath.replaceAll("/org-content/", ServiceClass.CONTENT_TRIM_BASE_URL);
+                        filepath = filepath.replaceAll("/org-content/", ServiceClass.CONTENT_TRIM_BASE_URL);
                     } else {
                         contentPath = ServiceClass.CONTENT_TRIM_BASE_URL_Temp;
                     }
@@ -1351,12 +1350,11 @@ public class DiscussionActivity extends ActivityBase {
 
             // The multipart part is built but not passed to the call. The call receives uploadFile
             // as a path string, plus the guessed MIME type. A name with an unknown extension gives
-            // a null mimeType, and MediaType.parse(null) throws into the outer catch, so the
-            // spinner stays up.
+            // a null mimeType, and the part is then built without a content type.
             if (uploadFile != null && uploadFile.length() > 0) {
                 File file = new File(uploadFile);
                 mimeType = URLConnection.guessContentTypeFromName(file.getName());
-                RequestBody mFile = RequestBody.create(MediaType.parse(mimeType), file);
+                RequestBody mFile = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
                 multiPartFile = MultipartBody.Part.createFormData("fileForUpload", file.getName(), mFile);
             }
 
@@ -1483,7 +1481,7 @@ public class DiscussionActivity extends ActivityBase {
             if (uploadFile != null && uploadFile.length() > 0) {
                 File file = new File(uploadFile);
                 mimeType = URLConnection.guessContentTypeFromName(file.getName());
-                RequestBody mFile = RequestBody.create(MediaType.parse(mimeType), file);
+                RequestBody mFile = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
                 multiPartFile = MultipartBody.Part.createFormData("fileForUpload", file.getName(), mFile);
             }
 
