@@ -242,6 +242,8 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
             if (Connectivity.isConnected(this)) {
                 textPageTitle.setVisibility(View.GONE);
                 try {
+                    index = 1;
+                    modelURLVars.setIndex(index);
                     getCourses();
                 } catch (Exception e) {
 
@@ -656,8 +658,8 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
     }
 
     /**
-     * A blocking progress dialog covers the category request. It is dismissed only on HTTP 200 or
-     * on failure, so any other status code leaves it on screen.
+     * A blocking progress dialog covers the category request. It is dismissed as soon as any
+     * response or a failure arrives.
      */
     private void getCourseCategories() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -669,11 +671,11 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                 @Override
                 public void onResponse(Call<List<ModelCourseCategory>> call, Response<List<ModelCourseCategory>> response) {
                     try {
+                        progressDialog.dismiss();
                         CommonFunctions<List<ModelCourseCategory>> commonFunctions = new CommonFunctions<>();
                         commonFunctions.checkStatusCode(response, ExternalCoursesActivity.this);
 
                         if (response.raw().code() == 200) {
-                            progressDialog.dismiss();
 
                             modelCourseCategoryList = new ArrayList<>();
                             // The "All Categories" entry is placed first, before the server
@@ -847,6 +849,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
             // getCourses pages and the filter dialog therefore also see "a-z", whatever was chosen
             // in onCreate.
             modelURLVars.setSortBy("a-z");
+            index = 1;
             // The status-wise URL always asks for page 1. Only load-more moves on to later pages,
             // through getCourses.
             Call<ModelExternalResponse> tCall = courseBaseAPIService.getExternalCourses(access_token, buildURLStatuswise(status));
@@ -866,6 +869,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         // switch replaces the rows instead of appending to them. The adapter is
                         // rebuilt below because it holds this same list instance.
                         ExternalCoursesActivity.this.courseDetailsList.clear();
+                        if (adapterAllCourses != null) adapterAllCourses.notifyDataSetChanged();
 
                         if (response.body() != null) {
                             if (courseDetailsList.size() > 0) {
@@ -1151,6 +1155,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         // The shared list is cleared first, so switching between Classroom and
                         // Blended shows only the newly selected type.
                         ExternalCoursesActivity.this.courseDetailsList.clear();
+                        if (adapterAllCourses != null) adapterAllCourses.notifyDataSetChanged();
 
                         if (response.body() != null) {
                             if (response.body().size() > 0) {
