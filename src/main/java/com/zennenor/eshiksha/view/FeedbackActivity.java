@@ -353,6 +353,17 @@ public class FeedbackActivity extends ActivityBase implements View.OnClickListen
     }
 
     /**
+     * Joins a content path from the server to the base URL, as the question image is loaded, so
+     * the media viewers get a full URL.
+     */
+    private String mediaUrl(String path) {
+        if (SessionStore.blobStorageStatus) {
+            return ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(path, "/");
+        }
+        return ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(path, "/");
+    }
+
+    /**
      * Renders currentQuestionIndex: its question type decides which answer widget is visible, and
      * its position decides the navigation buttons. Any exception is swallowed, so a bad question
      * leaves the previous screen partly drawn.
@@ -477,6 +488,7 @@ public class FeedbackActivity extends ActivityBase implements View.OnClickListen
                 mEditSubjectiveAnswer.setVisibility(View.GONE);
                 mEmojiLayout.setVisibility(View.VISIBLE);
                 mSelectedText.setVisibility(View.VISIBLE);
+                mLayoutMediaContent.setVisibility(View.GONE);
                 mListOptions.setVisibility(View.GONE);
                 // A missing answer and a toggled-off answer both show as level 0, meaning nothing
                 // selected.
@@ -978,7 +990,7 @@ public class FeedbackActivity extends ActivityBase implements View.OnClickListen
                     } else {
                         intent = new Intent(FeedbackActivity.this, VideoOpenerActivity.class);
                     }
-                    intent.putExtra("OnLinePath", mediaContentPath);
+                    intent.putExtra("OnLinePath", mediaUrl(mediaContentPath));
                     intent.putExtra("IsOnline", true);
                     if (isAudio) {
                         intent.putExtra("Type", "audio");
@@ -998,11 +1010,11 @@ public class FeedbackActivity extends ActivityBase implements View.OnClickListen
             public void onClick(View v) {
                 Intent intent = new Intent(FeedbackActivity.this, OpenMediaActivity.class);
                 if (isAudio) {
-                    intent.putExtra("OnLinePath", mediaContentPath);
+                    intent.putExtra("OnLinePath", mediaUrl(mediaContentPath));
                     intent.putExtra("IsOnline", true);
                     intent.putExtra("Type", "audio");
                 } else {
-                    intent.putExtra("OnLinePath", mediaContentPath);
+                    intent.putExtra("OnLinePath", mediaUrl(mediaContentPath));
                     intent.putExtra("Type", "image");
                     intent.putExtra("IsOnline", true);
                 }
