@@ -300,7 +300,7 @@ public class ILTScheduleList extends ActivityBase {
                         if (response.body() != null) {
                             modelSchedule = response.body();
                             // The list is not drawn until the attendance status returns; if that
-                            // call fails, the list stays empty.
+                            // call fails on the network, the screen closes with a message.
                             getILTAttendanceStatus(modelSchedule);
                         } else {
                             mNoILTSchedules.setVisibility(View.VISIBLE);
@@ -410,8 +410,8 @@ public class ILTScheduleList extends ActivityBase {
     }//RequestPermissionResult end
 
     /**
-     * Reads whether attendance is taken by QR scan, then draws the list. Any failure, a non-200
-     * code or a null body leaves the screen with nothing drawn.
+     * Reads whether attendance is taken by QR scan, then draws the list. A non-200 code or a
+     * null body leaves the screen with nothing drawn; a network failure closes the screen.
      */
     private void getILTAttendanceStatus(final ModelScheduleNewDetails modelScheduleDetails) {
         String token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
@@ -438,6 +438,8 @@ public class ILTScheduleList extends ActivityBase {
 
             @Override
             public void onFailure(Call<ModeliltAttendanceStatus> call, Throwable t) {
+                Toast.makeText(ILTScheduleList.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 
