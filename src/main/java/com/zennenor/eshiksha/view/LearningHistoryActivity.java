@@ -509,6 +509,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 @Override
                 public void onFailure(Call<List<ModelCourseCategory>> call, Throwable t) {
                     try {
+                        progressDialog.dismiss();
                         LogPrint.e("ERROR", "" + t.toString());
                     } catch (Exception e) {
 
@@ -518,9 +519,9 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 @Override
                 public void onResponse(Call<List<ModelCourseCategory>> call, Response<List<ModelCourseCategory>> response) {
                     try {
+                        progressDialog.dismiss();
                         new CommonFunctions<List<ModelCourseCategory>>().checkStatusCode(response, LearningHistoryActivity.this);
                         if (response.raw().code() == 200) {
-                            progressDialog.dismiss();
                             modelCourseCategoryList = new ArrayList<>();
                             modelCourseCategoryList.addAll(response.body());
                             // Categories are sorted by their natural order first, and then an
@@ -740,6 +741,9 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                         // Cleared before the body is checked, so an empty reply empties the list.
                         // The old adapter is not detached in that case.
                         courseDetailsList.clear();
+                        if (adapterAllCourses != null) {
+                            adapterAllCourses.notifyDataSetChanged();
+                        }
 
                         if (response.body() != null) {
                             if (response.body().size() > 0) {
@@ -792,7 +796,12 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                                 adapterAllCourses.setOnLoadMoreListener(new OnLoadMoreListener() {
                                     @Override
                                     public void onLoadMore() {
-                                        index = index + 1;
+                                        int loaded = courseDetailsList.size();
+                                        if (loaded > 0 && courseDetailsList.get(loaded - 1) == null) {
+                                            loaded = loaded - 1;
+                                        }
+                                        index = (loaded + pageSize - 1) / pageSize + 1;
+                                        modelURLVars.setCourseType(courseType);
                                         modelURLVars.setIndex(index);
                                         try {
                                             getCourses();
@@ -870,6 +879,9 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                         new CommonFunctions<List<ModelCourseDetails>>().checkStatusCode(response, LearningHistoryActivity.this);
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LearningHistoryActivity.this, LinearLayoutManager.VERTICAL, false);
                         courseDetailsList.clear();
+                        if (adapterAllCourses != null) {
+                            adapterAllCourses.notifyDataSetChanged();
+                        }
 
                         if (response.body() != null) {
                             if (response.body().size() > 0) {
@@ -917,6 +929,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                                     public void onLoadMore() {
                                         index = index + 1;
                                         modelURLVars.setIndex(index);
+                                        modelURLVars.setSortBy("recently");
                                         try {
                                             getCourses();
 
@@ -986,6 +999,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 @Override
                 public void onFailure(Call<ModelDevelopmentPlansMainResponse> call, Throwable t) {
                     try {
+                        progressDialog.dismiss();
                         progressBar.setVisibility(View.GONE);
                         textNoCourse.setVisibility(View.VISIBLE);
                         LogPrint.e("ERROR", "" + t.toString());
@@ -997,8 +1011,8 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 @Override
                 public void onResponse(Call<ModelDevelopmentPlansMainResponse> call, Response<ModelDevelopmentPlansMainResponse> response) {
                     try {
-                        // The activity-wide progress dialog is dismissed only on a response, not
-                        // in onFailure.
+                        // The activity-wide progress dialog is dismissed on a response and in
+                        // onFailure.
                         progressDialog.dismiss();
                         progressBar.setVisibility(View.GONE);
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LearningHistoryActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -1167,7 +1181,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
 
     /**
      * Requests a launch URL for the given course short name and opens it in whatever app handles
-     * ACTION_VIEW. On a non-200 reply the progress dialog stays open.
+     * ACTION_VIEW. On a non-200 reply the progress dialog is closed.
      */
     private void goToAlisonCourse(String shortName) {
         try {
@@ -1193,6 +1207,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
                         } else {
+                            progressDialog.dismiss();
                             Toast.makeText(LearningHistoryActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
