@@ -112,8 +112,15 @@ public class LearningStatusCourseListActivity extends ActivityBase
     {
       try
       {
-        // onResume runs again on each return to this screen, and each run fetches and appends to
-        // the list held so far.
+        // onResume runs again on each return to this screen, and each run starts over from the
+        // first page with an empty list.
+        index = 1;
+        modelTeamMemberCourse.clear();
+        modelUserCourseList.clear();
+        if(adapterTeamMemberCourses != null)
+          adapterTeamMemberCourses.notifyDataSetChanged();
+        if(adapterUserCourses != null)
+          adapterUserCourses.notifyDataSetChanged();
         if(isFromMyTeam)
           getCourseList(userID);
         else
@@ -319,11 +326,13 @@ public class LearningStatusCourseListActivity extends ActivityBase
     courseBaseAPIService.getCourses(access_token, buildURL()).enqueue(
         new Callback<List<ModelCourseDetails>>()
         {
-          // A network failure here is ignored, so the progress bar stays visible and no message is
-          // shown.
+          // On a network failure here the progress bar is hidden and an error message is shown.
           @Override
           public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t)
           {
+            mProgressBar.setVisibility(View.GONE);
+            Toast.makeText(LearningStatusCourseListActivity.this,
+                getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
           }
 
           @Override
