@@ -90,8 +90,8 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
 
     /**
      * Each edit clears the current list and installs a fresh adapter before the request, so the
-     * grid is empty until the reply arrives. Every keystroke sends a new request, and replies are
-     * applied in whatever order they return.
+     * grid is empty until the reply arrives. Every keystroke sends a new request, and only a reply
+     * whose term still matches the box is applied.
      */
     private void filterMedia(){
         mEditSearchMedia.addTextChangedListener(new TextWatcher() {
@@ -170,6 +170,9 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                     // The progress bar is hidden on every response, including error codes, whose
                     // body is null and so leaves the grid unchanged.
                     mProgressBar.setVisibility(View.GONE);
+                    if (!searchString.equals(mEditSearchMedia.getText().toString())) {
+                        return;
+                    }
                     if (response != null) {
                         try {
                             // The reply list replaces the field, so later clear() calls from the
@@ -195,8 +198,8 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                         String mimeType = URLConnection.guessContentTypeFromName(mimeTypeUrl);
                                         LogPrint.i("TAG", "Mime Type--> " + mimeType);
                                         // Video is matched by MIME type, while audio and images
-                                        // are matched by getFileType. A null getFileType throws
-                                        // inside this click handler.
+                                        // are matched by getFileType. A null getFileType matches
+                                        // neither.
                                         if ("video/mp4".equalsIgnoreCase(mimeType)) {
                                             try {
                                                 Intent intent = new Intent(MediaLibraryImageNewActivity.this, VideoOpenerActivity.class);
@@ -222,7 +225,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                             } catch (Exception ex) {
 
                                             }
-                                        } else if (modelMediaLibraryImage.getFileType().equalsIgnoreCase("mp3")) {
+                                        } else if ("mp3".equalsIgnoreCase(modelMediaLibraryImage.getFileType())) {
                                             try {
                                                 Intent intent = new Intent(MediaLibraryImageNewActivity.this, OpenMediaActivity.class);
                                                 intent.putExtra("Type", "audio");
@@ -239,7 +242,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                                             } catch (Exception ex) {
 
                                             }
-                                        } else if (modelMediaLibraryImage.getFileType().equalsIgnoreCase("png") || modelMediaLibraryImage.getFileType().equalsIgnoreCase("jpg") || modelMediaLibraryImage.getFileType().equalsIgnoreCase("jpeg") || modelMediaLibraryImage.getFileType().equalsIgnoreCase("bmp")) {
+                                        } else if ("png".equalsIgnoreCase(modelMediaLibraryImage.getFileType()) || "jpg".equalsIgnoreCase(modelMediaLibraryImage.getFileType()) || "jpeg".equalsIgnoreCase(modelMediaLibraryImage.getFileType()) || "bmp".equalsIgnoreCase(modelMediaLibraryImage.getFileType())) {
                                             try {
                                                 Intent intent = new Intent(MediaLibraryImageNewActivity.this, OpenMediaActivity.class);
                                                 intent.putExtra("Type", "image");
