@@ -36,6 +36,7 @@ import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -61,7 +62,7 @@ public class MediaLibraryListActivity extends ActivityBase {
     AppCompatEditText mEditSearchMedia;
 
     private AdapterMediaLibraryList adapterMediaLibraryList;
-    private List<ModelMediaLibrary> mediaLibraryList;
+    private List<ModelMediaLibrary> mediaLibraryList = new ArrayList<>();
     private APIInterface gadgetBaseAPIService;
     private String access_token;
     private DividerItemDecoration itemDecorator;
@@ -143,12 +144,12 @@ public class MediaLibraryListActivity extends ActivityBase {
             public void afterTextChanged(Editable s) {
                 try {
                     // Non-empty text sends a server search and empty text reloads the full list.
-                    // Every edit sends a request, and responses replace the grid in whatever order
-                    // they arrive.
+                    // Every edit sends a request, and only a response for the text still in the
+                    // box replaces the grid.
                     if (!mEditSearchMedia.getText().toString().equals("")) {
                         // The current list is cleared in place and a fresh adapter is bound before
                         // the request goes out. If no list has loaded yet, mediaLibraryList is
-                        // null, the catch below swallows the exception, and nothing is sent.
+                        // an empty list, so the request is still sent.
                         mediaLibraryList.clear();
 
                         GridLayoutManager layoutManager = new GridLayoutManager(MediaLibraryListActivity.this, 2);
@@ -185,6 +186,9 @@ public class MediaLibraryListActivity extends ActivityBase {
                 @Override
                 public void onResponse(Call<List<ModelMediaLibrary>> call, Response<List<ModelMediaLibrary>> response) {
                     mProgressBar.setVisibility(View.GONE);
+                    if (!mEditSearchMedia.getText().toString().equals("")) {
+                        return;
+                    }
                     if (response != null && response.body() != null) {
                         // The list field now refers to the response body, which later edits in the
                         // search box clear in place.
@@ -240,10 +244,14 @@ public class MediaLibraryListActivity extends ActivityBase {
         // Only the search path shows the progress bar itself. The full-list load relies on the
         // bar's initial visibility in the layout.
         mProgressBar.setVisibility(View.VISIBLE);
+        final String searchText = mEditSearchMedia.getText().toString();
         gadgetBaseAPIService.getSearchedMediaList(access_token, modelMediaRequest).enqueue(new Callback<ModelMediaSearchResponse>() {
             @Override
             public void onResponse(Call<ModelMediaSearchResponse> call, Response<ModelMediaSearchResponse> response) {
                 mProgressBar.setVisibility(View.GONE);
+                if (!searchText.equals(mEditSearchMedia.getText().toString())) {
+                    return;
+                }
                 try {
                     if (response != null) {
                         ModelMediaSearchResponse modelMediaSearchResponse = response.body();
@@ -251,6 +259,8 @@ public class MediaLibraryListActivity extends ActivityBase {
                         // was.
                         mediaLibraryList = modelMediaSearchResponse.getRecords();
                         if (mediaLibraryList.size() > 0) {
+                            mNoMedia.setVisibility(View.GONE);
+                            mRecyclerMediaList.setVisibility(View.VISIBLE);
 
                             GridLayoutManager layoutManager = new GridLayoutManager(MediaLibraryListActivity.this, 2);
                             adapterMediaLibraryList = new AdapterMediaLibraryList(MediaLibraryListActivity.this, mediaLibraryList);
@@ -266,7 +276,7 @@ public class MediaLibraryListActivity extends ActivityBase {
                                 });
                             }
                         } else {
-                            // The recycler is hidden here. Only a later non-empty full-list load
+                            // The recycler is hidden here. A later non-empty load or search
                             // makes it visible again.
                             mRecyclerMediaList.setVisibility(View.GONE);
                             mNoMedia.setVisibility(View.VISIBLE);
