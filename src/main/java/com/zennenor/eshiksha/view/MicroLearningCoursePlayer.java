@@ -212,9 +212,9 @@ public class MicroLearningCoursePlayer extends ActivityBase {
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setAllowFileAccess(true);
-        // With LOAD_CACHE_ONLY, resources are never fetched from the network. The page HTML itself
+        // With LOAD_DEFAULT, resources are fetched from the cache or the network. The page HTML itself
         // is passed inline.
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
