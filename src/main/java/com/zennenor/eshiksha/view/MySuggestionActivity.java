@@ -216,7 +216,7 @@ public class MySuggestionActivity extends ActivityBase {
         mProgressBar.setVisibility(View.VISIBLE);
         PAGE_INDEX = 1;
         // The response is handled on the main thread by Retrofit, so views are updated directly; a
-        // network failure hides nothing and leaves the progress bar visible.
+        // network failure hides the progress bar and shows a short message.
         gadgetBaseAPIService.getMySuggestion(access_token, PAGE_INDEX, PAGE_SIZE, searchText).enqueue(new Callback<List<ModelMySuggestion>>() {
             @Override
             public void onResponse(Call<List<ModelMySuggestion>> call, Response<List<ModelMySuggestion>> response) {
@@ -261,7 +261,8 @@ public class MySuggestionActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<ModelMySuggestion>> call, Throwable t) {
-
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(MySuggestionActivity.this, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
