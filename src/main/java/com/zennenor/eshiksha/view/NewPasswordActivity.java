@@ -224,7 +224,7 @@ public class NewPasswordActivity extends AppCompatActivity {
                             ModelNewPassword modelNewPassword = new ModelNewPassword();
                             modelNewPassword.setUserID(DataSecurity.EncryptServerBody(userID).trim());
                             modelNewPassword.setOrganizationCode(DataSecurity.EncryptServerBody(orgCode).trim());
-                            modelNewPassword.setOtp(DataSecurity.EncryptServerBody("0000").trim());
+                            modelNewPassword.setOtp(DataSecurity.EncryptServerBody(otp != null ? otp : "0000").trim());
                             modelNewPassword.setDob(dateOfBirthCallFormate);
                             modelNewPassword.setNewPassword(DataSecurity.EncryptServerBody(newPasswordVal).trim());
                             modelNewPassword.setConfirmPassword(DataSecurity.EncryptServerBody(reTypePasswordVal).trim());
