@@ -89,8 +89,7 @@ public class NewsUpdateActivity extends ActivityBase {
     AdapterNews slidingNewsAdapter;
     List<ModelNewsUpdate> modelNewsUpdatesList;
     /**
-     * Set to the list size after a non-empty load; stays 0 until then, and a search does not
-     * update it.
+     * Set to the list size after a non-empty load or search; stays 0 until then.
      */
     private int NUM_PAGES = 0;
     /**
@@ -126,6 +125,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                 vp.setScrollDurationFactor(2);
                                 vp.setAdapter(slidingNewsAdapter);
                                 vp.setCurrentItem(0, true);
+                                currentPage = 0;
                                 slidingNewsAdapter.setClickListener(new AdapterNews.MyClickListener() {
                                     @Override
                                     public void myClick(ModelNewsUpdate modelNewsUpdate, int position) {
@@ -229,11 +229,14 @@ public class NewsUpdateActivity extends ActivityBase {
                                 // The keyboard is hidden only on a hit, so the user can keep
                                 // typing after a miss.
                                 CommonFunctions.hideKeyboard(NewsUpdateActivity.this);
-                                // Unlike the full list, this adapter gets no click listeners, so
-                                // tapping a search result does not open media.
+                                // As with the full list, this adapter gets the media click
+                                // listeners, so tapping a search result opens its media.
                                 slidingNewsAdapter = new AdapterNews(response.body(), NewsUpdateActivity.this);
+                                setMediaClickListeners(slidingNewsAdapter);
                                 vp.setScrollDurationFactor(2);
                                 vp.setAdapter(slidingNewsAdapter);
+                                currentPage = 0;
+                                NUM_PAGES = modelNewsUpdatesList.size();
                             }
                         }
                     } catch (Exception ex) {
@@ -281,6 +284,37 @@ public class NewsUpdateActivity extends ActivityBase {
             }
         });
         noConnectiondialog.show();
+    }
+
+    private void setMediaClickListeners(AdapterNews adapter) {
+        adapter.setClickListener(new AdapterNews.MyClickListener() {
+            @Override
+            public void myClick(ModelNewsUpdate modelNewsUpdate, int position) {
+                if (modelNewsUpdate != null) {
+                    openMedia(modelNewsUpdate.getVideoPath(), "video");
+                }
+            }
+        });
+        adapter.setImageClickListener(new AdapterNews.MyImageClickListener() {
+            @Override
+            public void myClick(ModelNewsUpdate modelNewsUpdate, int position) {
+                if (modelNewsUpdate != null) {
+                    openMedia(modelNewsUpdate.getImagePath(), "image");
+                }
+            }
+        });
+    }
+
+    private void openMedia(String mediaPath, String type) {
+        Intent intent = new Intent(NewsUpdateActivity.this, OpenMediaActivity.class);
+        intent.putExtra("IsOnline", true);
+        if (SessionStore.blobStorageStatus) {
+            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(mediaPath, "/"));
+        } else {
+            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaPath, "/"));
+        }
+        intent.putExtra("Type", type);
+        startActivity(intent);
     }
 
     /**
@@ -364,8 +398,8 @@ public class NewsUpdateActivity extends ActivityBase {
     }
 
     /**
-     * Left arrow handler. currentPage-- passes the old value to the pager before decrementing, so
-     * the pager lags one step behind the counter.
+     * Left arrow handler. --currentPage decrements first and passes the new value to the pager, so
+     * the pager and the counter stay in step.
      */
     @OnClick(R.id.leftPagerImage)
     void onLeftArrowClick(View view) {
@@ -373,25 +407,25 @@ public class NewsUpdateActivity extends ActivityBase {
             if (currentPage == 0) {
                 vp.setCurrentItem(currentPage, true);
             } else {
-                // Example: with currentPage 2, the pager goes to item 2 and the counter becomes 1.
-                vp.setCurrentItem(currentPage--, true);
+                // Example: with currentPage 2, the counter becomes 1 and the pager goes to item 1.
+                vp.setCurrentItem(--currentPage, true);
             }
         }
     }
 
     /**
-     * Right arrow handler. currentPage++ passes the old value first, so the first tap stays on
-     * item 0 and only moves the counter to 1.
+     * Right arrow handler. ++currentPage increments first, so the first tap moves the pager to
+     * item 1 and the counter to 1.
      */
     @OnClick(R.id.rightPagerImage)
     void onRightArrowClick(View view) {
         if (view.getId() == R.id.rightPagerImage) {
-            // When the counter reaches NUM_PAGES, it wraps to 0 without moving the pager; the next
-            // tap shows item 0.
-            if (currentPage == NUM_PAGES) {
+            // When the counter is on the last page, it wraps to 0 and the pager shows item 0.
+            if (currentPage >= NUM_PAGES - 1) {
                 currentPage = 0;
+                vp.setCurrentItem(currentPage, true);
             } else {
-                vp.setCurrentItem(currentPage++, true);
+                vp.setCurrentItem(++currentPage, true);
             }
         }
     }
