@@ -340,11 +340,12 @@ public class NotificationActivity extends ActivityBase {
 
     /**
      * Asks the server whether the course's prerequisite is completed before opening a course
-     * notification. position indexes notificationList as it is when the reply arrives, so a filter
-     * refresh in between can shift which item is opened.
+     * notification. position indexes notificationList as it is at the tap, and that item is the
+     * one opened when the reply arrives.
      */
     private void checkForPreRequisiteCourses(int courseId, int position) {
         try {
+            final ModelNotification notification = notificationList.get(position);
             ModelCoursePreReqData courseId1 = new ModelCoursePreReqData();
             courseId1.setCourseId(courseId);
             Call<ModelPreReqStatus> preReqStatusCall = userBaseAPIService.getPreRequisiteStatus(access_token, courseId1);
@@ -362,13 +363,13 @@ public class NotificationActivity extends ActivityBase {
                                 // A completed prerequisite, a non-200 status or any parsing error
                                 // all fall through to opening the notification. Only a readable
                                 // "not completed" status blocks it.
-                                readNotification(notificationList.get(position));
+                                readNotification(notification);
                             }
                         } else {
-                            readNotification(notificationList.get(position));
+                            readNotification(notification);
                         }
                     } catch (Exception ex) {
-                        readNotification(notificationList.get(position));
+                        readNotification(notification);
                     }
                 }
 
