@@ -191,11 +191,15 @@ public class OTPVerification extends AppCompatActivity {
                     }
                     getLoginToken(userId, userPassword, orgCode, edtEnterOTP.getText().toString().trim());
                 } catch (Exception e) {
+                    pDialog.dismiss();
+                    Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelOnPremiseFlag> call, Throwable t) {
+                pDialog.dismiss();
+                Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -287,6 +291,8 @@ public class OTPVerification extends AppCompatActivity {
                                 }.start();
 
                             } else {
+                                OTPVerification.this.resendOtp.setAlpha(1.0f);
+                                OTPVerification.this.resendOtp.setEnabled(true);
                                 Toast.makeText(OTPVerification.this, getResources().getString(R.string.please_check_login_details), Toast.LENGTH_LONG);
                             }
 
@@ -297,6 +303,8 @@ public class OTPVerification extends AppCompatActivity {
 
                     } catch (Exception e) {
                         dialog.dismiss();
+                        OTPVerification.this.resendOtp.setAlpha(1.0f);
+                        OTPVerification.this.resendOtp.setEnabled(true);
                         Toast.makeText(OTPVerification.this, getResources().getString(R.string.please_check_login_details), Toast.LENGTH_LONG);
                     }
                 }
@@ -304,6 +312,8 @@ public class OTPVerification extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable t) {
                     dialog.dismiss();
+                    OTPVerification.this.resendOtp.setAlpha(1.0f);
+                    OTPVerification.this.resendOtp.setEnabled(true);
                 }
             });
         } catch (Exception e) {
@@ -457,9 +467,14 @@ public class OTPVerification extends AppCompatActivity {
                             }
                         }
                         checkUserToken();
+                    } else {
+                        pDialog.dismiss();
+                        Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
+                    pDialog.dismiss();
+                    Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -641,8 +656,13 @@ public class OTPVerification extends AppCompatActivity {
         try {
             String imeiNo = "";
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            if (telephonyManager != null)
-                imeiNo = telephonyManager.getDeviceId();
+            if (telephonyManager != null) {
+                try {
+                    imeiNo = telephonyManager.getDeviceId();
+                } catch (SecurityException e) {
+                    e.getLocalizedMessage();
+                }
+            }
             if (imeiNo == null || imeiNo.length() == 0)
                 imeiNo = Settings.Secure.getString(this.getContentResolver(),
                         Settings.Secure.ANDROID_ID);
