@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer 2.4 (not the library's code): the player, handing the work on to
 // android.media.MediaPlayer: prepare opens the source and prepares it asynchronously (BUFFERING),
 // READY once prepared, ENDED on completion, IDLE plus onPlayerError on a failure; playWhenReady
-// starts and pauses; seekTo, position and release as called. SimpleExoPlayerView gives it the surface.
+// starts and pauses; the playback state, seekTo, position and release as called. SimpleExoPlayerView gives it the surface.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -76,6 +76,10 @@ public class SimpleExoPlayer implements ExoPlayer {
             // Like the library, a source that cannot be opened is reported to the listeners, not thrown.
             handler.post(() -> fail(e));
         }
+    }
+
+    public int getPlaybackState() {
+        return state;
     }
 
     public boolean getPlayWhenReady() {

@@ -118,6 +118,7 @@ public class OpenMediaActivity extends ActivityBase {
     AlertDialog.Builder builder;
     int currentPosition = 0;
     boolean additional_resources = false;
+    boolean resumeVideo = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,8 +254,9 @@ public class OpenMediaActivity extends ActivityBase {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     // A content height of 0 means the viewer loaded empty, so the page reloads. If
-                    // it keeps coming back empty, this reloads without limit.
-                    if (view.getContentHeight() == 0)
+                    // it keeps coming back empty, this reloads without limit. The blank page
+                    // loaded after an error is left as it is.
+                    if (view.getContentHeight() == 0 && !"about:blank".equals(url))
                         view.reload();
                     else
                         super.onPageFinished(view, url);
@@ -374,10 +376,15 @@ public class OpenMediaActivity extends ActivityBase {
             } else {
                 audioPlayer.setDataSource(secureFile.getAbsolutePath());
             }
-            // prepare() is synchronous, so an online source blocks the UI thread until it is
-            // buffered.
-            audioPlayer.prepare();
-            audioPlayer.start();
+            // An online source is prepared asynchronously and starts once it is ready. A local
+            // file is prepared synchronously.
+            if (isOnLine) {
+                audioPlayer.setOnPreparedListener(MediaPlayer::start);
+                audioPlayer.prepareAsync();
+            } else {
+                audioPlayer.prepare();
+                audioPlayer.start();
+            }
 
         } catch (Exception e) {
             e.getLocalizedMessage();
@@ -415,10 +422,15 @@ public class OpenMediaActivity extends ActivityBase {
                         audioPlayer.setDataSource(secureFile.getAbsolutePath());
                     }
 
-                    audioPlayer.prepare();
-                    audioPlayer.start();
+                    if (isOnLine) {
+                        audioPlayer.setOnPreparedListener(MediaPlayer::start);
+                        audioPlayer.prepareAsync();
+                    } else {
+                        audioPlayer.prepare();
+                        audioPlayer.start();
+                    }
                     mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
             }
@@ -651,18 +663,23 @@ public class OpenMediaActivity extends ActivityBase {
 
     @Override
     protected void onPause() {
+        if (exoPlayer != null && exoPlayer.getPlaybackState() != ExoPlayer.STATE_ENDED) {
+            resumeVideo = exoPlayer.getPlayWhenReady();
+            exoPlayer.setPlayWhenReady(false);
+        }
         try {
-            // Only audio is stopped on pause. A null type throws and is swallowed by the outer
+            // Audio is paused on pause. A null type throws and is swallowed by the outer
             // catch.
             if (type.equalsIgnoreCase("audio")) {
                 try {
-                    if (audioPlayer != null) {
-                        audioPlayer.stop();
+                    if (audioPlayer != null && audioPlayer.isPlaying()) {
+                        audioPlayer.pause();
+                        mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_play));
                     }
-                    // release() runs even when audioPlayer is null. The inner catch absorbs the
-                    // NullPointerException. Because the player is released here, play/pause after
-                    // returning to the screen fails inside the catch.
-                    audioPlayer.release();
+                    // An online source still preparing does not start once the screen is gone.
+                    if (audioPlayer != null) audioPlayer.setOnPreparedListener(null);
+                    // The player is kept here, so play/pause works after returning to the
+                    // screen. It is released in onDestroy.
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
@@ -670,6 +687,23 @@ public class OpenMediaActivity extends ActivityBase {
         } catch (Exception ignored) {
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A video paused in onPause plays on when the screen comes back.
+        if (exoPlayer != null && resumeVideo) {
+            resumeVideo = false;
+            exoPlayer.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioPlayer != null) audioPlayer.release();
+        if (exoPlayer != null) exoPlayer.release();
+        super.onDestroy();
     }
 
     private class Callback extends WebViewClient {
