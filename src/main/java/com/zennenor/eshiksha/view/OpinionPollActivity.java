@@ -601,7 +601,7 @@ public class OpinionPollActivity extends ActivityBase {
         }
         // dataSet takes one color per entry, added in the same order as the entries above.
         PieDataSet dataSet = new PieDataSet(pieEntries,"");
-        ChartData data = new PieData(dataSet);
+        PieData data = new PieData(dataSet);
         dataSet.setColors(colors);
         mPieChart.setDescription(null);
         // 10f is the value text size, drawn in black.
