@@ -201,12 +201,13 @@ public class PolicyDocumentsActivity extends ActivityBase {
     {
         String filePath=modelPolicyDocuments.getContentPath();
         ModelSocialMediaContent modelSocialMediaContent = new ModelSocialMediaContent();
-        // With an empty content path, fileName and fileExtention keep the values from the previous
-        // tap, so the lookup checks that earlier document.
+        // With an empty content path there is nothing to open, so the tap is ignored.
         if (!filePath.equals("")) {
               fileExtention = getFileExtension(filePath);
               fileName = getFileName(filePath);
             modelSocialMediaContent.setSocialUrl(filePath);
+        } else {
+            return;
         }
         // The check must come after fileName and fileExtention are set, because the download task
         // builds its target path from them in its constructor.
@@ -271,8 +272,8 @@ public class PolicyDocumentsActivity extends ActivityBase {
     }
 
     /**
-     * Streams one URL to PolicyDocs/<fileName><fileExtention> and returns that path, even if the
-     * download failed.
+     * Streams one URL to PolicyDocs/<fileName><fileExtention> and returns that path, or null after
+     * removing the partial file if the download failed.
      */
     private class DownloadZipFileTask extends AsyncTask<String, Pair<Integer, Long>, String> {
 
@@ -352,6 +353,8 @@ public class PolicyDocumentsActivity extends ActivityBase {
                 input.close();
             } catch (Exception ex) {
                 ex.getMessage();
+                new File(filePath).delete();
+                return null;
             }
             return filePath;
 
@@ -378,6 +381,9 @@ public class PolicyDocumentsActivity extends ActivityBase {
             try {
 
                 pDialog.dismiss();
+                if (result == null) {
+                    return;
+                }
                 // the buttons are optional and may not be set up
                 if (btnLaunchDownloadDoc != null) {
                     btnLaunchDownloadDoc.setText(R.string.launch);
@@ -385,7 +391,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
                 if (btnDeleteDoc != null) {
                     btnDeleteDoc.setVisibility(View.VISIBLE);
                 }
-                // When online, the returned path is launched whether or not the download worked.
+                // When online, the downloaded file is launched.
                 if (Connectivity.isConnected(PolicyDocumentsActivity.this)) {
                     String fileUri = result;
                     launchSocialFile(fileUri);
