@@ -52,6 +52,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -110,6 +111,9 @@ public class PublicationActivity extends ActivityBase {
                 // on below line calling a method
                 // to filter our recycler view.
                 try {
+                    if (modelPublicationList == null) {
+                        modelPublicationList = new ArrayList<>();
+                    }
                     // Each text change clears the list, installs an empty adapter, and then
                     // reloads. Non-empty text runs the server-side search, and empty text reloads
                     // the full list for the current id.
@@ -272,13 +276,15 @@ public class PublicationActivity extends ActivityBase {
                     if (response != null) {
                         modelPublicationList = response.body();
                         // If the search body is null, this throws and is swallowed, leaving the
-                        // list hidden with no message. On success the recycler's visibility is not
-                        // reset, so it stays hidden after an earlier empty result.
+                        // list hidden with no message. On success the recycler is shown and the
+                        // no-publication message is hidden.
                         if (modelPublicationList.size() > 0) {
                             GridLayoutManager layoutManagerHorizontal = new GridLayoutManager(PublicationActivity.this, 2);
                             adapterPublication = new AdapterPublication(PublicationActivity.this, modelPublicationList);
                             mRecyclePublication.setLayoutManager(layoutManagerHorizontal);
                             mRecyclePublication.setAdapter(adapterPublication);
+                            mRecyclePublication.setVisibility(View.VISIBLE);
+                            mNoPublication.setVisibility(View.GONE);
 
                             adapterPublication.setClickListener(new AdapterPublication.OnItemClickListener() {
                                 @Override
@@ -505,6 +511,8 @@ public class PublicationActivity extends ActivityBase {
 
             } catch (Exception e) {
                 e.getMessage();
+                new File(filePath).delete();
+                return null;
             }
             return filePath;
         }
@@ -516,7 +524,9 @@ public class PublicationActivity extends ActivityBase {
 
                 // When connected, the downloaded path is opened. Without a connection, any file
                 // left at that path is deleted so it is never opened later as if it were complete.
-                if (Connectivity.isConnected(PublicationActivity.this)) {
+                if (result == null) {
+                    //do nothing
+                } else if (Connectivity.isConnected(PublicationActivity.this)) {
                     launchSocialFile(result);
                 } else {
                     String filePath = checkForFileExist(fileName, fileExtention);
