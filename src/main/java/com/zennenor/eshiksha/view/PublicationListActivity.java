@@ -253,6 +253,8 @@ public class PublicationListActivity extends ActivityBase {
         @Override
         protected String doInBackground(String... urls) {
             int count;
+            InputStream is = null;
+            OutputStream output = null;
             try {
                 publicationDirectory.getName();
                 System.out.println("Downloading");
@@ -266,8 +268,8 @@ public class PublicationListActivity extends ActivityBase {
 
                 // A second stream is opened with openStream, so the file is fetched by a separate
                 // request from the connection used for its length.
-                InputStream is = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(new File(filePath));
+                is = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(new File(filePath));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = is.read(data)) != -1) {
@@ -281,14 +283,16 @@ public class PublicationListActivity extends ActivityBase {
                     output.write(data, 0, count);
                 }
                 output.flush();
-                Toast.makeText(mContext, getResources().getString(R.string.file_download_successfully_text), Toast.LENGTH_SHORT).show();
-                output.close();
-                is.close();
             } catch (Exception e) {
                 e.getMessage();
+                new File(filePath).delete();
+                return null;
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) {}
+                try { if (is != null) is.close(); } catch (Exception ignored) {}
             }
-            // The path is returned even when the download failed, so onPostExecute may try to open
-            // a partial or missing file.
+            // Null is returned when the download failed, so onPostExecute opens only a completed
+            // file.
             return filePath;
         }
 
@@ -301,6 +305,10 @@ public class PublicationListActivity extends ActivityBase {
         protected void onPostExecute(String filePath) {
             try {
                 pDialog.dismiss();
+                if (filePath == null) {
+                    return;
+                }
+                Toast.makeText(mContext, getResources().getString(R.string.file_download_successfully_text), Toast.LENGTH_SHORT).show();
                 // When connectivity is lost by the end, a file found at the expected path is
                 // deleted as likely incomplete instead of being opened.
                 if(Connectivity.isConnected(PublicationListActivity.this)) {
