@@ -166,6 +166,7 @@ public class QRCodeScanActivity extends ActivityBase {
     private boolean isBarcodeDetected = false;
     private CameraSource cameraSource;
     private BarcodeDetector barcodeDetector;
+    private SurfaceHolder.Callback surfaceCallback;
     private APIInterface courseBaseAPIService;
     private ModelScheduleNewDetails modelScheduleDetails;
     private ModelScheduleNewDetails modelSchedule;
@@ -186,6 +187,14 @@ public class QRCodeScanActivity extends ActivityBase {
         // regardless of the base class.
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -479,8 +488,9 @@ public class QRCodeScanActivity extends ActivityBase {
     }
 
     /**
-     * Drops everything after the first space before parsing. For example, "03/25/2024 10:00 AM"
-     * becomes "03/25/2024". It returns null when parsing fails.
+     * Drops everything after the first space before parsing. For example, "25/03/2024 10:00 AM"
+     * becomes "25/03/2024", read as dd/MM/yyyy as ILTScheduleList writes presentDate. It returns
+     * null when parsing fails.
      */
     @SuppressLint("SimpleDateFormat")
     private String convertStringToDate() {
@@ -492,8 +502,8 @@ public class QRCodeScanActivity extends ActivityBase {
         } else {
             formatedPresentDate = markAttendanceDate;
         }
-        DateFormat inputFormat = new SimpleDateFormat("mm/dd/yyyy");
-        DateFormat writeFormat = new SimpleDateFormat("yyyy-mm-dd'T'HH:mm:ss");
+        DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String writeDate = null;
         try {
             writeDate = writeFormat.format(inputFormat.parse(formatedPresentDate));
@@ -679,10 +689,16 @@ public class QRCodeScanActivity extends ActivityBase {
     /**
      * Rebuilds the animation, detector and camera source from scratch on every call. It runs from
      * onCreate, when the OTP field is cleared, on "scan again" and on cancelling resend. Each call
-     * adds another callback to the same surface holder.
+     * releases the previous camera source and replaces the previous surface holder callback.
      */
     private void startScanner() {
 
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        if (surfaceCallback != null) {
+            cameraView.getHolder().removeCallback(surfaceCallback);
+        }
         mAnimation = null;
         cameraSource = null;
         cameraView = null;
@@ -710,7 +726,7 @@ public class QRCodeScanActivity extends ActivityBase {
         cameraSource = new CameraSource.Builder(this, barcodeDetector)
                 .setRequestedPreviewSize(1280, 1280).setAutoFocusEnabled(true).build();
 
-        cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
 
             @Override
             public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
@@ -738,7 +754,8 @@ public class QRCodeScanActivity extends ActivityBase {
                 // view is set to GONE after a scan.
                 cameraSource.stop();
             }
-        });
+        };
+        cameraView.getHolder().addCallback(surfaceCallback);
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
 
