@@ -267,7 +267,7 @@ public class SocialQuizQuestionsActivity extends ActivityBase {
                             optionsMaster.setSelected(true);
                             noOfAnsweredQues.put(questionsData.getId(), true);
                         } else {
-                            questionWiseAnswer.remove(optionsMaster.getId());
+                            questionWiseAnswer.remove(questionsData.getId());
                             optionsMaster.setSelected(false);
                         }
 
