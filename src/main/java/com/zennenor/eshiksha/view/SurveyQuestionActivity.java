@@ -141,6 +141,7 @@ public class SurveyQuestionActivity extends ActivityBase {
     private ProgressDialog pDialog;
 
     boolean TimeRemains = true;
+    private boolean surveySubmitted = false;
 
     boolean timerStarted = false;
     boolean show_graph = false;
@@ -193,10 +194,16 @@ public class SurveyQuestionActivity extends ActivityBase {
                 }
             }
 
-            // A failed question request leaves the progress bar visible, and no timer is started.
+            // A failed question request hides the progress bar and shows the no-connection dialog,
+            // and no timer is started.
             @Override
             public void onFailure(Call<List<ModelSurveyQuestion>> call, Throwable throwable) {
-
+                try {
+                    mProgressBar.setVisibility(View.GONE);
+                    showNoNetworkDialog();
+                } catch (Exception e) {
+                    e.getLocalizedMessage();
+                }
             }
         });
     }
@@ -204,17 +211,18 @@ public class SurveyQuestionActivity extends ActivityBase {
     private void getSurveyQuestionWise(ModelSurveySubmitRequest modelSurveySubmitOption) {
 
         // A new ProgressDialog is created for each request and kept in pDialog. The callbacks
-        // dismiss whichever one pDialog refers to at that moment.
+        // dismiss the dialog made by their own request.
         pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.please_wait));
         pDialog.setCancelable(false);
         pDialog.show();
+        final ProgressDialog progressDialog = pDialog;
 
         gadgetBaseAPIService.getSurveyQuestionWise(access_token, modelSurveySubmitOption).enqueue(new Callback<ModelSurveyQuestionWiseGrapth>() {
             @Override
             public void onResponse(Call<ModelSurveyQuestionWiseGrapth> call, Response<ModelSurveyQuestionWiseGrapth> response) {
                 try {
-                    pDialog.dismiss();
+                    progressDialog.dismiss();
                     // Any status other than 200, or an empty body, closes the activity after a
                     // toast. An empty option list only leaves the chart unchanged.
                     if (response.code() == 200 && response.body() != null) {
@@ -232,7 +240,7 @@ public class SurveyQuestionActivity extends ActivityBase {
                         finish();
                     }
                 } catch (Exception e) {
-                    pDialog.dismiss();
+                    progressDialog.dismiss();
                     Toast.makeText(SurveyQuestionActivity.this, getResources().getString(R.string.surveyGraphFailed), Toast.LENGTH_SHORT).show();
                     finish();
                     e.getLocalizedMessage();
@@ -242,7 +250,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             @Override
             public void onFailure(Call<ModelSurveyQuestionWiseGrapth> call, Throwable throwable) {
                 try {
-                    pDialog.dismiss();
+                    progressDialog.dismiss();
                     Toast.makeText(SurveyQuestionActivity.this, getResources().getString(R.string.surveyGraphFailed), Toast.LENGTH_SHORT).show();
                     finish();
                 } catch (Exception e) {
@@ -290,7 +298,12 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<ModelSurveyQuestion>> call, Throwable throwable) {
-
+                try {
+                    mProgressBar.setVisibility(View.GONE);
+                    showNoNetworkDialog();
+                } catch (Exception e) {
+                    e.getLocalizedMessage();
+                }
             }
         });
     }
@@ -503,6 +516,8 @@ public class SurveyQuestionActivity extends ActivityBase {
             mListOptions.setVisibility(View.VISIBLE);
             mSurveySubjective.setVisibility(View.GONE);
             subjectiveAnsTextCount.setVisibility(View.GONE);
+            mLayoutMediaContent.setVisibility(View.GONE);
+            imageQuestion.setVisibility(View.GONE);
         } else if (surveyQuestion.getSection().equalsIgnoreCase("Image")) {
 
             AdapterOptions objective = new AdapterOptions(surveyQuestion.getId(), surveyQuestion.getaPISurveyOption());
@@ -569,6 +584,8 @@ public class SurveyQuestionActivity extends ActivityBase {
             mSurveySubjective.setVisibility(View.VISIBLE);
             subjectiveAnsTextCount.setVisibility(View.VISIBLE);
             mListOptions.setVisibility(View.GONE);
+            mLayoutMediaContent.setVisibility(View.GONE);
+            imageQuestion.setVisibility(View.GONE);
 
             // subjectiveQuestionID is the key the text watcher uses for noOfAnsweredQues, so it
             // must be set before the text is changed below.
@@ -757,7 +774,16 @@ public class SurveyQuestionActivity extends ActivityBase {
                             modelSurveyOptionList.remove(position);
                             modelSurveyOptionList.add(position, modelSurveyOption);
                         }
-                        questionWiseAnswer.put(modelSurveyQuestion.getId(), modelSurveyOption.getId());
+                        if (modelSurveyOption.isSelected()) {
+                            questionWiseAnswer.put(modelSurveyQuestion.getId(), modelSurveyOption.getId());
+                        } else {
+                            questionWiseAnswer.remove(modelSurveyQuestion.getId());
+                            for (ModelSurveyOption selectedOption : modelSurveyOptionList) {
+                                if (selectedOption.isSelected()) {
+                                    questionWiseAnswer.put(modelSurveyQuestion.getId(), selectedOption.getId());
+                                }
+                            }
+                        }
                         notifyDataSetChanged();
                         setButtons();
                     }
@@ -916,6 +942,7 @@ public class SurveyQuestionActivity extends ActivityBase {
                         layoutOptions.setVisibility(View.GONE);
                         layoutButtons.setVisibility(View.GONE);
                         layoutSurveySuccess.setVisibility(View.VISIBLE);
+                        surveySubmitted = true;
 
                         // Once the survey is accepted, the countdown stops so that no later finish
                         // broadcast triggers a second, timed-out submission.
@@ -1318,7 +1345,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             if (!CountdownTimerService.isFinished) {
                 // 4: receiver is not exported
                 registerReceiver(countdownReceiver, new IntentFilter("com.zennenor.eshiksha.countdown_br"), 4);
-            } else {
+            } else if (!surveySubmitted) {
                 TimeRemains = false;
                 timerStarted = false;
                 // The service had already finished while the activity was not in the foreground,
