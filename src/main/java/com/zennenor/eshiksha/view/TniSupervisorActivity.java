@@ -253,27 +253,28 @@ public class TniSupervisorActivity extends AppCompatActivity {
      * and only a non-null body opens the nomination dialog.
      */
     private void getCourseDetailsListByUser(ModelTniCategories modelTniCategories, int userId, String userName) {
-        // Each call makes a new ProgressDialog in the field, so a quick second tap replaces the
-        // reference before the first is dismissed.
+        // Each call makes a new ProgressDialog in the field; the callbacks dismiss the dialog
+        // made by their own call.
         pDialog = new ProgressDialog(context);
         pDialog.setMessage(context.getResources().getString(R.string.please_wait));
         pDialog.setCancelable(false);
         pDialog.show();
+        final ProgressDialog progressDialog = pDialog;
         gadgetBaseAPIService.getTnaRequestByUser(access_token, userId).enqueue(new Callback<List<ModelTNICourseDetails>>() {
             @Override
             public void onResponse(Call<List<ModelTNICourseDetails>> call, Response<List<ModelTNICourseDetails>> response) {
                 if (response.body() != null) {
-                    pDialog.dismiss();
+                    progressDialog.dismiss();
                     modelTNICourseDetailsListByUser = response.body();
                     showSelfNominationDialog(userId, userName);
                 } else {
-                    pDialog.dismiss();
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<List<ModelTNICourseDetails>> call, Throwable t) {
-                pDialog.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
