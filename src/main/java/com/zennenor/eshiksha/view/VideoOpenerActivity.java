@@ -127,6 +127,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
     private Bundle savedinst;
     SeekBar seekBarVideo;
     int currentPosition = 0;
+    private boolean resumeHandled = false;
 
     /**
      * Converts a millisecond position to text. The first unit is the position divided by 1000 and
@@ -298,8 +299,9 @@ public class VideoOpenerActivity extends AppCompatActivity {
                             sendCompletion(modelCourseModules, "completed", endTime + "/" + endTime);
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.video_over), Toast.LENGTH_SHORT).show();
                             // The player is released before finish(). After this point it must not
-                            // be used even though the field still refers to it.
+                            // be used, so the field is cleared.
                             exoPlayer.release();
+                            exoPlayer = null;
                             finish();
                             exoPlayerView.setKeepScreenOn(false);
                             break;
@@ -780,10 +782,14 @@ public class VideoOpenerActivity extends AppCompatActivity {
             // After recreation, playback resumes from the saved location without asking. On a
             // fresh start, the user is asked only if the module is in progress. A null module or
             // status lands in the catch.
-            if (savedinst != null) {
+            if (resumeHandled) {
+                // The start position is applied only on the first resume of this instance
+            } else if (savedinst != null) {
+                resumeHandled = true;
                 moduleVideoLocation = savedinst.getString("videolocation");
                 launchResumedVideo();
             } else {
+                resumeHandled = true;
                 if (modelCourseModules.getStatus().equalsIgnoreCase("inprogress")) {
                     showVideoResumeAlertDialog();
                 }
@@ -807,9 +813,21 @@ public class VideoOpenerActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle saveInstanceState) {
         super.onSaveInstanceState(saveInstanceState);
         LogPrint.e("VideoPlayerActivity", "savedinstancestate" + moduleVideoLocation);
-        // This saves only the location received at start or restore. The current player position
-        // is not stored here.
+        // This saves the current player position in seconds when a player exists, otherwise the
+        // location received at start or restore.
+        if (exoPlayer != null) {
+            moduleVideoLocation = String.valueOf(exoPlayer.getCurrentPosition() / 1000f);
+        }
         saveInstanceState.putString("videolocation", moduleVideoLocation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
