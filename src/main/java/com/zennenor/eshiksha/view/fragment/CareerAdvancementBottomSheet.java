@@ -47,6 +47,9 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
     String access_token;
     private APIInterface courseBaseAPIService;
 
+    public CareerAdvancementBottomSheet() {
+    }
+
     /**
      * The list is handed as-is to AddDreamRolePositionDialog; the listener may be null, and then
      * no callback is made.
@@ -98,6 +101,10 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The list and listener are not kept when the sheet is recreated, so it is closed.
+            dismiss();
+        }
 
         // Any exception here, such as no login response in SessionStore, is swallowed and leaves
         // access_token and courseBaseAPIService null.
