@@ -114,9 +114,9 @@ public class AdapterAlisonCourses extends RecyclerView.Adapter {
             this.buttonGotToCourse = (AppCompatButton) view.findViewById(R.id.go_to_course);
             this.courseProgressStatus = (AppCompatTextView) view.findViewById(R.id.progressText);
             this.buttonGotToCourse.setOnClickListener(v -> {
-                // Position is not checked; a detached row gives -1 and get throws.
+                // A click while the row is detached has no position and is ignored.
                 int pos = getAdapterPosition();
-                if (clickListener != null) {
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
                     clickListener.onItemClick(pos, alisonCourseDetailsList.get(pos));
                 }
             });

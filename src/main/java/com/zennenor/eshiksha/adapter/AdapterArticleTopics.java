@@ -36,9 +36,8 @@ public class AdapterArticleTopics extends RecyclerView.Adapter {
             }
 
             public void onClick(View v) {
-                if (AdapterArticleTopics.this.mListener != null) {
-                    // The position is read twice and not checked; a click on a detached row calls
-                    // get(-1) and throws.
+                // A click on a detached row has no position and is ignored.
+                if (AdapterArticleTopics.this.mListener != null && MyViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     AdapterArticleTopics.this.mListener.onItemClick(AdapterArticleTopics.this.modelArticlesTopicsList.get(MyViewHolder.this.getAdapterPosition()), MyViewHolder.this.getAdapterPosition());
                 }
             }

@@ -43,7 +43,7 @@ public class AdapterLibraryNew extends RecyclerView.Adapter <AdapterLibraryNew.A
             cardView.setOnClickListener(v ->{
                 int position = getAdapterPosition();
                 // A tap does nothing until a listener is set through setMyClickListener.
-                if(mListenr != null ){
+                if(mListenr != null && position != RecyclerView.NO_POSITION){
                     mListenr.onMyItemClick(modelMediaLibraryList.get(position), position);
                 }
             });

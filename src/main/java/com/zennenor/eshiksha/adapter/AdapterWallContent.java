@@ -151,6 +151,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                     // A double tap only likes the feed. If the feed is already liked, it neither
                     // unlikes it nor shows the heart animation.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ModelWallFeedDetails feedContents = feedDetailsList.get(position);
                     if (!feedContents.selfLiked) {
                         popHeart();
@@ -162,6 +163,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
             wallContentDocBinding.openContent.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 if (clickListeners != null) {
                     clickListeners.onLaunchDocClickListener(feedDetailsList.get(position).getWallFeedContents(), position);
                 }
@@ -169,12 +171,14 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
             listItemWallFeedsBinding.actionLike.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 if (clickListeners != null)
                     clickListeners.onLikeFeedClickListener(feedDetailsList.get(position), position, listItemWallFeedsBinding.actionLike, listItemWallFeedsBinding.likesCount);
             });
 
             listItemWallFeedsBinding.actionComment.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 if (clickListeners != null)
                     clickListeners.onCommentFeedClickListener(feedDetailsList.get(position), position);
             });
@@ -190,6 +194,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                 shouldPlayVideo = true;
                 Intent fullScreenIntent = new Intent(context, ActivityWallVideoFullScreen.class);
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 List<ModelWallFeedContent> contentFeedContents = feedDetailsList.get(position).getWallFeedContents();
                 // Only the first content entry is played. A feed with no content entries leaves
                 // the video paused and opens nothing.
@@ -216,6 +221,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                 shouldPlayVideo = true;
                 Intent fullScreenIntent = new Intent(context, ActivityWallVideoFullScreen.class);
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 List<ModelWallFeedContent> contentFeedContents = feedDetailsList.get(position).getWallFeedContents();
                 if (contentFeedContents != null && contentFeedContents.size() > 0) {
 
