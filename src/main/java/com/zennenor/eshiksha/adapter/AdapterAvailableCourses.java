@@ -139,9 +139,8 @@ public class AdapterAvailableCourses extends RecyclerView.Adapter {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.mipmap.default_image_square_ratio);
             requestOptions.error(R.mipmap.default_image_square_ratio);
-            // getThumbnailPath() must not be null, or length() throws. An empty path skips Glide
-            // and shows the default image directly.
-            if (courseDetails.getThumbnailPath().length() > 0) {
+            // A null or empty path skips Glide and shows the default image directly.
+            if (courseDetails.getThumbnailPath() != null && courseDetails.getThumbnailPath().length() > 0) {
                 Glide.with(mContext).load(courseDetails.getThumbnailPath()).apply(requestOptions).into(myViewHolder.thumbnail);
             } else {
                 myViewHolder.thumbnail.setImageDrawable(mContext.getDrawable(R.mipmap.default_image_square_ratio));

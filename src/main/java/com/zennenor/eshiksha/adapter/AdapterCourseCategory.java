@@ -73,13 +73,15 @@ public class AdapterCourseCategory extends RecyclerView.Adapter<AdapterCourseCat
                 .error(R.mipmap.default_course_image)
                 .placeholder(R.mipmap.default_course_image);
 
-        // When the path is null or empty, no load is started and the image view is left as it is,
-        // so a recycled row can still show an earlier category's image.
+        // When the path is null or empty, no load is started and the default image is shown.
         if (modelcourseCategory.getImagePath()!=null && modelcourseCategory.getImagePath().length() > 0) {
             Glide.with(mContext)
                     .load(modelcourseCategory.getImagePath())
                     .apply(options)
                     .into(holder.categoryImage);
+        } else {
+            Glide.with(mContext).clear(holder.categoryImage);
+            holder.categoryImage.setImageResource(R.mipmap.default_course_image);
         }
     }
 

@@ -90,13 +90,16 @@ CardView cardContent,cardSeeall;
                     .error(R.mipmap.default_course_image)
                     .placeholder(R.mipmap.default_course_image);
 
-            // A null thumbnail path throws here. With an empty path no load is started, so a
-            // recycled holder keeps the previous thumbnail.
-            if (modelCourseDetails.getThumbnailPath().length() > 0) {
+            // When the path is null or empty any pending load is cleared and the default image is
+            // shown, so a recycled holder does not keep the previous thumbnail.
+            if (modelCourseDetails.getThumbnailPath() != null && modelCourseDetails.getThumbnailPath().length() > 0) {
                 Glide.with(mContext)
                         .load(modelCourseDetails.getThumbnailPath())
                         .apply(options)
                         .into(holder.thumbnail);
+            } else {
+                Glide.with(mContext).clear(holder.thumbnail);
+                holder.thumbnail.setImageResource(R.mipmap.default_course_image);
             }
         }
     }

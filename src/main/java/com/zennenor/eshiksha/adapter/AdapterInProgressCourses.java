@@ -162,9 +162,9 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
                     .placeholder(R.mipmap.default_image_square_ratio)
                     .error(R.mipmap.default_image_square_ratio);
 
-            // An empty thumbnail path skips Glide and shows the default square image directly.
-            // Glide falls back to the same image while loading or on error.
-            if(module.getThumbnailPath().length()!=0){
+            // A null or empty thumbnail path skips Glide and shows the default square image
+            // directly. Glide falls back to the same image while loading or on error.
+            if(module.getThumbnailPath() != null && module.getThumbnailPath().length()!=0){
                 Glide.with(mContext)
                         .load(module.getThumbnailPath())
                         .apply(requestOptions)
