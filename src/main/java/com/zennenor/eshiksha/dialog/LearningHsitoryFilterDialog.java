@@ -417,16 +417,16 @@ public class LearningHsitoryFilterDialog extends Dialog implements View.OnClickL
     private void setFilterView(boolean status) {
         mSearchBox.setText("");
 
+        mAllCategoriesSpinner.setSelection(0);
         // The filter stores the string "null", not a Java null, to mean "no value". The same
         // sentinel is used for search, status and the other fields.
-        if (!modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
+        if (!status && !modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
             ModelCourseCategory modelCourseCategory = new ModelCourseCategory(Integer.parseInt(modelURLVarsFilter.getFinalCategory()), "", "", "");
             if (modelCourseCategoryList.contains(modelCourseCategory)) {
                 int index = modelCourseCategoryList.indexOf(modelCourseCategory);
                 mAllCategoriesSpinner.setSelection(index);
             }
         }
-        mAllCategoriesSpinner.setSelection(0);
         mAllSubCategoriesSpinner.setSelection(0);
         allSubsetSubCategoriesSpinner.setSelection(0);
         mSortBySpinner.setSelection(0);
@@ -615,6 +615,16 @@ int y = allSubsetSubCategoriesSpinner.getSelectedItemPosition();
                     // activity is updated only by the Go button.
                     setFilterView(true);
                 }
+                break;
+            case R.id.tabYes:
+                currentCatalogVal = "true";
+                mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
+                mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+                break;
+            case R.id.tabNo:
+                currentCatalogVal = "false";
+                mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+                mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
                 break;
         }
     }
