@@ -91,10 +91,13 @@ public class WallFragment extends Fragment {
         }
         // Initialize permissions based on the SDK version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Below API 33 both permission fields stay null, and the button and permission checks
-            // then pass null to checkSelfPermission.
+            // Below API 33 both permission fields fall back to the external storage read
+            // permission.
             permission_image = android.Manifest.permission.READ_MEDIA_IMAGES;
             permission_video = android.Manifest.permission.READ_MEDIA_VIDEO;
+        } else {
+            permission_image = android.Manifest.permission.READ_EXTERNAL_STORAGE;
+            permission_video = android.Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         mBottomSheetDialog = new BottomSheetDialog(getContext(), R.style.BottomSheetDialog);
         try {
