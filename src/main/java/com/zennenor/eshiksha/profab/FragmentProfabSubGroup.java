@@ -410,6 +410,9 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
      * this screen.
      */
     private void showDataFetchingErrAlertDialog() {
+        if (getActivity() == null) {
+            return;
+        }
         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
         modelAlertDialog.setSuccess(true);
         modelAlertDialog.setInfo(true);
