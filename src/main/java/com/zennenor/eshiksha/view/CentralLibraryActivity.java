@@ -135,6 +135,9 @@ public class CentralLibraryActivity extends ActivityBase {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
+                    if (modelCentralLibraryList == null) {
+                        modelCentralLibraryList = new ArrayList<>();
+                    }
                     // A non-empty query resets the spinner to the placeholder and empties the list
                     // before the request, so old results are not shown while the search runs.
                     if (!mEditSearchBook.getText().toString().equals("")) {
@@ -227,8 +230,8 @@ public class CentralLibraryActivity extends ActivityBase {
     }
 
     /**
-     * fileName and fileExtention are activity fields that are set only when the URL is non-empty,
-     * so an empty URL keeps the values from the previously clicked book.
+     * fileName and fileExtention are activity fields set from the URL; with an empty URL there is
+     * nothing to open, so the tap is ignored.
      */
     private void getCentralLibraryFile(ModelCentralLibrary modelCentralLibrary) {
         String fileUrl = modelCentralLibrary.getBookFile();
@@ -237,6 +240,8 @@ public class CentralLibraryActivity extends ActivityBase {
             fileExtention = getFileExtension(fileUrl);
             fileName = getFileName(fileUrl);
             contentFile.setSocialUrl(fileUrl);
+        } else {
+            return;
         }
         // If a local copy exists it opens right away; otherwise the file downloads to the path
         // built from those same fields.
@@ -582,6 +587,8 @@ public class CentralLibraryActivity extends ActivityBase {
         @Override
         protected String doInBackground(String... urls) {
             int count = 0;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 String PublicationName = publicationDirectory.getName();
 
@@ -594,9 +601,9 @@ public class CentralLibraryActivity extends ActivityBase {
                 // progress bar
                 long total = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
-                OutputStream output = new FileOutputStream(new File(filePath));
+                output = new FileOutputStream(new File(filePath));
                 byte buffer[] = new byte[1024];
                 int i = 0;
                 while ((count = input.read(buffer)) != -1) {
@@ -612,18 +619,17 @@ public class CentralLibraryActivity extends ActivityBase {
                 output.flush();
 
 
-                Toast.makeText(mContext, mContext.getResources().getString(R.string.file_download_successfully_text), Toast.LENGTH_SHORT).show();
-                output.close();
-
-                input.close();
-
-
             } catch (Exception e) {
 
                 String mssssg = e.getMessage();
+                new File(filePath).delete();
+                return null;
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) {}
+                try { if (input != null) input.close(); } catch (Exception ignored) {}
             }
-            // The path is returned even when the download threw, and onPostExecute opens it
-            // whenever the device is online.
+            // Null is returned when the download failed, so onPostExecute opens only a completed
+            // file.
             return filePath;
 
         }
@@ -647,6 +653,10 @@ public class CentralLibraryActivity extends ActivityBase {
         protected void onPostExecute(String fileExist) {
             try {
                 pDialog.dismiss();
+                if (fileExist == null) {
+                    return;
+                }
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.file_download_successfully_text), Toast.LENGTH_SHORT).show();
                 // When online, the returned path is opened. When offline, any file already at that
                 // path is deleted.
                 if (Connectivity.isConnected(CentralLibraryActivity.this)) {
