@@ -433,19 +433,23 @@ public class FragmentJobAid extends Fragment {
                 e.toString();
             } catch (IOException e) {
                 isFileFound = true;
-                anotherError = false;
                 // A full disk is recognised only from the ENOSPC text in the exception message.
+                // Any other I/O error, such as a connection reset, is a download error. Either way
+                // the partial file is deleted, as when the connection drops.
+                anotherError = !e.toString().contains("ENOSPC");
                 if (e.toString().contains("ENOSPC")) {
                     isMemAvail = false;
                 } else {
                     isMemAvail = true;
                 }
                 e.toString();
+                new File(filePath).delete();
             } catch (Exception e) {
                 isFileFound = true;
                 anotherError = true;
                 isMemAvail = true;
                 e.toString();
+                new File(filePath).delete();
             }
 
             return null;
