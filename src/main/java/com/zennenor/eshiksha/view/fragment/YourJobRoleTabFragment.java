@@ -475,7 +475,7 @@ public class YourJobRoleTabFragment extends Fragment {
                                                     intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                     intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                     intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                    intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                    intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                     intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                     intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                     intent.putExtra("fromRecommended", true);
@@ -512,6 +512,8 @@ public class YourJobRoleTabFragment extends Fragment {
 
                                 } else {
                                     progressBar.setVisibility(View.GONE);
+                                    recyclerCourses.setVisibility(View.GONE);
+                                    textNoCourse.setVisibility(View.VISIBLE);
                                     // This cleans up a trailing null placeholder, which is the
                                     // usual load-more spinner row, when a page comes back empty.
                                     // With a size of 1 or less, nothing is removed.
