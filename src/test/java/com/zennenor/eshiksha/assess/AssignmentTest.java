@@ -73,6 +73,17 @@ public class AssignmentTest {
     }
 
     @Test
+    public void aTwoLetterAnswerIsSubmitted() {
+        AssignmentActivity assignment = openAssignment();
+        ((EditText) assignment.findViewById(R.id.replyText)).setText("OK");
+        assignment.findViewById(R.id.submit).performClick();
+        pressOk();
+
+        until(assignment::isFinishing);
+        assertEquals("OK", StubServer.str(server.list("assignmentSubmissions").get(0).getAsJsonObject(), "textAnswer").replace("\"", ""));
+    }
+
+    @Test
     public void aSubmittedAssignmentShowsItsState() throws Exception {
         submitsAnAnswerWithADocument();
         AssignmentActivity again = openAssignment();

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelCourseDetails;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityOnlineDocsOpener;
@@ -74,6 +77,27 @@ public class CoursePageTest {
     }
 
     @Test
+    public void theCourseOfAPageComesBackWhole() {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        Bundle args = page.getSupportFragmentManager().findFragmentById(R.id.courseContainer).getArguments();
+        ModelCourseDetails shown = args.getParcelable("courseDetails");
+        // the page's state as Android keeps it while the app is in the background: written to a Parcel and read back
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(args);
+        parcel.setDataPosition(0);
+        ModelCourseDetails kept = parcel.readBundle(ModelCourseDetails.class.getClassLoader()).getParcelable("courseDetails");
+        parcel.recycle();
+
+        assertEquals(shown.getCourseId(), kept.getCourseId());
+        assertEquals(shown.getTitle(), kept.getTitle());
+        assertEquals(shown.getCode(), kept.getCode());
+        assertEquals(shown.getStatus(), kept.getStatus());
+        assertEquals(shown.getManagerEvalStatus(), kept.getManagerEvalStatus());
+        assertEquals(shown.getModulesList().size(), kept.getModulesList().size());
+        assertEquals(shown.getExpiryMessage(), kept.getExpiryMessage());
+    }
+
+    @Test
     public void aCourseOfMyCoursesOpensItsPage() throws Exception {
         Intent myCourses = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
                 .putExtra("PageTitle", string(R.string.my_courses_page_title)).putExtra("isTab", "Yes");
@@ -91,6 +115,13 @@ public class CoursePageTest {
         CourseDetailsNewActivity page = CoursePageSteps.follow(courses, CourseDetailsNewActivity.class);
         until(() -> page.findViewById(R.id.courseTitleText) != null && "Workplace safety".contentEquals(text(page, R.id.courseTitleText)));
         assertEquals(8, ((RecyclerView) page.findViewById(R.id.recyclerModuleList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aClassroomModuleNotDoneYetIsHighlightedAsTheNextStep() {
+        CourseDetailsNewActivity page = openCourse(502, "Customer service basics", "CS-201");
+
+        assertTrue(module(page, "Classroom day").findViewById(R.id.cardCourseModule).getAnimation() != null);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -69,11 +70,19 @@ public class MediaModuleTest {
         assertEquals("WAVE", new String(wav, 8, 4, StandardCharsets.US_ASCII));
 
         media(server.url() + TALK, 500);
-        VideoOpenerActivity player = Robolectric.buildActivity(VideoOpenerActivity.class, next).setup().get();
+        ActivityController<VideoOpenerActivity> controller = Robolectric.buildActivity(VideoOpenerActivity.class, next).setup();
+        VideoOpenerActivity player = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         until(() -> StubServer.first(server.list("moduleProgress"), p -> StubServer.num(p, "moduleId") == 5014
                 && "completed".equals(StubServer.str(p, "contentStatus"))) != null);
         assertTrue(player.isFinishing());
+
+        // the finished screen goes away: no "inprogress" is sent after the "completed"
+        TestServer.settle();
+        long reports = server.log.stream().filter(l -> l.startsWith("POST /api/v1/ContentCompletionStatus")).count();
+        controller.pause().stop().destroy();
+        TestServer.settle();
+        assertEquals(reports, server.log.stream().filter(l -> l.startsWith("POST /api/v1/ContentCompletionStatus")).count());
     }
 
     @Test
@@ -114,6 +123,46 @@ public class MediaModuleTest {
         screen.findViewById(R.id.btnPlayPause).performClick();
         assertTrue(!players.get(0).isPlaying());
         screen.findViewById(R.id.btnPlayPause).performClick();
+        assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
+    public void openMediaAudioPlaysOnAndReplaysAfterTheScreenWasAway() {
+        media(server.url() + TALK, 5000);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(p);
+        });
+        Intent intent = new Intent(context, OpenMediaActivity.class).putExtra("Type", "audio").putExtra("IsOnline", true)
+                .putExtra("ModuleName", "Toolbox talk").putExtra("OnLinePath", server.url() + TALK);
+        ActivityController<OpenMediaActivity> controller = Robolectric.buildActivity(OpenMediaActivity.class, intent).setup();
+        OpenMediaActivity screen = controller.get();
+        assertTrue(players.get(0).isPlaying());
+
+        controller.pause().stop().restart().start().resume();
+        screen.findViewById(R.id.btnPlayPause).performClick();
+        assertTrue(players.get(0).isPlaying());
+        screen.findViewById(R.id.btnReplay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(players.get(0).isPlaying());
+        assertEquals(0, players.get(0).getCurrentPosition());
+    }
+
+    @Test
+    public void openMediaVideoPausesWhileTheScreenIsAway() {
+        media(server.url() + TALK, 5000);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(p));
+        Intent intent = new Intent(context, OpenMediaActivity.class).putExtra("Type", "video").putExtra("IsOnline", true)
+                .putExtra("OnLinePath", server.url() + TALK);
+        ActivityController<OpenMediaActivity> controller = Robolectric.buildActivity(OpenMediaActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(players.get(0).isPlaying());
+
+        controller.pause().stop();
+        assertTrue(!players.get(0).isPlaying());
+        controller.restart().start().resume();
         assertTrue(players.get(0).isPlaying());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.model.ModelCourseCategory;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
@@ -71,5 +72,23 @@ public class ExternalCoursesTest {
         tap(dialog().findViewById(R.id.goButton));
         assertEquals(new HashSet<>(Arrays.asList("Financial markets", "Leading teams", "Machine learning basics",
                 "Project management", "Writing in English")), new HashSet<>(titles(list)));
+    }
+
+    @Test
+    public void aChosenCategoryIsKeptWhenTheFilterIsOpenedAgain() throws Exception {
+        tap(screen.findViewById(R.id.filterCourses));
+        Spinner categories = dialog().findViewById(R.id.allCategoriesSpinner);
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            if ("Technology".equals(((ModelCourseCategory) categories.getAdapter().getItem(i)).getCategory())) categories.setSelection(i);
+        }
+        TestServer.settle();
+        tap(dialog().findViewById(R.id.goButton));
+        HashSet<String> technology = new HashSet<>(Arrays.asList("Machine learning basics", "Digital payments", "Python for everyone"));
+        assertEquals(technology, new HashSet<>(titles(list)));
+
+        // opened again and applied as it stands, the category is still Technology
+        tap(screen.findViewById(R.id.filterCourses));
+        tap(dialog().findViewById(R.id.goButton));
+        assertEquals(technology, new HashSet<>(titles(list)));
     }
 }

@@ -67,4 +67,16 @@ public class LearningHistoryTest {
         assertEquals(4, num(rating, "reviewRating"));
         assertEquals("Useful for my one-to-ones.", str(rating, "reviewText"));
     }
+
+    @Test
+    public void halfAStarIsRecordedAsOneStar() throws Exception {
+        tap(row(list, R.id.course_details, "Giving feedback").findViewById(R.id.rating));
+        ((RatingBar) dialog().findViewById(R.id.ratingBar)).setRating(0.5f);
+        tap(dialog().findViewById(R.id.btn_submit_review));
+
+        JsonObject rating = first(server.list("courseRatings"), o -> "cif1001".equals(str(o, "userId")) && num(o, "courseId") == 514);
+        assertNotNull(rating);
+        assertEquals(1, num(rating, "reviewRating"));
+        assertEquals(1, num(rating, "oneStar"));
+    }
 }

@@ -4,14 +4,19 @@ import static com.zennenor.eshiksha.courses.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.dialog.CourseFilterDialog;
+import com.zennenor.eshiksha.model.ModelCourseCategory;
 import com.zennenor.eshiksha.stubserver.StubServer;
+import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
@@ -20,8 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 /** My courses (the shell's my-courses entry): by status, search, the catalogue to its last page, a course's prerequisite. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +97,15 @@ public class MyCoursesTest {
     }
 
     @Test
+    public void assignedCoursesLoadPageAfterPageWithoutRepeats() throws Exception {
+        AllCoursesActivity screen = myCourses();
+        assertEquals(10, list(screen).getAdapter().getItemCount());
+        scrollToEnd(list(screen));
+        List<String> titles = titles(list(screen));
+        assertEquals(new HashSet<>(titles).size(), titles.size());
+    }
+
+    @Test
     public void courseWhosePrerequisiteIsNotDoneLeadsToThePrerequisite() throws Exception {
         AllCoursesActivity screen = myCourses();
         tap(row(list(screen), "Advanced underwriting"));
@@ -108,5 +125,29 @@ public class MyCoursesTest {
         Intent course = next(screen);
         assertEquals(CourseDetailsNewActivity.class.getName(), screenOf(course));
         assertEquals(506, course.getIntExtra("CourseId", 0));
+    }
+
+    @Test
+    public void filterByCategoryInTheCatalogueIsKeptWhenOpenedAgain() throws Exception {
+        AllCoursesActivity screen = myCourses();
+        tap(screen.findViewById(R.id.filterCourses));
+        Dialog filter = dialog();
+        tap(filter.findViewById(R.id.tabYes));
+        Spinner categories = filter.findViewById(R.id.allCategoriesSpinner);
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            if ("Technology".equals(((ModelCourseCategory) categories.getAdapter().getItem(i)).getName())) categories.setSelection(i);
+        }
+        TestServer.settle();
+        tap(filter.findViewById(R.id.goButton));
+        HashSet<String> technology = new HashSet<>(Arrays.asList("Using the mobile app", "Cyber security awareness",
+                "Email and calendar tips", "Spreadsheet basics"));
+        assertEquals(technology, new HashSet<>(titles(list(screen))));
+
+        // opened again and applied as it stands, the catalogue's Technology courses stay
+        tap(screen.findViewById(R.id.filterCourses));
+        // (the restored category loads its subcategories under a progress dialog, shown after the filter)
+        Dialog again = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CourseFilterDialog && d.isShowing()).findFirst().get();
+        tap(again.findViewById(R.id.goButton));
+        assertEquals(technology, new HashSet<>(titles(list(screen))));
     }
 }

@@ -44,6 +44,7 @@ public class ClassroomTest {
         ListView list = screen.findViewById(R.id.listSchedules);
         assertEquals(2, list.getAdapter().getCount());
 
+        View first = list.getAdapter().getView(0, null, list);
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("CS-201-B", text(second, R.id.scheduleCode));
         tap(second.findViewById(R.id.radioPending));
@@ -57,6 +58,7 @@ public class ClassroomTest {
         assertEquals(View.GONE, screen.mButtonRequest.getVisibility());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(screen.getString(R.string.requested), text(row, R.id.requestedText));
+        assertEquals(View.GONE, list.getAdapter().getView(0, first, list).findViewById(R.id.radioPending).getVisibility());
     }
 
     @Test

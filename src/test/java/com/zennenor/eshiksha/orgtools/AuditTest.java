@@ -2,8 +2,10 @@ package com.zennenor.eshiksha.orgtools;
 
 import static com.zennenor.eshiksha.orgtools.OrgSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -77,6 +79,7 @@ public class AuditTest {
         choose(options, 0);                                   // question 1: "Yes" (the answer)
         questions.findViewById(R.id.buttonNext).performClick();
         assertEquals("Are prices displayed? (Score: 10)", ((TextView) questions.findViewById(R.id.questionText)).getText().toString());
+        assertEquals(View.VISIBLE, questions.findViewById(R.id.buttonSubmit).getVisibility());
         choose(options, 1);                                   // question 2: "No"
         questions.findViewById(R.id.buttonSubmit).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null);
@@ -97,6 +100,29 @@ public class AuditTest {
         assertEquals(ActivityEvaluationPreview.class.getName(), preview.getComponent().getClassName());
         ActivityEvaluationPreview result = open(ActivityEvaluationPreview.class, preview);
         assertEquals(10f, Float.parseFloat(((TextView) result.findViewById(R.id.obtainedMarks)).getText().toString()), 0f);
+    }
+
+    @Test
+    public void submitWithAQuestionUnansweredNamesThatQuestion() throws Exception {
+        EmployeeLogin row = new EmployeeLogin();
+        row.setUser_id("cif1001");
+        row.setPassword("Learn@123");
+        row.setOrg_code("sbil");
+        row.setGrant_type("password");
+        new DatabaseHandler(app(), "suTE2nIRsoch7mh74cHmDg==").insertEmployeeLogin(row);
+        Intent start = new Intent(app(), ActivityProcessEvalQuestions.class).putExtra("evalDate", "Dec 14, 2026")
+                .putExtra("storeName", "Pune branch").putExtra("autherName", "Audit team").putExtra("auditType", "Process Audit")
+                .putExtra("branchId", 502).putExtra("supervisorname", "mgr2001").putExtra("auditDoneInPresence", "mgr2001");
+        ActivityProcessEvalQuestions questions = open(ActivityProcessEvalQuestions.class, start);
+        ListView options = questions.findViewById(R.id.listOptions);
+        until(() -> options.getAdapter() != null);
+        choose(options, 0);                                   // question 1 answered, question 2 left open
+        questions.findViewById(R.id.buttonNext).performClick();
+        questions.findViewById(R.id.buttonSubmit).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null);
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString();
+        assertTrue(message, message.endsWith("[2]"));
+        assertEquals(0, server.list("auditResults").size());
     }
 
     /** Taps the option at that position of the question shown. */

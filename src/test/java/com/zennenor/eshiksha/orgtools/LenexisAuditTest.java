@@ -4,6 +4,7 @@ import static com.zennenor.eshiksha.orgtools.OrgSteps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,7 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 /** Lenexis store audits: the start screen's form and checks, the questions by audit type, an answer's file, the server's record. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,14 @@ public class LenexisAuditTest {
     }
 
     @Test
+    public void theManagerSearchSuggestsEveryMatchByUserIdOrName() throws Exception {
+        ActivityLenexisEval eval = open(ActivityLenexisEval.class);
+        AutoCompleteTextView manager = eval.findViewById(R.id.managerName);
+        assertEquals(Arrays.asList("cif1002"), suggestions(manager, "Ravi"));
+        assertEquals(Arrays.asList("cif1001", "cif1002"), suggestions(manager, "cif"));
+    }
+
+    @Test
     public void nightAuditShowsOneTabAndPostsAsNight() throws Exception {
         ActivityLenexisEval eval = fromMenu(1);
         assertEquals("Night audit", ((TextView) eval.findViewById(R.id.eval_title)).getText().toString());
@@ -134,6 +147,35 @@ public class LenexisAuditTest {
         assertEquals(kept.get("name").getAsString(), answer.getAsJsonArray("files").get(0).getAsString());
     }
 
+    @Test
+    public void reviewPointsTypedForAnAnswerAreSentWithIt() throws Exception {
+        Intent start = new Intent(app(), ActivityProcessEvalQuestionsLenexis.class).putExtra("evalDate", "2026-12-14")
+                .putExtra("storeName", "Pune branch").putExtra("branchId", 502).putExtra("evaluationType", "ops");
+        ActivityProcessEvalQuestionsLenexis questions = open(ActivityProcessEvalQuestionsLenexis.class, start);
+        until(() -> ((ListView) questions.findViewById(R.id.listOptions)).getAdapter() != null);
+        ((EditText) questions.findViewById(R.id.editReview)).setText("Mop the back aisle");
+        answerAndSubmit(questions);
+        JsonObject answer = server.list("auditResults").get(0).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject();
+        assertEquals(701, answer.get("referenceQuestionID").getAsInt());
+        assertEquals("Mop the back aisle", answer.get("improvementAnswer").getAsString());
+    }
+
+    @Test
+    public void submitWithAQuestionUnansweredNamesThatQuestion() throws Exception {
+        Intent start = new Intent(app(), ActivityProcessEvalQuestionsLenexis.class).putExtra("evalDate", "2026-12-14")
+                .putExtra("storeName", "Pune branch").putExtra("branchId", 502).putExtra("evaluationType", "ops");
+        ActivityProcessEvalQuestionsLenexis questions = open(ActivityProcessEvalQuestionsLenexis.class, start);
+        ListView options = questions.findViewById(R.id.listOptions);
+        until(() -> options.getAdapter() != null);
+        options.getAdapter().getView(0, null, options).findViewById(R.id.radioOption).performClick();
+        questions.findViewById(R.id.buttonNext).performClick();
+        questions.findViewById(R.id.buttonSubmit).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null);
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString();
+        assertTrue(message, message.endsWith("[2]"));
+        assertEquals(0, server.list("auditResults").size());
+    }
+
     /** The shell's evaluation menu, then the audit at that place in its list (operations, night, critical, process). */
     private static ActivityLenexisEval fromMenu(int audit) throws Exception {
         UjjivanDashboardActivity shell = openShell("lenexis");
@@ -163,6 +205,17 @@ public class LenexisAuditTest {
         assertEquals(suggestion, field.getAdapter().getItem(0));
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
         TestServer.settle();
+    }
+
+    /** Types into a search box; the suggestions it offers once the server has answered and the list is filtered. */
+    private static List<String> suggestions(AutoCompleteTextView field, String typed) throws Exception {
+        field.setText(typed);
+        TestServer.settle();
+        Thread.sleep(300);
+        TestServer.settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) shown.add(String.valueOf(field.getAdapter().getItem(i)));
+        return shown;
     }
 
     /** Answers question 1 right ("Yes") and question 2 wrong ("No"), submits, and gives the result screen's data. */

@@ -2,10 +2,12 @@ package com.zennenor.eshiksha.orgtools;
 
 import static com.zennenor.eshiksha.orgtools.OrgSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import android.app.Fragment;
@@ -61,6 +63,19 @@ public class ProfabTest {
         assertEquals("Smart Savings", ((TextView) catalogue.findViewById(R.id.productTitle)).getText().toString());
         assertEquals(2, ((ListView) catalogue.findViewById(R.id.list_features)).getAdapter().getCount());
         assertEquals(1, server.list("profabAccesses").size());
+    }
+
+    @Test
+    public void tappingAPickedProductAgainUnpicksIt() throws Exception {
+        ActivityProfab catalogue = openCatalogue();
+        RadioButton first = products(catalogue).getChildAt(0).findViewById(R.id.radio_compare_products);
+        View compare = catalogue.findViewById(R.id.button_compare_products);
+        first.performClick();
+        first.performClick();
+        assertFalse(first.isChecked());
+        assertEquals(View.GONE, compare.getVisibility());
+        products(catalogue).getChildAt(1).findViewById(R.id.radio_compare_products).performClick();
+        assertEquals(View.GONE, compare.getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zennenor.eshiksha.profile.ProfileSteps.*;
 import static com.zennenor.eshiksha.profile.TeamTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,9 +15,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.AddDreamRolePositionDialog;
 import com.zennenor.eshiksha.dialog.CareerViewPositionDialog;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityCompetencyManagement;
 import com.zennenor.eshiksha.view.ActivityRecommended;
@@ -28,7 +31,9 @@ import com.zennenor.eshiksha.view.fragment.YourJobRoleTabFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CareerPathTest {
     private UjjivanDashboardActivity shell;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         shell = openShell("cif1001", "Learn@123");
     }
 
@@ -106,6 +112,25 @@ public class CareerPathTest {
     }
 
     @Test
+    public void theDreamRoleTappedAmongTheMatchesIsAdded() throws Exception {
+        ActivityCompetencyManagement career = openCareer();
+        fromSheet(career, R.id.add_dream_role);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("S");
+        TestServer.settle();
+        // the roles holding an "s" whose words start with it
+        ListView matches = dialog.findViewById(R.id.add_dream_list);
+        assertEquals(2, matches.getAdapter().getCount());
+        assertEquals("Customer Service Officer", matches.getAdapter().getItem(0));
+        matches.performItemClick(matches.getAdapter().getView(0, null, matches), 0, 0);
+        TestServer.settle();
+
+        RecyclerView dream = careerTab(career).findViewById(R.id.recyclerAddedDreamRolesList);
+        assertEquals(2, dream.getAdapter().getItemCount());
+        assertEquals("Customer Service Officer", rowText(dream, 1, R.id.dreamRole));
+    }
+
+    @Test
     public void openPositions() throws Exception {
         ActivityCompetencyManagement career = openCareer();
         fromSheet(career, R.id.view_position);
@@ -115,6 +140,23 @@ public class CareerPathTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Relationship Officer", rowText(list, 0, R.id.textPositionName));
         assertEquals("2", rowText(list, 0, R.id.textNoOfPosition));
+    }
+
+    @Test
+    public void turningThePhoneWhileTheSheetIsOpen() throws Exception {
+        tapMenu(shell, R.string.menu_career);
+        until(() -> shadowOf(shell).peekNextStartedActivity() != null);
+        ActivityController<ActivityCompetencyManagement> controller =
+                Robolectric.buildActivity(ActivityCompetencyManagement.class, shadowOf(shell).getNextStartedActivity()).setup();
+        TestServer.settle();
+        tap(careerTab(controller.get()).findViewById(R.id.imageButtonMore));
+
+        controller.recreate();
+        TestServer.settle();
+        ActivityCompetencyManagement career = controller.get();
+        assertTrue(career.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CareerAdvancementBottomSheet));
+        fromSheet(career, R.id.view_position);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CareerViewPositionDialog);
     }
 
     @Test
@@ -135,11 +177,39 @@ public class CareerPathTest {
     }
 
     @Test
+    public void aCompetencyWithoutCoursesShowsNoCourses() throws Exception {
+        withCompetencyWithoutCourses();
+        ActivityCompetencyManagement career = openCareer();
+        ((TabLayout) career.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TestServer.settle();
+        View role = page(career, YourJobRoleTabFragment.class).getView();
+        tap(row(role.findViewById(R.id.recyclerSkill), 2));
+        assertEquals(View.GONE, role.findViewById(R.id.recyclerCourses).getVisibility());
+        assertEquals(View.VISIBLE, role.findViewById(R.id.textNoCourse).getVisibility());
+    }
+
+    @Test
     public void recommendedCoursesOfMyJobRole() throws Exception {
         tapMenu(shell, R.string.menu_recommended);
         ActivityRecommended recommended = follow(shell, ActivityRecommended.class);
         assertEquals("Relationship Officer", text(recommended, R.id.jobRoletxt));
         assertEquals(2, ((RecyclerView) recommended.findViewById(R.id.recyclerSkill)).getAdapter().getItemCount());
         assertEquals(4, ((RecyclerView) recommended.findViewById(R.id.recyclerCourses)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recommendedSkillWithoutCoursesShowsNoCourses() throws Exception {
+        withCompetencyWithoutCourses();
+        tapMenu(shell, R.string.menu_recommended);
+        ActivityRecommended recommended = follow(shell, ActivityRecommended.class);
+        tap(row(recommended.findViewById(R.id.recyclerSkill), 2));
+        assertEquals(View.GONE, recommended.findViewById(R.id.recyclerCourses).getVisibility());
+        assertEquals(View.VISIBLE, recommended.findViewById(R.id.textNoCourse).getVisibility());
+    }
+
+    /** A third competency of the user's job role (Relationship Officer) that has no courses yet. */
+    private void withCompetencyWithoutCourses() {
+        server.find("jobRoles", "id", 1).getAsJsonArray("competencies")
+                .add(StubServer.json("id", 13, "name", "Compliance", "performanceRating", "", "courseIds", new JsonArray()));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,16 +21,20 @@ import com.zennenor.eshiksha.view.fragment.FragmentTCPDetails;
 import com.zennenor.eshiksha.view.fragment.FragmentViewRules;
 import com.zennenor.eshiksha.view.fragment.LCPListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /** Job (bfdl): my LCP points by day with their entries, the reward rules, my TCP points. */
 @RunWith(RobolectricTestRunner.class)
 public class LcpTcpTest {
     private UjjivanDashboardActivity shell;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -37,6 +42,11 @@ public class LcpTcpTest {
         // the organisation is bfdl, whose home shows LCP/TCP points in place of the leaderboard
         server.organisation().addProperty("customerCode", "bfdl");
         shell = openShell("cif1001", "Learn@123");
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -68,5 +78,17 @@ public class LcpTcpTest {
         RecyclerView list = page(tcp, FragmentTCPDetails.class).getView().findViewById(R.id.recyclerTCPList);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("15", rowText(list, 0, R.id.PointsValue));
+    }
+
+    @Test
+    public void inMarathiADaysLcpEntriesAreShownToo() throws Exception {
+        // the language the user chose in the settings
+        shell.getSharedPreferences("APP_LANGUAGE", Context.MODE_PRIVATE).edit().putString("APP_LANGUAGE", "mr").commit();
+        tap(shell.findViewById(R.id.viewall_lcp));
+        LCPTCPActivity lcp = follow(shell, LCPTCPActivity.class);
+        RecyclerView days = page(lcp, LCPListFragment.class).getView().findViewById(R.id.recyclerLCPList);
+        tap(laidOut(days).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.detailsImg));
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.view_position_list);
+        assertEquals("Completed Code of conduct", rowText(entries, 0, R.id.textDesc));
     }
 }

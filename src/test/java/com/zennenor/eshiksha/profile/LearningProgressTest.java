@@ -3,6 +3,9 @@ package com.zennenor.eshiksha.profile;
 import static com.zennenor.eshiksha.profile.ProfileSteps.*;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityMyProfile;
 import com.zennenor.eshiksha.view.ActivityUserProgress;
@@ -19,15 +23,19 @@ import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job: see my learning progress (chart, rank, my courses by status). */
 @RunWith(RobolectricTestRunner.class)
 public class LearningProgressTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @Test
@@ -46,6 +54,37 @@ public class LearningProgressTest {
         tap(progress.findViewById(R.id.showDetails));
         LearningStatusCourseListActivity courses = follow(progress, LearningStatusCourseListActivity.class);
         RecyclerView list = courses.findViewById(R.id.recyclerCoursesList);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Workplace safety", rowText(list, 0, R.id.courseTitle));
+    }
+
+    @Test
+    public void aCourseWhoseThumbnailIsAPlainWebAddressIsListed() throws Exception {
+        server.find("courses", "courseId", 501).addProperty("thumbnailPath", server.url() + "/images/safety.png");
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.cardMyProgress));
+        ActivityUserProgress progress = follow(shell, ActivityUserProgress.class);
+        tap(progress.findViewById(R.id.showDetails));
+        LearningStatusCourseListActivity courses = follow(progress, LearningStatusCourseListActivity.class);
+
+        assertEquals("Workplace safety", rowText(courses.findViewById(R.id.recyclerCoursesList), 0, R.id.courseTitle));
+    }
+
+    @Test
+    public void courseListIsNotRepeatedOnReturningToIt() throws Exception {
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.cardMyProgress));
+        ActivityUserProgress progress = follow(shell, ActivityUserProgress.class);
+        tap(progress.findViewById(R.id.showDetails));
+        until(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(progress).getNextStartedActivity();
+        ActivityController<LearningStatusCourseListActivity> courses = Robolectric.buildActivity(LearningStatusCourseListActivity.class, intent).setup();
+        TestServer.settle();
+
+        // the user opens a course and comes back to the list
+        courses.pause().stop().restart().start().resume();
+        TestServer.settle();
+        RecyclerView list = courses.get().findViewById(R.id.recyclerCoursesList);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("Workplace safety", rowText(list, 0, R.id.courseTitle));
     }

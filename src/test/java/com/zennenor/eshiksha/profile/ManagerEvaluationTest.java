@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job: a manager evaluates team members' competencies, one member or the whole team. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,21 @@ public class ManagerEvaluationTest {
         instrumentation.callActivityOnPause(member);
         instrumentation.callActivityOnResume(member);
         assertTrue(member.isFinishing());
+    }
+
+    @Test
+    public void questionsThatCannotBeLoadedEndTheWaitWithAMessage() throws Exception {
+        MyTeamActivity team = openTeam();
+        TeamUserActivity member = openMember(team, 0);
+        selectTab(member, 3);
+        RecyclerView courses = page(member, FragmentManagerEvaluation.class).getView().findViewById(R.id.recyclerManagerList);
+        // the organisation takes the permission away while the list is on screen
+        server.find("permissions", "code", "ManagerEvaluation").add("roles", new JsonArray());
+        tap(laidOut(courses).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.evaluate_now));
+        ActitvityManagerEvalAssessment questions = follow(member, ActitvityManagerEvalAssessment.class);
+
+        assertEquals(View.GONE, questions.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(string(R.string.fail_to_get_data), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.LearningStatusCourseListActivity;
 import com.zennenor.eshiksha.view.MyTeamActivity;
@@ -31,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     /** The fragment of the pager's page that is showing. */
@@ -49,6 +52,7 @@ public class TeamTest {
 
     @Test
     public void managerOpensAMembersProfileAndProgress() throws Exception {
+        server.find("courses", "courseId", 501).addProperty("thumbnailPath", server.url() + "/images/safety.png");
         UjjivanDashboardActivity shell = openShell("mgr2001", "Manage@123");
         tap(shell.findViewById(R.id.card_my_team));
         MyTeamActivity team = follow(shell, MyTeamActivity.class);
@@ -72,6 +76,7 @@ public class TeamTest {
         LearningStatusCourseListActivity courses = follow(member, LearningStatusCourseListActivity.class);
         RecyclerView list = courses.findViewById(R.id.recyclerCoursesList);
         assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("Workplace safety", rowText(list, 0, R.id.courseTitle));
     }
 
     @Test

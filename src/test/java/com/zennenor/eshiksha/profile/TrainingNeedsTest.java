@@ -16,6 +16,9 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.SelfNominationDialog;
 import com.zennenor.eshiksha.dialog.SupervisorRequestDialog;
@@ -91,6 +94,21 @@ public class TrainingNeedsTest {
     }
 
     @Test
+    public void aChosenCourseWithBracketsInItsNameCanBeTakenOffAgain() throws Exception {
+        server.list("tnaCourseDetails").add(StubServer.json("id", 5, "courseDetails", "Excel (advanced)", "categoryType", "Technical", "grade", "B"));
+        TnaEnrollmentActivity needs = openTrainingNeeds();
+        Dialog dialog = nominate(needs, 1, 3);
+        ChipGroup chips = dialog.findViewById(R.id.chipgroup);
+        assertEquals(1, chips.getChildCount());
+        assertEquals("Excel (advanced)", ((Chip) chips.getChildAt(0)).getText().toString());
+
+        ((Chip) chips.getChildAt(0)).performCloseIconClick();
+        assertEquals(0, chips.getChildCount());
+        tap(dialog.findViewById(R.id.saveButton));
+        assertEquals("Please Select Course Details", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aNominationAlreadyMadeIsNotMadeAgain() throws Exception {
         TnaEnrollmentActivity needs = openTrainingNeeds();
         tap(nominate(needs, 1, 1).findViewById(R.id.saveButton));
@@ -140,6 +158,20 @@ public class TrainingNeedsTest {
         request.findViewById(R.id.saveButton).performClick();
         frames(() -> !request.isShowing() && team.findViewById(R.id.noEnrollment).getVisibility() == View.VISIBLE);
         assertEquals(string(R.string.request_approved), ShadowToast.getTextOfLatestToast());
+        assertEquals("Approved", StubServer.str(server.find("tnaRequests", "userId", "cif1002"), "requestStatus"));
+    }
+
+    @Test
+    public void theTickedCourseIsApprovedWhileAnotherCategoryIsShown() throws Exception {
+        Dialog request = openRequest();
+
+        // Technical (category 1) lists two courses; the member's course is a Behavioural one
+        Spinner courses = request.findViewById(R.id.coursedetails_Spinner);
+        ((Spinner) request.findViewById(R.id.CategoriesSpinner)).setSelection(1);
+        frames(() -> courses.getAdapter().getCount() == 3);
+        request.findViewById(R.id.saveButton).performClick();
+        assertFalse("Please Select Course Details".equals(ShadowToast.getTextOfLatestToast()));
+        frames(() -> !request.isShowing() && team.findViewById(R.id.noEnrollment).getVisibility() == View.VISIBLE);
         assertEquals("Approved", StubServer.str(server.find("tnaRequests", "userId", "cif1002"), "requestStatus"));
     }
 

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelNotification;
+import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityQuizCorner;
@@ -22,6 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Notifications: the user's list, filtered by type; a tapped one is marked read and opens its target. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,20 @@ public class NotificationTest {
         assertEquals(OpinionPollListActivity.class.getName(), tap("Poll"));
         assertEquals(CourseDetailsNewActivity.class.getName(), tap("Enrollment1"));
         assertEquals(CourseDetailsNewActivity.class.getName(), tap("Course"));
+        assertTrue(isRead(1));
+    }
+
+    @Test
+    public void aCourseNotificationTappedJustBeforeATabChangeOpensThatCourse() throws Exception {
+        int course = 0;
+        while (!((ModelNotification) list.getAdapter().getItem(course)).getType().equals("Course")) course++;
+        screen.findViewById(R.id.surveyTypeLayout).performClick();
+        Dispatcher calls = ((OkHttpClient) ServiceClass.userBaseUrlRetrofitClient().callFactory()).dispatcher();
+        // the list's reply is in, not yet handled: the tap below still sees the full list
+        for (int i = 0; i < 1500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(10);
+        list.performItemClick(list.getAdapter().getView(course, null, list), course, course);
+        TestServer.settle();
+        assertEquals(CourseDetailsNewActivity.class.getName(), screenName(nextScreen(screen)));
         assertTrue(isRead(1));
     }
 

@@ -17,6 +17,7 @@ import com.zennenor.eshiksha.offline.databasefunctions.CRUDOperationsCourse;
 import com.zennenor.eshiksha.offline.models.CourseInfo;
 import com.zennenor.eshiksha.offline.models.CourseUserAssignment;
 import com.zennenor.eshiksha.offline.models.ModuleInfo;
+import com.zennenor.eshiksha.offline.models.SectionInfo;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.utils.DataSecurity;
 import com.zennenor.eshiksha.view.ActivityOffline;
@@ -26,7 +27,9 @@ import com.zennenor.eshiksha.view.VideoOpenerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -102,6 +105,32 @@ public class OfflineTest {
     }
 
     @Test
+    public void scrolledModuleRowsShowOnlyTheirOwnSection() throws Exception {
+        storeDownloadedModule(app(), 501, 9001);
+        CRUDOperationsCourse store = new CRUDOperationsCourse(app());
+        store.insertSection(new SectionInfo(7, 501, "Week 1"));
+        for (int i = 2; i <= 20; i++) {
+            ModuleInfo module = new ModuleInfo();
+            module.setModuleID(9000 + i);
+            module.setCourseID(501);
+            module.setSectionID(7);
+            module.setModuleTitle("Lesson " + i);
+            store.insertModule(module);
+        }
+        ActivityOffline offline = open(ActivityOffline.class);
+        RecyclerView list = offline.findViewById(R.id.recycleCourses);
+        layout(list);
+        list.getChildAt(0).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 600);
+        list.scrollBy(0, 100000);
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(text(R.string.section_label) + "Week 1", ((TextView) list.getChildAt(i).findViewById(R.id.sectionTitle)).getText().toString());
+        }
+    }
+
+    @Test
     public void losingTheNetworkLeadsToTheOfflineCoursesAndItsReturnBackToTheShell() throws Exception {
         UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
         setNetwork(false);
@@ -114,5 +143,17 @@ public class OfflineTest {
         assertEquals(text(R.string.alert_online_mode), message(alert()));
         pressOk(alert());
         assertEquals(UjjivanDashboardActivity.class.getName(), screenName(nextScreen(offline)));
+    }
+
+    @Test
+    public void aShellLeftAndReturnedToStillHearsTheNetworkGo() throws Exception {
+        app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
+        Intent intent = new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true);
+        ActivityController<UjjivanDashboardActivity> shell = Robolectric.buildActivity(UjjivanDashboardActivity.class, intent).setup();
+        TestServer.settle();
+        // the user opens another screen and comes back
+        shell.pause().resume();
+        setNetwork(false);
+        assertEquals(text(R.string.alert_oofline_mode), message(alert()));
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +41,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen after sign-in: drawer, bottom bar, the home dashboard the organisation and design choose. */
@@ -78,6 +82,23 @@ public class ShellTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("A word from our CEO", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageHeading)).getText().toString());
         assertFalse(SessionStore.modelApplicationConfiguraionList.isEmpty());
+    }
+
+    @Test
+    public void leavingTheShellWhileItsPermissionsLoadShowsHomeOnReturn() throws Exception {
+        TestServer.signIn("cif1001", "Learn@123");
+        app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
+        Intent intent = new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true);
+        ActivityController<UjjivanDashboardActivity> controller;
+        // the server is slow: the user leaves the app before the permissions come in
+        synchronized (server) {
+            controller = Robolectric.buildActivity(UjjivanDashboardActivity.class, intent).setup();
+            controller.pause().saveInstanceState(new Bundle()).stop();
+        }
+        TestServer.settle();
+        controller.restart().resume();
+        TestServer.settle();
+        assertTrue(shown(controller.get()) instanceof FragmentUjjivanDashboard);
     }
 
     @Test

@@ -117,6 +117,18 @@ public class SignInTest {
     }
 
     @Test
+    public void aResendTheServerRefusesCanBeTappedAgain() {
+        LoginActivity login = openSignIn();
+        enter(login, "cif1001", "Learn@123", "sbil");
+        OTPVerification otp = Steps.open(OTPVerification.class, Steps.nextScreen(login));
+        // meanwhile the account is locked, so the server sends no new OTP
+        server.user("cif1001").addProperty("locked", true);
+        View resend = otp.findViewById(R.id.resendOtp);
+        resend.performClick();
+        Steps.until(resend::isEnabled);
+    }
+
+    @Test
     public void termsNotAcceptedLeadToTheTermsScreen() {
         OTPVerification otp = signIn("cif1002", "Welcome@1", true);
         Intent next = Steps.nextScreen(otp);

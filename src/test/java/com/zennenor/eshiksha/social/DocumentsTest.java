@@ -2,7 +2,9 @@ package com.zennenor.eshiksha.social;
 
 import static com.zennenor.eshiksha.social.SocialSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelApplicationConfiguraion;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivitySocial;
@@ -38,9 +41,11 @@ import java.nio.file.Files;
 /** Publications by folder, the central library and policy documents: find a document and open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
@@ -91,6 +96,13 @@ public class DocumentsTest {
         TestServer.settle();
         assertEquals(View.VISIBLE, all.findViewById(R.id.noPublication).getVisibility());
         assertEquals(View.GONE, publications.getVisibility());
+
+        // a search that finds something again shows its results
+        ((TextView) all.findViewById(R.id.searchPublication)).setText("guide");
+        TestServer.settle();
+        assertEquals(View.VISIBLE, publications.getVisibility());
+        assertEquals(View.GONE, all.findViewById(R.id.noPublication).getVisibility());
+        assertEquals("Term plan guide", rowText(publications, 0, R.id.publicationTitle));
     }
 
     @Test
@@ -129,6 +141,8 @@ public class DocumentsTest {
 
     @Test
     public void aPolicyDocumentIsDownloadedAndOpened() throws Exception {
+        // the second document has no file uploaded yet
+        server.obj("social").getAsJsonArray("policyDocuments").get(1).getAsJsonObject().addProperty("contentPath", "");
         openHub("cif1001", "Learn@123");
         SessionStore.ORG_NAME = "page";
         ActivitySocial hub = open(ActivitySocial.class, new Intent(app(), ActivitySocial.class));
@@ -139,5 +153,9 @@ public class DocumentsTest {
         File file = openDocument(policies, documents, 0);
         assertEquals("leave-policy.pdf", file.getName());
         assertEquals("PolicyDocs", file.getParentFile().getName());
+
+        // the document without a file does not open the one opened before
+        tapRow(documents, 1, 0);
+        assertNull(shadowOf(policies).getNextStartedActivity());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivitySocial;
@@ -26,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The knowledge-cafe hub and its news. */
 @RunWith(RobolectricTestRunner.class)
 public class HubAndNewsTest {
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @Test
@@ -62,10 +65,26 @@ public class HubAndNewsTest {
         assertEquals(3, pager.getAdapter().getCount());
         View page = (View) pager.getAdapter().instantiateItem(pager, 0);
         assertEquals("Town hall on 20 May", ((TextView) page.findViewById(R.id.newsTitle)).getText().toString());
+        news.findViewById(R.id.rightPagerImage).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        news.findViewById(R.id.rightPagerImage).performClick();
+        news.findViewById(R.id.leftPagerImage).performClick();
+        assertEquals(1, pager.getCurrentItem());
         page.findViewById(R.id.newsImageView).performClick();
         Intent media = next(news, OpenMediaActivity.class);
         assertEquals("image", media.getStringExtra("Type"));
         assertTrue(media.getStringExtra("OnLinePath").endsWith("/Social/News/town-hall.bmp"));
+    }
+
+    @Test
+    public void newsWithoutASourceShowsNoSourceLine() throws Exception {
+        server.obj("social").getAsJsonArray("news").get(0).getAsJsonObject().remove("source");
+        NewsUpdateActivity news = tapAndOpen(openHub("cif1001", "Learn@123"), R.id.cardNewsUpdate, NewsUpdateActivity.class);
+
+        ViewPager pager = news.findViewById(R.id.newsViewPager);
+        View page = (View) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals("Town hall on 20 May", ((TextView) page.findViewById(R.id.newsTitle)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.sourceLayout).getVisibility());
     }
 
     @Test
@@ -77,6 +96,9 @@ public class HubAndNewsTest {
         news.findViewById(R.id.newsSearchImage).performClick();
         TestServer.settle();
         assertEquals(1, pager.getAdapter().getCount());
+        View result = (View) pager.getAdapter().instantiateItem(pager, 0);
+        result.findViewById(R.id.newsImageView).performClick();
+        assertTrue(next(news, OpenMediaActivity.class).getStringExtra("OnLinePath").endsWith("/Social/News/safety-week.bmp"));
 
         ((TextView) news.findViewById(R.id.newsSearch)).setText("holiday");
         news.findViewById(R.id.newsSearchImage).performClick();

@@ -69,12 +69,32 @@ public class MediaAndArticlesTest {
     @Test
     public void searchingAlbumsFindsThemByTheirMedia() throws Exception {
         MediaLibraryListActivity albums = tapAndOpen(openHub("cif1001", "Learn@123"), R.id.cardMediaLibrary, MediaLibraryListActivity.class);
+        RecyclerView albumList = albums.findViewById(R.id.recyclerMediaList);
+
+        ((TextView) albums.findViewById(R.id.searchMedia)).setText("holiday");
+        TestServer.settle();
+        assertEquals(android.view.View.VISIBLE, albums.findViewById(R.id.noMedia).getVisibility());
 
         ((TextView) albums.findViewById(R.id.searchMedia)).setText("term plan");
         TestServer.settle();
-        RecyclerView albumList = albums.findViewById(R.id.recyclerMediaList);
+        assertEquals(android.view.View.VISIBLE, albumList.getVisibility());
+        assertEquals(android.view.View.GONE, albums.findViewById(R.id.noMedia).getVisibility());
         assertEquals(1, albumList.getAdapter().getItemCount());
         assertEquals("Product training media", rowText(albumList, 0, R.id.mediaTitle));
+    }
+
+    @Test
+    public void anAlbumItemWithoutAFileTypeIsTappedSafely() throws Exception {
+        server.obj("social").getAsJsonArray("media").add(StubServer.json("id", 22, "albumId", 2, "objectTitle", "Branch handbook",
+                "keywords", "handbook", "filePath", "/Social/Media/branch-handbook.pdf", "date", "2024-05-03"));
+        MediaLibraryListActivity albums = tapAndOpen(openHub("cif1001", "Learn@123"), R.id.cardMediaLibrary, MediaLibraryListActivity.class);
+        tapRow(albums.findViewById(R.id.recyclerMediaList), 1, R.id.cardMediaTitle);
+        MediaLibraryImageNewActivity album = open(MediaLibraryImageNewActivity.class, next(albums, MediaLibraryImageNewActivity.class));
+        RecyclerView media = album.findViewById(R.id.recycleImageGridList);
+        assertEquals(2, media.getAdapter().getItemCount());
+
+        tapRow(media, 1, R.id.card_media);
+        assertEquals(null, shadowOf(album).peekNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zennenor.eshiksha.social;
 
 import static com.zennenor.eshiksha.social.SocialSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,9 @@ import com.zennenor.eshiksha.view.SurveyQuestionActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Surveys: flat and timed with their result graph, branching, already taken. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,15 +96,51 @@ public class SurveyTest {
     public void whenTheTimeRunsOutTheAnswersGivenSoFarAreSent() throws Exception {
         SurveyActivity surveys = openSurveys();
         tapRow(surveys.findViewById(R.id.recyclerSurveyList), 0, 0);
-        SurveyQuestionActivity survey = open(SurveyQuestionActivity.class, next(surveys, SurveyQuestionActivity.class));
+        ActivityController<SurveyQuestionActivity> controller = Robolectric.buildActivity(SurveyQuestionActivity.class, next(surveys, SurveyQuestionActivity.class)).setup();
+        TestServer.settle();
+        SurveyQuestionActivity survey = controller.get();
         pick(survey.findViewById(R.id.listOptions), 2);
 
+        // the countdown service marks the end and tells the screen
+        CountdownTimerService.isFinished = true;
         survey.sendBroadcast(new Intent(CountdownTimerService.COUNTDOWN_BR).setPackage(survey.getPackageName()).putExtra("isFinished", true));
         TestServer.settle();
         assertEquals(View.VISIBLE, survey.findViewById(R.id.layout_survey_success).getVisibility());
         JsonArray answers = result(301).getAsJsonArray("answers");
         assertEquals(30113, answers.get(0).getAsJsonObject().getAsJsonArray("optionIds").get(0).getAsInt());
         assertEquals(0, answers.get(1).getAsJsonObject().getAsJsonArray("optionIds").size());
+
+        // the user leaves and comes back: the sent survey stays shown and is not sent again
+        int results = server.obj("social").getAsJsonArray("surveyResults").size();
+        controller.pause().stop().restart().start().resume();
+        TestServer.settle();
+        assertFalse(survey.isFinishing());
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.layout_survey_success).getVisibility());
+        assertEquals(results, server.obj("social").getAsJsonArray("surveyResults").size());
+    }
+
+    @Test
+    public void aMultipleChoiceQuestionSendsAnOptionStillChecked() throws Exception {
+        server.obj("social").getAsJsonArray("surveys").get(0).getAsJsonObject().getAsJsonArray("questions")
+                .get(1).getAsJsonObject().addProperty("optionType", "MultiSelection");
+        SurveyActivity surveys = openSurveys();
+        tapRow(surveys.findViewById(R.id.recyclerSurveyList), 0, 0);
+        SurveyQuestionActivity survey = open(SurveyQuestionActivity.class, next(surveys, SurveyQuestionActivity.class));
+        ListView options = survey.findViewById(R.id.listOptions);
+        pick(options, 0);
+        survey.findViewById(R.id.buttonNext).performClick();
+        // "Examples" and "Exercises" checked, then "Exercises" unchecked again
+        options.getAdapter().getView(0, null, options).findViewById(R.id.checkOption).performClick();
+        options.getAdapter().getView(1, null, options).findViewById(R.id.checkOption).performClick();
+        options.getAdapter().getView(1, null, options).findViewById(R.id.checkOption).performClick();
+        survey.findViewById(R.id.buttonNext).performClick();
+        ((TextView) survey.findViewById(R.id.surveySubjective)).setText("More role plays");
+        survey.findViewById(R.id.buttonSubmit).performClick();
+        pressYes(alert());
+
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.layout_survey_success).getVisibility());
+        JsonArray answers = result(301).getAsJsonArray("answers");
+        assertEquals(30121, answers.get(1).getAsJsonObject().getAsJsonArray("optionIds").get(0).getAsInt());
     }
 
     @Test
@@ -111,11 +150,13 @@ public class SurveyTest {
         ActivityNestedQustions survey = open(ActivityNestedQustions.class, next(surveys, ActivityNestedQustions.class));
         TextView question = survey.findViewById(R.id.mQuestionText);
         assertEquals("Do you lead a team today?", question.getText().toString());
+        assertEquals("1", ((TextView) survey.findViewById(R.id.mQuestionNumber)).getText().toString());
 
         pick(survey.findViewById(R.id.mListOptions), 1);
         survey.findViewById(R.id.mButtonNext).performClick();
         TestServer.settle();
         assertEquals("Would you like to lead a team?", question.getText().toString());
+        assertEquals("2", ((TextView) survey.findViewById(R.id.mQuestionNumber)).getText().toString());
         assertEquals(View.VISIBLE, survey.findViewById(R.id.mButtonSubmit).getVisibility());
 
         pick(survey.findViewById(R.id.mListOptions), 0);
@@ -123,6 +164,24 @@ public class SurveyTest {
         TestServer.settle();
         assertEquals(View.VISIBLE, survey.findViewById(R.id.layoutSurveySuccess).getVisibility());
         assertEquals(2, result(302).getAsJsonArray("answers").size());
+    }
+
+    @Test
+    public void aBranchingSurveyPausedAndResumedIsSentOnceWhenTheTimeRunsOut() throws Exception {
+        SurveyActivity surveys = openSurveys();
+        tapRow(surveys.findViewById(R.id.recyclerSurveyList), 1, 0);
+        ActivityController<ActivityNestedQustions> screen = Robolectric.buildActivity(ActivityNestedQustions.class,
+                next(surveys, ActivityNestedQustions.class)).setup();
+        TestServer.settle();
+        // The learner leaves the app for a moment and comes back while the countdown runs.
+        screen.pause().resume();
+        ActivityNestedQustions survey = screen.get();
+        pick(survey.findViewById(R.id.mListOptions), 1);
+
+        survey.sendBroadcast(new Intent(CountdownTimerService.COUNTDOWN_BR).setPackage(survey.getPackageName()).putExtra("isFinished", true));
+        TestServer.settle();
+        assertEquals(1, server.log.stream().filter(call -> call.startsWith("POST /api/v1/SurveyManagement/SubmitNestedSurvey")).count());
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.layoutSurveySuccess).getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +145,12 @@ public class CreatePostTest {
         tap(row(grid, 10));
         assertEquals(gallery.getString(R.string.max_image_msg), lastToast());
         assertEquals("10/10", ((TextView) gallery.findViewById(R.id.currentPageLabel)).getText().toString());
+
+        // with multiple selection off again one photo is chosen, and a tap chooses another
+        tap(gallery.findViewById(R.id.multipleSelectionView));
+        tap(row(grid, 11));
+        tap(gallery.findViewById(R.id.btnEnter));
+        assertEquals(1, shadowOf(gallery).getResultIntent().getParcelableArrayListExtra("selectedMediaFiles").size());
     }
 
     @Test
@@ -153,6 +160,8 @@ public class CreatePostTest {
         Intent pick = nextScreen(creator);
         assertFalse(pick.getBooleanExtra("isImageSelectionDefault", true));
         ActivitySelectMediaFeed gallery = open(ActivitySelectMediaFeed.class, pick);
+        // the newest video is chosen already and shown
+        assertTrue(shadowOf((VideoView) gallery.findViewById(R.id.videoView)).getVideoPath().endsWith("/clip.mp4"));
         tap(gallery.findViewById(R.id.btnEnter));
         returnTo(creator, pick, gallery);
 
@@ -178,6 +187,21 @@ public class CreatePostTest {
         String location = post.getAsJsonArray("wallFeedContents").get(0).getAsJsonObject().get("location").getAsString();
         assertTrue(location.endsWith("/branch_report.pdf"));
         assertEquals("%PDF-1.4 branch report", get(location).body());
+    }
+
+    @Test
+    public void aDocumentOfUnknownTypeIsRefusedAndTheWriterCanPostAgain() throws Exception {
+        tap(creator.findViewById(R.id.addDocument));
+        Intent pick = nextScreen(creator);
+        Uri doc = TestGallery.addDocument("branch_minutes", "Minutes of the branch meeting");
+        shadowOf(creator).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(doc));
+        TestServer.settle();
+
+        publish("");
+        assertEquals("Failed to upload file...Please Try again", lastToast());
+        assertFalse(creator.isFinishing());
+        assertEquals(4, server.list("wallFeeds").size());
+        assertTrue(creator.findViewById(R.id.btnEnter).isShown());
     }
 
     @Test
