@@ -109,6 +109,7 @@ public class ActivityNestedQustions extends ActivityBase {
     private ModelNestedSurveyQuestion modelNestedSurveyQuestion;
     private int averageRespondTime;
     boolean TimeRemains = true;
+    private boolean surveySubmitted = false;
     boolean timerStarted = false;
 
     @Override
@@ -209,9 +210,9 @@ public class ActivityNestedQustions extends ActivityBase {
                 // The broadcast only comes from inside the app, so the receiver is not exported.
                 // It is registered again on every resume in which the countdown is still running.
                 registerReceiver(countdownReceiver, new IntentFilter("com.zennenor.eshiksha.countdown_br"), Context.RECEIVER_NOT_EXPORTED);
-            } else {
+            } else if (!surveySubmitted) {
                 // The countdown finished while the activity was paused, so no broadcast reached
-                // it. The survey is submitted here, and the receiver is left unregistered.
+                // it. The survey is submitted here once, and the receiver is left unregistered.
                 TimeRemains = false;
                 timerStarted = false;
                 submitSurveyBody();
@@ -596,12 +597,16 @@ public class ActivityNestedQustions extends ActivityBase {
                                 layoutOptions.setVisibility(View.GONE);
                                 layoutButtons.setVisibility(View.GONE);
                                 layoutSurveySuccess.setVisibility(View.VISIBLE);
+                                surveySubmitted = true;
 
                                 // The receiver and the timer service are stopped only after a
                                 // successful submit, so no later broadcast can submit the survey a
-                                // second time.
-                                unregisterReceiver(countdownReceiver);
+                                // second time. onPause may have unregistered the receiver already.
                                 stopService(new Intent(ActivityNestedQustions.this, CountdownTimerService.class));
+                                try {
+                                    unregisterReceiver(countdownReceiver);
+                                } catch (IllegalArgumentException e) {
+                                }
 
                                 btnBackToSurvey.setOnClickListener(v -> ActivityNestedQustions.this.finish());
                             } else {

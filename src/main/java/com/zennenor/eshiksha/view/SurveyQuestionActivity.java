@@ -945,9 +945,13 @@ public class SurveyQuestionActivity extends ActivityBase {
                         surveySubmitted = true;
 
                         // Once the survey is accepted, the countdown stops so that no later finish
-                        // broadcast triggers a second, timed-out submission.
-                        unregisterReceiver(countdownReceiver);
+                        // broadcast triggers a second, timed-out submission. onPause may have
+                        // unregistered the receiver already.
                         stopService(new Intent(SurveyQuestionActivity.this, CountdownTimerService.class));
+                        try {
+                            unregisterReceiver(countdownReceiver);
+                        } catch (IllegalArgumentException e) {
+                        }
 
                     } else {
                         Toast.makeText(SurveyQuestionActivity.this, getResources().getString(R.string.surveySubmittedFailed), Toast.LENGTH_SHORT).show();
@@ -1325,15 +1329,25 @@ public class SurveyQuestionActivity extends ActivityBase {
     protected void onDestroy() {
 
         try {
-            // This runs inside a try because a successful submit has already unregistered the
-            // receiver, and a second unregister throws.
-            unregisterReceiver(countdownReceiver);
+            // This runs inside a try because onPause or a successful submit has already
+            // unregistered the receiver, and a second unregister throws. The service is stopped
+            // first, so the catch does not skip stopping it.
             stopService(new Intent(this, CountdownTimerService.class));
+            unregisterReceiver(countdownReceiver);
         } catch (Exception ex) {
 
         }
 
         super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            unregisterReceiver(countdownReceiver);
+        } catch (Exception e) {
+        }
+        super.onPause();
     }
 
     @Override

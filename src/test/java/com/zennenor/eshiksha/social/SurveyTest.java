@@ -99,6 +99,8 @@ public class SurveyTest {
         ActivityController<SurveyQuestionActivity> controller = Robolectric.buildActivity(SurveyQuestionActivity.class, next(surveys, SurveyQuestionActivity.class)).setup();
         TestServer.settle();
         SurveyQuestionActivity survey = controller.get();
+        // the learner leaves the app for a moment and comes back while the countdown runs
+        controller.pause().resume();
         pick(survey.findViewById(R.id.listOptions), 2);
 
         // the countdown service marks the end and tells the screen
@@ -182,6 +184,13 @@ public class SurveyTest {
         TestServer.settle();
         assertEquals(1, server.log.stream().filter(call -> call.startsWith("POST /api/v1/SurveyManagement/SubmitNestedSurvey")).count());
         assertEquals(View.VISIBLE, survey.findViewById(R.id.layoutSurveySuccess).getVisibility());
+
+        // the countdown has ended; leaving and coming back does not send the survey again
+        CountdownTimerService.isFinished = true;
+        screen.pause().resume();
+        TestServer.settle();
+        assertEquals(1, server.log.stream().filter(call -> call.startsWith("POST /api/v1/SurveyManagement/SubmitNestedSurvey")).count());
+        assertFalse(survey.isFinishing());
     }
 
     @Test
