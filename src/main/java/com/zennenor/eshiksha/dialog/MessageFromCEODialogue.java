@@ -128,9 +128,9 @@ public class MessageFromCEODialogue extends Dialog {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setDisplayZoomControls(false);
-        // Cache-only mode does not block the inline HTML passed to loadData, but remote resources
-        // it references load only if already cached.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+        // Remote resources that the inline HTML references are fetched from the cache or the
+        // network.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // Works together with the 70% initial scale and wide viewport to set readable text size.
