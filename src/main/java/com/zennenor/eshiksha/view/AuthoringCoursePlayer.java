@@ -74,7 +74,7 @@ public class AuthoringCoursePlayer extends ActivityBase {
                         AuthoringDetails = authoringIdList.get(0);
                         // Content is loaded as inline HTML, so it does not go through the URL
                         // handling in the WebView client.
-                        mWebView.loadData(AuthoringDetails.getContent(), "text/html", "UTF-8");
+                        mWebView.loadDataWithBaseURL(null, AuthoringDetails.getContent(), "text/html", "UTF-8", null);
                     } else {
                         Toast.makeText(AuthoringCoursePlayer.this,
                                 getString(R.string.server_error),

@@ -67,9 +67,9 @@ public class PageModulesTest {
         AuthoringCoursePlayer player = follow(page, AuthoringCoursePlayer.class);
         WebView web = player.findViewById(R.id.webView);
 
-        until(() -> shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains("Check"));
+        until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Check"));
         player.findViewById(R.id.buttonnext).performClick();
-        until(() -> shadowOf(web).getLastLoadData().data.contains("Call for help"));
+        until(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Call for help"));
         assertFalse(player.findViewById(R.id.buttonnext).isEnabled());
         assertEquals(true, player.findViewById(R.id.buttonPrev).isEnabled());
     }
