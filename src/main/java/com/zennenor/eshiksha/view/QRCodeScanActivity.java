@@ -70,6 +70,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -476,7 +477,7 @@ public class QRCodeScanActivity extends ActivityBase {
     @SuppressLint("SimpleDateFormat")
     private String convertCurrentStringToDate() {
         @SuppressLint("SimpleDateFormat") DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-        @SuppressLint("SimpleDateFormat") DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        @SuppressLint("SimpleDateFormat") DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         String writeDate = null;
         try {
             writeDate = writeFormat.format(inputFormat.parse(markAttendanceDate));
@@ -503,7 +504,7 @@ public class QRCodeScanActivity extends ActivityBase {
             formatedPresentDate = markAttendanceDate;
         }
         DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-        DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         String writeDate = null;
         try {
             writeDate = writeFormat.format(inputFormat.parse(formatedPresentDate));
