@@ -61,8 +61,8 @@ public class AuditTest {
         assertEquals("Process Audit", questions.getStringExtra("auditType"));
     }
 
-    @Test
-    public void auditAnsweredAndSubmittedShowsTheServersScore() throws Exception {
+    /** The questions of the Pune branch's process audit, as the start screen opens them. */
+    private static ActivityProcessEvalQuestions openQuestions() throws Exception {
         // The row the app's own sign-in (OTPVerification) stores; the questions screen reads its organisation.
         EmployeeLogin row = new EmployeeLogin();
         row.setUser_id("cif1001");
@@ -73,7 +73,12 @@ public class AuditTest {
         Intent start = new Intent(app(), ActivityProcessEvalQuestions.class).putExtra("evalDate", "Dec 14, 2026")
                 .putExtra("storeName", "Pune branch").putExtra("autherName", "Audit team").putExtra("auditType", "Process Audit")
                 .putExtra("branchId", 502).putExtra("supervisorname", "mgr2001").putExtra("auditDoneInPresence", "mgr2001");
-        ActivityProcessEvalQuestions questions = open(ActivityProcessEvalQuestions.class, start);
+        return open(ActivityProcessEvalQuestions.class, start);
+    }
+
+    @Test
+    public void auditAnsweredAndSubmittedShowsTheServersScore() throws Exception {
+        ActivityProcessEvalQuestions questions = openQuestions();
         ListView options = questions.findViewById(R.id.listOptions);
         until(() -> options.getAdapter() != null);
         choose(options, 0);                                   // question 1: "Yes" (the answer)
@@ -104,16 +109,7 @@ public class AuditTest {
 
     @Test
     public void submitWithAQuestionUnansweredNamesThatQuestion() throws Exception {
-        EmployeeLogin row = new EmployeeLogin();
-        row.setUser_id("cif1001");
-        row.setPassword("Learn@123");
-        row.setOrg_code("sbil");
-        row.setGrant_type("password");
-        new DatabaseHandler(app(), "suTE2nIRsoch7mh74cHmDg==").insertEmployeeLogin(row);
-        Intent start = new Intent(app(), ActivityProcessEvalQuestions.class).putExtra("evalDate", "Dec 14, 2026")
-                .putExtra("storeName", "Pune branch").putExtra("autherName", "Audit team").putExtra("auditType", "Process Audit")
-                .putExtra("branchId", 502).putExtra("supervisorname", "mgr2001").putExtra("auditDoneInPresence", "mgr2001");
-        ActivityProcessEvalQuestions questions = open(ActivityProcessEvalQuestions.class, start);
+        ActivityProcessEvalQuestions questions = openQuestions();
         ListView options = questions.findViewById(R.id.listOptions);
         until(() -> options.getAdapter() != null);
         choose(options, 0);                                   // question 1 answered, question 2 left open
