@@ -359,6 +359,22 @@ public class OpenMediaActivity extends ActivityBase {
 
     }
 
+    /**
+     * Sets the audio's source and plays it from the start. An online source is prepared
+     * asynchronously and starts once it is ready; a local file is prepared synchronously.
+     */
+    private void playAudioSource() throws IOException {
+        if (isOnLine) {
+            audioPlayer.setDataSource(OnLineFilePath);
+            audioPlayer.setOnPreparedListener(MediaPlayer::start);
+            audioPlayer.prepareAsync();
+        } else {
+            audioPlayer.setDataSource(secureFile.getAbsolutePath());
+            audioPlayer.prepare();
+            audioPlayer.start();
+        }
+    }
+
     private void setAudioView() {
         builder = new AlertDialog.Builder(this);
         mImageType.setVisibility(View.GONE);
@@ -371,20 +387,7 @@ public class OpenMediaActivity extends ActivityBase {
             // A failure in setDataSource or prepare is swallowed, so the player can be left
             // unprepared. The later start() calls in the listeners then hit the catch.
             audioPlayer = new MediaPlayer();
-            if (isOnLine) {
-                audioPlayer.setDataSource(OnLineFilePath);
-            } else {
-                audioPlayer.setDataSource(secureFile.getAbsolutePath());
-            }
-            // An online source is prepared asynchronously and starts once it is ready. A local
-            // file is prepared synchronously.
-            if (isOnLine) {
-                audioPlayer.setOnPreparedListener(MediaPlayer::start);
-                audioPlayer.prepareAsync();
-            } else {
-                audioPlayer.prepare();
-                audioPlayer.start();
-            }
+            playAudioSource();
 
         } catch (Exception e) {
             e.getLocalizedMessage();
@@ -416,19 +419,7 @@ public class OpenMediaActivity extends ActivityBase {
                     // again.
                     audioPlayer.stop();
                     audioPlayer.reset();
-                    if (isOnLine) {
-                        audioPlayer.setDataSource(OnLineFilePath);
-                    } else {
-                        audioPlayer.setDataSource(secureFile.getAbsolutePath());
-                    }
-
-                    if (isOnLine) {
-                        audioPlayer.setOnPreparedListener(MediaPlayer::start);
-                        audioPlayer.prepareAsync();
-                    } else {
-                        audioPlayer.prepare();
-                        audioPlayer.start();
-                    }
+                    playAudioSource();
                     mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
