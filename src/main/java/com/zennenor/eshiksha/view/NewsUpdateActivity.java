@@ -126,44 +126,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                 vp.setAdapter(slidingNewsAdapter);
                                 vp.setCurrentItem(0, true);
                                 currentPage = 0;
-                                slidingNewsAdapter.setClickListener(new AdapterNews.MyClickListener() {
-                                    @Override
-                                    public void myClick(ModelNewsUpdate modelNewsUpdate, int position) {
-                                        if (modelNewsUpdate != null) {
-                                            Intent intent = new Intent(NewsUpdateActivity.this, OpenMediaActivity.class);
-                                            intent.putExtra("IsOnline", true);
-                                            // The session flag picks the storage base: the org
-                                            // content path under BASE_URL when set, the non-blob
-                                            // content base otherwise. The media path is passed
-                                            // through StringUtils.removeStart with "/" before being
-                                            // appended.
-                                            if (SessionStore.blobStorageStatus) {
-                                                intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelNewsUpdate.getVideoPath(), "/"));
-                                            } else {
-                                                intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelNewsUpdate.getVideoPath(), "/"));
-                                            }
-                                            intent.putExtra("Type", "video");
-                                            startActivity(intent);
-                                        }
-                                    }
-                                });
-
-                                slidingNewsAdapter.setImageClickListener(new AdapterNews.MyImageClickListener() {
-                                    @Override
-                                    public void myClick(ModelNewsUpdate modelNewsUpdate, int position) {
-                                        if (modelNewsUpdate != null) {
-                                            Intent intent = new Intent(NewsUpdateActivity.this, OpenMediaActivity.class);
-                                            intent.putExtra("IsOnline", true);
-                                            if (SessionStore.blobStorageStatus) {
-                                                intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(modelNewsUpdate.getImagePath(), "/"));
-                                            } else {
-                                                intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelNewsUpdate.getImagePath(), "/"));
-                                            }
-                                            intent.putExtra("Type", "image");
-                                            startActivity(intent);
-                                        }
-                                    }
-                                });
+                                setMediaClickListeners(slidingNewsAdapter);
 
                                 // This local is never used; only the size assignment below has an
                                 // effect.
@@ -308,6 +271,9 @@ public class NewsUpdateActivity extends ActivityBase {
     private void openMedia(String mediaPath, String type) {
         Intent intent = new Intent(NewsUpdateActivity.this, OpenMediaActivity.class);
         intent.putExtra("IsOnline", true);
+        // The session flag picks the storage base: the org content path under BASE_URL when set,
+        // the non-blob content base otherwise. The media path is passed through
+        // StringUtils.removeStart with "/" before being appended.
         if (SessionStore.blobStorageStatus) {
             intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.removeStart(mediaPath, "/"));
         } else {
