@@ -390,6 +390,8 @@ public class CareerAdvancmentTabFragment extends Fragment {
             getEnrollConfiguration();
             try {
                 if (jobRoleId == null) {
+                    index = 1;
+                    modelURLVars.setIndex(index);
                     getAllCourses();
                 } else {
                     getAllCoursesRoleIdwise(jobRoleId);
@@ -523,6 +525,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
 
     private void getAllCourses() {
         progressBar.setVisibility(View.VISIBLE);
+        final int requestedIndex = modelURLVars.getIndex();
         try {
             userBaseAPIService.getCourses(access_token, buildURL()).enqueue(new Callback<List<ModelCourseDetails>>() {
                 @Override
@@ -537,10 +540,14 @@ public class CareerAdvancmentTabFragment extends Fragment {
 
                             if (response.body() != null) {
                                 if (response.body().size() > 0) {
-                                    // Each page is appended to courseDetailsList and never cleared
-                                    // here. The adapter is created only once and after that is
+                                    // Each page is appended to courseDetailsList, which is cleared
+                                    // when page 1 comes again (getCourseAndCategories starts over
+                                    // from it). The adapter is created only once and after that is
                                     // refreshed in place, so results from pages loaded earlier
                                     // stay in the list.
+                                    if (requestedIndex == 1) {
+                                        courseDetailsList.clear();
+                                    }
                                     courseDetailsList.addAll(response.body());
                                     if (adapterAllCourses == null) {
                                         recyclerCourses.setLayoutManager(courseLayoutManager);
@@ -617,7 +624,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                                     intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                     intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                     intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                    intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                    intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                     intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                     intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                     intent.putExtra("fromRecommended", true);
@@ -778,7 +785,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                                     intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                     intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                     intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                    intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                    intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                     intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                     intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                     intent.putExtra("fromRecommended", true);
@@ -803,13 +810,10 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                 } else {
 
                                     progressBar.setVisibility(View.GONE);
-                                    if (adapterAllCourses == null || adapterAllCourses.getItemCount() != 0) {
-                                        if (courseDetailsList.size() > 1) {
-                                            if (courseDetailsList.get(courseDetailsList.size() - 1) == null) {
-                                                courseDetailsList.remove(courseDetailsList.size() - 1);
-                                                adapterAllCourses.notifyItemRemoved(courseDetailsList.size());
-                                            }
-                                        }
+                                    // The selected role has no courses: the earlier ones go.
+                                    courseDetailsList.clear();
+                                    if (adapterAllCourses != null) {
+                                        adapterAllCourses.notifyDataSetChanged();
                                     }
                                 }
                             }
