@@ -89,8 +89,8 @@ public class FragmentAdditionInformation extends Fragment
      */
     List<ModelSettings> modelSettingsList = new ArrayList<>();
     /**
-     * Never cleared, so each call of setProfileValueList appends to what is already here; a second
-     * settings response would show every field twice.
+     * Cleared at the start of each call of setProfileValueList, so a later settings response
+     * replaces the fields rather than adding to them.
      */
     List<ModelProfileValues> modelProfileValuesList = new ArrayList<>();
 
@@ -101,6 +101,7 @@ public class FragmentAdditionInformation extends Fragment
      */
     private void setProfileValueList()
     {
+        modelProfileValuesList.clear();
         for(ModelSettings settings: modelSettingsList)
         {
             if(settings.isConfigured())
@@ -412,6 +413,8 @@ public class FragmentAdditionInformation extends Fragment
             TypeToken<List<ModelCurrency>> tokenCurrency = new TypeToken<List<ModelCurrency>>() {};
             currencyList = new Gson().fromJson(CURRENCY, tokenCurrency.getType());
 
+            timeZoneNameList.clear();
+            currencyNameList.clear();
             for(ModelTimeZone modelTimeZone : timeZoneList)
             {
                 timeZoneNameList.add(modelTimeZone.getName());
