@@ -361,7 +361,7 @@ public class FragmentAssignedCourses extends Fragment {
                                                         intent.putExtra("CourseDescription", item.getDescription());
                                                         intent.putExtra("CourseId", item.getCourseId());
                                                         intent.putExtra("CourseType", item.getCourseType());
-                                                        intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                        intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                         intent.putExtra("IsCourseCourseApplicable", item.isCourseApplicable());
                                                         intent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
                                                         SessionStore.isEntryFromCatelog = false;
@@ -390,27 +390,10 @@ public class FragmentAssignedCourses extends Fragment {
 
                                 } else {
                                     progressBar.setVisibility(View.GONE);
-                                    // An empty 200 body shows the "no course" text only if an
-                                    // adapter already exists and holds no items. On a first load
-                                    // that returns an empty list, the adapter is still null, so
-                                    // only the progress bar is hidden.
-                                    if (adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
-                                        progressBar.setVisibility(View.GONE);
-                                        recyclerCourses.setVisibility(View.GONE);
-                                        textNoCourse.setVisibility(View.VISIBLE);
-                                    } else {
-                                        if (courseDetailsList.size() > 1) {
-                                            // When the list has more than one entry and its last
-                                            // entry is null, that trailing null is removed and the
-                                            // adapter told about the removed position. Here the
-                                            // removed position equals the new size, for example 5
-                                            // after shrinking from 6 entries.
-                                            if (!(courseDetailsList.get(courseDetailsList.size() - 1) != null)) {
-                                                courseDetailsList.remove(courseDetailsList.size() - 1);
-                                                adapterAllCourses.notifyItemRemoved(courseDetailsList.size());
-                                            }
-                                        }
-                                    }
+                                    // An empty 200 body hides any courses from an earlier load and
+                                    // shows the "no course" text, on a first load as well.
+                                    recyclerCourses.setVisibility(View.GONE);
+                                    textNoCourse.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
