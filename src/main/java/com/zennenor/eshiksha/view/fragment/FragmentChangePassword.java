@@ -91,10 +91,10 @@ public class FragmentChangePassword extends Fragment {
            CommonFunctions.setEditTextMaxLength(mNewPassword,6);
            CommonFunctions.setEditTextMaxLength(mRetypePassword,6);
        }else {
-           // 176 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_WEB_PASSWORD (0xA0 = 160), so the
+           // TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_WEB_PASSWORD, so the
            // characters are masked.
-           mNewPassword.setInputType(176);
-           mRetypePassword.setInputType(176);
+           mNewPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
+           mRetypePassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
 
            // With a 15-character cap and the 8-character minimum in PASS_PATTERN, accepted new
            // passwords are 8 to 15 characters long.
