@@ -1558,7 +1558,7 @@ public class FragmentCourseDetails extends Fragment {
             layoutCertificate.setVisibility(View.GONE);
             courseDetailsActivity.isCertificateEnabled = false;
         }
-        if (modelCourseDetails.getManagerEvalStatus().equalsIgnoreCase("Pending")) {
+        if ("Pending".equalsIgnoreCase(modelCourseDetails.getManagerEvalStatus())) {
             mButtonmanagereval.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.manager_evaluation_icon));
             mButtonmanagereval.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimaryYellow));
         } else {
