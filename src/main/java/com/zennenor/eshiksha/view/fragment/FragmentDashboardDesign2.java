@@ -232,9 +232,9 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
             @Override
             public void onResponse(Call<List<ModelMobilePermissions>> call, Response<List<ModelMobilePermissions>> response) {
                 try {
-                    if (response.code() == 200) {
-                        // A 200 with no body sets the list to null, which the attendance loop in
-                        // onClick would then iterate over.
+                    if (response.code() == 200 && response.body() != null) {
+                        // A 200 with no body keeps the earlier list, so the attendance loop in
+                        // onClick never iterates over null.
                         modelMobilePermissions = response.body();
                     }
                 } catch (Exception e) {
