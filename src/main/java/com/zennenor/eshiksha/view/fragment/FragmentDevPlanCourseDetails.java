@@ -355,7 +355,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         // Offline, a non-cancelable notice is shown instead.
         mButtonCertificate.setOnClickListener(view -> {
             if (Connectivity.isConnected(courseDetailsActivity)) {
-                if (modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("completed")) {
+                if ("completed".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus())) {
                     Intent intent = new Intent(courseDetailsActivity, CertificateActivity.class);
                     intent.putExtra(COURSE_ID_KEY, modelDevelopmentPlansResponse.getId());
                     intent.putExtra("dev_plan", true);
@@ -414,7 +414,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         mButtonFeedback.setOnClickListener(view -> {
             if (Connectivity.isConnected(courseDetailsActivity)) {
                 if (modelDevelopmentPlansResponse.isEnableFeedback()) {
-                    if (modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("completed")) {
+                    if ("completed".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus())) {
                         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
                         modelAlertDialog.setSuccess(true);
                         modelAlertDialog.setInfo(false);
@@ -526,7 +526,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
             layoutFeedback.setVisibility(View.GONE);
         } else {
             layoutFeedback.setVisibility(View.VISIBLE);
-            if (modelDevelopmentPlansResponse.isEnableFeedback() && (modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("completed"))) {
+            if (modelDevelopmentPlansResponse.isEnableFeedback() && ("completed".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus()))) {
                 mButtonFeedback.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.feedback_completed));
             } else {
                 mButtonFeedback.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.feedback_two));
@@ -535,7 +535,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         // An in-progress plan with feedback enabled gets an enabled, animated feedback button,
         // overriding the icon chosen just above.
         if (feedbackId != null && !feedbackId.isEmpty() && !feedbackId.equalsIgnoreCase("") && !feedbackId.equals("null") && !feedbackId.equals("0")) {
-            if (modelDevelopmentPlansResponse.isEnableFeedback() && (modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("inprogress"))) {
+            if (modelDevelopmentPlansResponse.isEnableFeedback() && ("inprogress".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus()))) {
                 mButtonFeedback.setVisibility(View.VISIBLE);
                 mButtonFeedback.setEnabled(true);
                 mButtonFeedback.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.feedback_completed));
@@ -545,7 +545,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
             layoutFeedback.setVisibility(View.GONE);
         }
 
-        if (modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("completed")) {
+        if ("completed".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus())) {
             mButtonCertificate.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.certificate_completed));
         } else {
             mButtonCertificate.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.certificate_one));
@@ -623,7 +623,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
             titleCourseDescription.setText(Html.fromHtml(modelDevelopmentPlansResponse.getAboutPlan()));
         }
 
-        if (courseDescription.length() == 0 || courseDescription.equalsIgnoreCase("null")) {
+        if (courseDescription == null || courseDescription.length() == 0 || courseDescription.equalsIgnoreCase("null")) {
             imgDesciption.setVisibility(View.GONE);
         }
     }
