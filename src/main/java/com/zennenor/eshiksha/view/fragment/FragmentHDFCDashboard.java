@@ -26,6 +26,7 @@ import com.zennenor.eshiksha.model.ModelLeaderBoardRequest;
 import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.DataSecurity;
+import com.zennenor.eshiksha.utils.LogPrint;
 import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivityAlternativeLearningPath;
 import com.zennenor.eshiksha.view.ActivityCategorization;
@@ -69,7 +70,7 @@ public class FragmentHDFCDashboard extends Fragment {
 
     /**
      * Sets up the API client, the authorization header and the decrypted role before any view
-     * exists; a failure here is swallowed, leaving access_token empty and userRole null.
+     * exists; a failure here is logged, leaving access_token empty and userRole null.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public class FragmentHDFCDashboard extends Fragment {
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             userRole = DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole());
         } catch (Exception ex) {
+            LogPrint.e(TAG, "onCreate " + ex);
         }
     }
 
@@ -100,9 +102,8 @@ public class FragmentHDFCDashboard extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
 
-        // If onCreate failed, userRole is null and this line throws; AU and SOU users never see
-        // the catalogue card.
-        if (userRole.equalsIgnoreCase("AU") || userRole.equalsIgnoreCase("SOU")) {
+        // AU and SOU users never see the catalogue card; with no role it stays visible.
+        if ("AU".equalsIgnoreCase(userRole) || "SOU".equalsIgnoreCase(userRole)) {
             cardCatalogue.setVisibility(View.GONE);
         }
         setDayWishingMessage();
