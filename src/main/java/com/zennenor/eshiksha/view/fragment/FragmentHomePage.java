@@ -586,7 +586,8 @@ public class FragmentHomePage extends Fragment {
             @Override
             public void onFailure(Call<List<ModelCourseSubcategory>> call, Throwable t) {
                 // A failed subcategory request shows a short toast and closes the overlay.
-                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
                 hideSubcategory();
             }
         });
