@@ -221,7 +221,7 @@ public class FragmentInProgressCourses extends Fragment {
                                                 intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                 intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                 intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                 intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                 SessionStore.isEntryFromCatelog = false;
                                                 intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
@@ -249,23 +249,10 @@ public class FragmentInProgressCourses extends Fragment {
 
                                 } else {
                                     progressBar.setVisibility(View.GONE);
-                                    // An empty 200 result shows the empty-course text only if an
-                                    // earlier load left an adapter with zero items. On the first
-                                    // load the adapter is null, so nothing is shown.
-                                    if (adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
-                                        textNoCourse.setVisibility(View.VISIBLE);
-                                        recyclerCourses.setVisibility(View.GONE);
-                                    } else {
-                                        if (courseDetailsList.size() > 1) {
-                                            // A null last item is treated as a trailing
-                                            // placeholder. It is removed and the adapter is told
-                                            // about the removal at the old last position.
-                                            if (courseDetailsList.get(courseDetailsList.size() - 1) == null) {
-                                                courseDetailsList.remove(courseDetailsList.size() - 1);
-                                                adapterAllCourses.notifyItemRemoved(courseDetailsList.size());
-                                            }
-                                        }
-                                    }
+                                    // An empty 200 result shows the empty-course text and hides
+                                    // any courses from an earlier load.
+                                    textNoCourse.setVisibility(View.VISIBLE);
+                                    recyclerCourses.setVisibility(View.GONE);
                                 }
                             }
                         } else if (response.code() == 204) {
@@ -356,10 +343,10 @@ public class FragmentInProgressCourses extends Fragment {
             public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                 try {
                     // This cast throws ClassCastException for a Throwable that is not an
-                    // Exception. That exception is not caught by the narrower catch below.
+                    // Exception. That exception is caught by the catch below.
                     Exception s = (Exception) t;
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException ignore) {
+                } catch (Exception ignore) {
                 }
 
             }
