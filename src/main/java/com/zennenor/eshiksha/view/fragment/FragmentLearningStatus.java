@@ -249,6 +249,9 @@ public class FragmentLearningStatus extends Fragment {
         call.enqueue(new Callback<ModelUserProgress>() {
             @Override
             public void onResponse(Call<ModelUserProgress> call, Response<ModelUserProgress> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 try {
                     if (response.body() != null) {
@@ -266,6 +269,9 @@ public class FragmentLearningStatus extends Fragment {
 
             @Override
             public void onFailure(Call<ModelUserProgress> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             }
