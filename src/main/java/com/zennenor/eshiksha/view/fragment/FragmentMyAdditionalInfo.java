@@ -58,8 +58,8 @@ public class FragmentMyAdditionalInfo extends Fragment {
     ArrayList<String> timeZoneNameList = new ArrayList<>();
     ArrayList<String> currencyNameList = new ArrayList<>();
     /**
-     * Never cleared, so each call to setProfileValueList appends to whatever earlier calls already
-     * added.
+     * Cleared by setUserView before each rebuild, so each call to setProfileValueList starts from
+     * an empty list.
      */
     List<ModelProfileValues> modelProfileValuesList = new ArrayList<>();
 
@@ -300,6 +300,9 @@ public class FragmentMyAdditionalInfo extends Fragment {
 
         String timeZoneJSON = loadTimeZoneJSON();
         String currencyJSON = loadCurrencyJSON();
+        timeZoneNameList.clear();
+        currencyNameList.clear();
+        modelProfileValuesList.clear();
 
 
         try {
