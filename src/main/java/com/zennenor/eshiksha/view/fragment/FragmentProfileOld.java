@@ -107,14 +107,14 @@ public class FragmentProfileOld extends Fragment {
     private List<ModelSettings> modelSettingsList;
     private ModelProfile modelProfile;
     /**
-     * These name lists are filled inside setUserView and are never cleared. If setUserView runs
-     * twice on one instance, every name appears twice in the spinners.
+     * These name lists are cleared and refilled inside setUserView, so a second run on one
+     * instance does not repeat names in the spinners.
      */
     ArrayList<String> timeZoneNameList = new ArrayList<>();
     ArrayList<String> currencyNameList = new ArrayList<>();
     /**
-     * This list is only appended to by setProfileValueList. A second pass would duplicate rows in
-     * the grid.
+     * This list is cleared and refilled by setProfileValueList, so a second pass does not
+     * duplicate rows in the grid.
      */
     List<ModelProfileValues> modelProfileValuesList = new ArrayList<>();
 
@@ -222,6 +222,8 @@ public class FragmentProfileOld extends Fragment {
                 Type currencyListType = new TypeToken<List<ModelCurrency>>() {
                 }.getType();
                 currencyList = new Gson().fromJson(currencyResponce, currencyListType);
+                timeZoneNameList.clear();
+                currencyNameList.clear();
                 for (ModelTimeZone modelTimeZone : timeZoneList) {
                     timeZoneNameList.add(modelTimeZone.getName());
                 }
@@ -372,6 +374,7 @@ public class FragmentProfileOld extends Fragment {
     private void setProfileValueList() {
         String displayName;
         String columnName;
+        modelProfileValuesList.clear();
 
         for (ModelSettings modelSettings : modelSettingsList) {
             if (modelSettings.isConfigured()) {
