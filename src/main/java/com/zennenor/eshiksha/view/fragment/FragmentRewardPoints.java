@@ -83,6 +83,11 @@ public class FragmentRewardPoints extends Fragment {
 
                     @Override
                     public void onFailure(Call<Integer> call, Throwable t) {
+                        LogPrint.e(TAG, "Exception" + t.toString());
+                        progressBar.setVisibility(View.GONE);
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -106,8 +111,9 @@ public class FragmentRewardPoints extends Fragment {
                                 // toast and the activity is closed.
                                 if (response.code() == 200 && response.body().size() > 0) {
                                     List<ModelRewardList> modelReward = response.body();
-                                    // Items are appended to the existing list, so a repeated load
-                                    // adds them again rather than replacing them.
+                                    // The existing list is cleared first, so a repeated load
+                                    // replaces the items rather than adding them again.
+                                    modelRewardListArrayList.clear();
                                     modelRewardListArrayList.addAll(modelReward);
                                     recyclerview.setLayoutManager(mLayoutManager);
                                     adapterReward = new AdapterRewardList(getContext(), modelRewardListArrayList);
@@ -127,17 +133,21 @@ public class FragmentRewardPoints extends Fragment {
 
                         } catch (Exception e) {
                             e.getLocalizedMessage();
-                            Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                                getActivity().finish();
+                            }
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<List<ModelRewardList>> call, Throwable t) {
-                        // A network failure is only logged: the progress bar stays visible and
-                        // nothing is shown to the user.
                         LogPrint.e(TAG, "Exception" + t.toString());
+                        progressBar.setVisibility(View.GONE);
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
