@@ -52,6 +52,9 @@ public class FragmentSections extends Fragment {
 
         LayoutInflater inflater = (LayoutInflater) courseDetailsActivity
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        fragmentList.clear();
+        fragmentTitleList.clear();
+        numberOfTabs = 0;
         // Each page gets its section and its zero-based index; the tab label shows the index plus
         // one, for example index 0 becomes "… 1".
         for (int i = 0; i < modelSectionList.size(); i++) {
@@ -75,9 +78,8 @@ public class FragmentSections extends Fragment {
             numberOfTabs = numberOfTabs + 1;
         }
 
-        // The pager uses the activity's fragment manager, not the child manager, so its pages
-        // belong to the activity.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(courseDetailsActivity.getSupportFragmentManager());
+        // The pager uses the child fragment manager, so its pages belong to this fragment.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         // Keeps one page on each side of the current page alive.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(mSectionsPagerAdapter);
