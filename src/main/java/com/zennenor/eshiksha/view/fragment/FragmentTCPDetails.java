@@ -59,6 +59,10 @@ public class FragmentTCPDetails extends Fragment {
         // request.
         ModelTCPHeader modelTCPHeader = new ModelTCPHeader(null,
                 includes, page, pageSize);
+        if (userBaseAPIService == null) {
+            noRecordfound.setVisibility(View.VISIBLE);
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         userBaseAPIService.getTCPDetails(access_token, modelTCPHeader).enqueue(
                 new Callback<ModelTCPResponse>() {
