@@ -715,7 +715,7 @@ public class FragmentUjjivanDashboard extends Fragment {
                                 // Only the first entry of the own-ranking list is used. With no
                                 // ranking, the picture panel is hidden rather than left with empty
                                 // fields.
-                                if (response.body().getMyRanking() != null && response.body().getMyRanking().get(0) != null) {
+                                if (response.body().getMyRanking() != null && !response.body().getMyRanking().isEmpty() && response.body().getMyRanking().get(0) != null) {
 
                                     myLeaderBoard = response.body().getMyRanking().get(0);
 
