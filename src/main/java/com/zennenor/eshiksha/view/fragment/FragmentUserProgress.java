@@ -131,6 +131,7 @@ public class FragmentUserProgress extends Fragment {
         courseBaseService.getUserProgress(access_token).enqueue(new Callback<ModelUserProgress>() {
             @Override
             public void onResponse(Call<ModelUserProgress> call, Response<ModelUserProgress> response) {
+                if (getActivity() == null) return;
                 try {
                     // An empty body, such as one from a non-success response, is treated as a
                     // failure and sends the user back to the dashboard.
@@ -146,7 +147,7 @@ public class FragmentUserProgress extends Fragment {
                             fragmentUserProgress.addToBackStack("DASHBOARD_2");
                         else
                             fragmentUserProgress.addToBackStack("HOME");
-                        fragmentUserProgress.commit();
+                        fragmentUserProgress.commitAllowingStateLoss();
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
@@ -159,7 +160,7 @@ public class FragmentUserProgress extends Fragment {
                         fragmentUserProgress.addToBackStack("DASHBOARD_2");
                     else
                         fragmentUserProgress.addToBackStack("HOME");
-                    fragmentUserProgress.commit();
+                    fragmentUserProgress.commitAllowingStateLoss();
                 }
             }
 
