@@ -62,8 +62,8 @@ public class LCPListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the session login data is missing, the fields stay null and getLCPList fails when it
-        // calls the service.
+        // If the session login data is missing, the fields stay null and getLCPList skips the
+        // request.
         try {
             // get user credentials
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
@@ -91,6 +91,9 @@ public class LCPListFragment extends Fragment {
     }
 
     private void getLCPList() {
+        if (userBaseAPIService == null) {
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         // Only the first ten entries are fetched, and there is no paging beyond them.
         Call<List<ModelLCPList>> call = userBaseAPIService.getLCPList(access_token, 1, 10);
