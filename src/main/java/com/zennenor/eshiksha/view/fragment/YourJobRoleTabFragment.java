@@ -284,8 +284,8 @@ public class YourJobRoleTabFragment extends Fragment {
         if (Connectivity.isConnected(getContext())) {
             // The enroll configuration and the course list are requested in parallel, so either
             // callback can finish first. courseEnrollModule stays null until the configuration
-            // response arrives, and a course tap that reads getValue() before then throws inside
-            // the click handler.
+            // response arrives; a course tap before then opens the details without a configuration
+            // type.
             getEnrollConfiguration();
             try {
                 getUserRoleBasedCourses(competencydefaultId);
@@ -390,7 +390,12 @@ public class YourJobRoleTabFragment extends Fragment {
             userBaseAPIService.getCourses(access_token, buildURL(competencydefaultId)).enqueue(new Callback<List<ModelCourseDetails>>() {
                 @Override
                 public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
-
+                    try {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        LogPrint.e(TAG, "Exception--> " + e.toString());
+                    }
                 }
 
                 @Override
@@ -525,7 +530,7 @@ public class YourJobRoleTabFragment extends Fragment {
                                     }
                                 }
                             }
-                        } else if (response.code() == 204 && adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
+                        } else if (response.code() == 204) {
                             progressBar.setVisibility(View.GONE);
                             recyclerCourses.setVisibility(View.GONE);
                             textNoCourse.setVisibility(View.VISIBLE);
@@ -545,11 +550,11 @@ public class YourJobRoleTabFragment extends Fragment {
             @Override
             public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                 try {
-                    // Throwable is cast to Exception. An Error would throw ClassCastException, and
-                    // only Resources.NotFoundException is caught here.
+                    // Throwable is cast to Exception. An Error would throw ClassCastException, which
+                    // is caught here along with any other exception.
                     Exception e = (Exception) t;
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
 
                 }
             }
