@@ -143,7 +143,9 @@ public class WallFragment extends Fragment {
             courseBaseAPIService.getAllWallFeeds(access_token).enqueue(new Callback<List<ModelWallFeedDetails>>() {
                 @Override
                 public void onResponse(Call<List<ModelWallFeedDetails>> call, Response<List<ModelWallFeedDetails>> response) {
-
+                    if (getContext() == null) {
+                        return;
+                    }
                     CommonFunctions<ModelWallFeedDetails> modelEvent = new CommonFunctions<>();
                     // This runs for every response code, before the success check.
                     modelEvent.checkStatusCode(response.code(), getContext());
