@@ -450,12 +450,11 @@ public class CareerAdvancmentTabFragment extends Fragment {
             @Override
             public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                 try {
-                    // The cast is inside a try block that only catches
-                    // Resources.NotFoundException. If t is not an Exception, the
-                    // ClassCastException is not caught here.
+                    // The cast is inside the try block. If t is not an Exception, the
+                    // ClassCastException is caught here along with any other exception.
                     Exception exception = (Exception) t;
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                 }
             }
         });

@@ -483,7 +483,7 @@ public class FragmentAssignedCourses extends Fragment {
                 try {
                     Exception e = ((Exception) t);
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
 
                 }
             }
