@@ -184,7 +184,7 @@ public class FragmentAssignedCourses extends Fragment {
                                     intent.putExtra("CourseDescription", item.getDescription());
                                     intent.putExtra("CourseId", item.getCourseId());
                                     intent.putExtra("CourseType", item.getCourseType());
-                                    intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                    intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                     intent.putExtra("IsCourseCourseApplicable", item.isCourseApplicable());
                                     intent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
                                     ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view));
