@@ -694,6 +694,11 @@ public class CareerAdvancmentTabFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
+                    try {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                    }
                 }
             });
         } catch (Exception e) {
@@ -829,6 +834,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
             });

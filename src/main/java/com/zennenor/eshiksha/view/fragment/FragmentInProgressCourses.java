@@ -271,7 +271,7 @@ public class FragmentInProgressCourses extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
-                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                     LogPrint.e(TAG, "Exception--> " + t.toString());
                 }
             });
