@@ -326,8 +326,8 @@ final class ProfileEndpoints {
         s.on("GET", jobRolePath.substring(0, jobRolePath.lastIndexOf("/{j")) + "/YourJobRole/{k}/{competency}/{l}", r -> competencyCourses(s, r.user, r.pInt("competency")));
         StringBuilder careerPath = new StringBuilder("api/v1/mycourses");
         for (int i = 0; i < 11; i++) careerPath.append("/{c").append(i).append('}');
-        s.on("GET", careerPath + "/CareerPath/{role}", r -> careerCourses(s, r.user, r.p("role")));
-        s.on("GET", careerPath.substring(0, careerPath.lastIndexOf("/{c")) + "/CareerPath/{role}", r -> careerCourses(s, r.user, r.p("role")));
+        s.on("GET", careerPath + "/CareerPath/{role}", r -> careerCourses(s, r));
+        s.on("GET", careerPath.substring(0, careerPath.lastIndexOf("/{c")) + "/CareerPath/{role}", r -> careerCourses(s, r));
 
         // suggestions
         s.on("GET", "api/v1/MySuggestion/{page}/{pageSize}/{search}", r -> suggestions(s, r, r.p("search")));
@@ -572,8 +572,10 @@ final class ProfileEndpoints {
         return courses(s, user, ids);
     }
 
-    /** The career courses of a job role, or of all the user's dream roles ("null"). */
-    private static JsonArray careerCourses(StubServer s, JsonObject user, String role) {
+    /** One page of the career courses of a job role, or of all the user's dream roles ("null"). */
+    private static JsonArray careerCourses(StubServer s, StubServer.Req q) {
+        JsonObject user = q.user;
+        String role = q.p("role");
         List<Integer> ids = new ArrayList<>();
         for (JsonElement e : s.list("jobRoles")) {
             JsonObject r = e.getAsJsonObject();
@@ -582,7 +584,7 @@ final class ProfileEndpoints {
             if (!wanted) continue;
             for (JsonElement id : r.getAsJsonArray("courseIds")) if (!ids.contains(id.getAsInt())) ids.add(id.getAsInt());
         }
-        return courses(s, user, ids);
+        return page(courses(s, user, ids), Math.max(1, q.pInt("c0")), q.pInt("c1") <= 0 ? 1000 : q.pInt("c1"));
     }
 
     private static JsonArray courses(StubServer s, JsonObject user, List<Integer> ids) {
