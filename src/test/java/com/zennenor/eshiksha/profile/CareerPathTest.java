@@ -23,6 +23,7 @@ import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityCompetencyManagement;
 import com.zennenor.eshiksha.view.ActivityRecommended;
+import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 import com.zennenor.eshiksha.view.fragment.CareerAdvancementBottomSheet;
 import com.zennenor.eshiksha.view.fragment.CareerAdvancmentTabFragment;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.IntStream;
 
 /** Job: career path (my job role's competencies and courses, recommended roles, dream roles, positions, master test). */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +160,31 @@ public class CareerPathTest {
         assertTrue(career.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CareerAdvancementBottomSheet));
         fromSheet(career, R.id.view_position);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CareerViewPositionDialog);
+    }
+
+    /** A dream role with more courses than a screen shows, one without courses, and no enrolment configuration. */
+    @Test
+    public void careerCoursesOnReturnOnATapAndForADreamRoleWithoutCourses() throws Exception {
+        server.find("jobRoles", "id", 4).add("courseIds", StubServer.GSON.toJsonTree(IntStream.rangeClosed(501, 524).toArray()));
+        server.list("dreamRoles").add(StubServer.json("userId", "cif1001", "jobRoleId", 2));
+        server.find("jobRoles", "id", 2).add("courseIds", new JsonArray());
+        server.list("configurableParameters").remove(server.find("configurableParameters", "code", "COURSE_ENROLL"));
+        tapMenu(shell, R.string.menu_career);
+        until(() -> shadowOf(shell).peekNextStartedActivity() != null);
+        ActivityController<ActivityCompetencyManagement> controller =
+                Robolectric.buildActivity(ActivityCompetencyManagement.class, shadowOf(shell).getNextStartedActivity()).setup();
+        TestServer.settle();
+        ActivityCompetencyManagement career = controller.get();
+        RecyclerView courses = careerTab(career).findViewById(R.id.recyclerCourses);
+        assertEquals(24, courses.getAdapter().getItemCount());
+        controller.pause().resume();
+        TestServer.settle();
+        assertEquals(24, courses.getAdapter().getItemCount());
+
+        tap(row(courses, 0));
+        assertEquals(CourseDetailsNewActivity.class.getName(), shadowOf(career).getNextStartedActivity().getComponent().getClassName());
+        tap(row(careerTab(career).findViewById(R.id.recyclerAddedDreamRolesList), 1));
+        assertEquals(0, courses.getAdapter().getItemCount());
     }
 
     @Test
