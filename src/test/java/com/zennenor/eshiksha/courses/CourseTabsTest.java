@@ -13,9 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
 import com.zennenor.eshiksha.view.fragment.FragmentAssignedCourses;
 import com.zennenor.eshiksha.view.fragment.FragmentAvailableCourses;
 import com.zennenor.eshiksha.view.fragment.FragmentCompletedCourses;
@@ -54,6 +56,31 @@ public class CourseTabsTest {
                 titles(tab(new FragmentInProgressCourses())));
         assertEquals(Arrays.asList("Giving feedback", "Anti-money laundering essentials", "Code of conduct"),
                 titles(tab(new FragmentCompletedCourses())));
+    }
+
+    /** Taps the course in the tab, shown anew, and gives the screen the tap started. */
+    private static String opened(Fragment fragment, String title) throws Exception {
+        tap(row(tab(fragment), title));
+        return screenOf(next(fragment.getActivity()));
+    }
+
+    @Test
+    public void coursesOpenWithoutTheEnrolConfiguration() throws Exception {
+        server.list("configurableParameters").remove(server.find("configurableParameters", "code", "COURSE_ENROLL"));
+        String details = CourseDetailsNewActivity.class.getName();
+        assertEquals(details, opened(new FragmentAssignedCourses(), "Health insurance products"));
+        // its prerequisite is done
+        assertEquals(details, opened(new FragmentAssignedCourses(), "Spotting suspicious transactions"));
+        assertEquals(details, opened(new FragmentInProgressCourses(), "Health insurance products"));
+    }
+
+    @Test
+    public void tabsWithoutCoursesSaySo() throws Exception {
+        server.data().add("enrollments", new JsonArray());
+        for (Fragment fragment : Arrays.asList(new FragmentAssignedCourses(), new FragmentInProgressCourses())) {
+            tab(fragment);
+            assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.textNoCourse).getVisibility());
+        }
     }
 
     @Test
