@@ -18,6 +18,7 @@ import com.zennenor.eshiksha.view.LearningStatusCourseListActivity;
 import com.zennenor.eshiksha.view.MyTeamActivity;
 import com.zennenor.eshiksha.view.TeamUserActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
+import com.zennenor.eshiksha.view.fragment.FragmentAdditionInformation;
 import com.zennenor.eshiksha.view.fragment.FragmentBasicInformation;
 import com.zennenor.eshiksha.view.fragment.FragmentLearningStatus;
 import com.zennenor.eshiksha.view.fragment.FragmentMySupervisor;
@@ -67,6 +68,12 @@ public class TeamTest {
         View basic = page(member, FragmentBasicInformation.class).getView();
         assertEquals("asha.rao@example.org", text(basic, R.id.userEmail));
         assertEquals("9000000101", text(basic, R.id.mobileNumber));
+
+        // tab by tab to the last and back: the pager lets the additional info page go and
+        // rebuilds it, and it lists each field once
+        for (int tab : new int[] {1, 2, 3, 1}) selectTab(member, tab);
+        RecyclerView fields = page(member, FragmentAdditionInformation.class).getView().findViewById(R.id.recyclerProfileField);
+        assertEquals(4, fields.getAdapter().getItemCount());
 
         selectTab(member, 2);
         View progress = page(member, FragmentLearningStatus.class).getView();
