@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -110,6 +111,7 @@ public class ProfileMenuTest {
         Fragment page = openFromMenu(R.id.cardChangePassword);
         assertTrue(page instanceof FragmentChangePassword);
         View form = page.getView();
+        assertTrue(((EditText) form.findViewById(R.id.newPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) form.findViewById(R.id.oldPassword)).setText("Learn@123");
         ((EditText) form.findViewById(R.id.newPassword)).setText("Better@456");
         ((EditText) form.findViewById(R.id.retypePassword)).setText("Better@456");
