@@ -102,6 +102,25 @@ public class ShellTest {
     }
 
     @Test
+    public void leavingTheAppWhileMyProgressFailsToLoadShowsHomeOnReturn() throws Exception {
+        TestServer.signIn("cif1001", "Learn@123");
+        app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
+        ActivityController<UjjivanDashboardActivity> controller = Robolectric.buildActivity(UjjivanDashboardActivity.class,
+                new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true)).setup();
+        TestServer.settle();
+        // the user opens My progress and leaves the app before the server answers; the session has run out meanwhile
+        synchronized (server) {
+            TestServer.tapDrawerEntry(controller.get(), text(R.string.myProgressTitle));
+            controller.pause().saveInstanceState(new Bundle()).stop();
+            server.signOut(SessionStore.modelLoginResponse.getAccess_token());
+        }
+        TestServer.settle();
+        controller.restart().resume();
+        TestServer.settle();
+        assertTrue(shown(controller.get()) instanceof FragmentHomePage);
+    }
+
+    @Test
     public void managerEvaluationAccessComesFromThePermissionsOfTheRole() throws Exception {
         openShell("mgr2001", "Manage@123");
         assertTrue(UjjivanDashboardActivity.isManagerEvaluationAccess);
