@@ -196,6 +196,19 @@ public class CoursePageTest {
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.recyclerCourseList)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aDevelopmentPlanWithoutADescriptionStillListsItsCourses() throws Exception {
+        server.find("developmentPlans", "id", 801).remove("aboutPlan");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("dev_plan", true).putExtra("CourseId", 801).putExtra("CourseCode", "DP-801")
+                .putExtra("CourseTitle", "New manager plan").putExtra("CourseDescription", "");
+        CourseDetailsNewActivity page = org.robolectric.Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+
+        TestServer.settle();
+        RecyclerView courses = page.findViewById(R.id.recyclerCourseList);
+        assertEquals(3, courses.getAdapter() == null ? 0 : courses.getAdapter().getItemCount());
+    }
+
     private static String planCourseTitle(CourseDetailsNewActivity page) {
         View course = page.findViewById(R.id.courseContainer_dev);
         TextView title = course == null ? null : course.findViewById(R.id.courseTitleText);
