@@ -67,7 +67,7 @@ public class FragmentViewRules extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the session has no login response, the exception is swallowed and both fields stay
-        // null, so getRuleBook later fails when it calls the service.
+        // null, and getRuleBook skips the request.
         try {
             // get user credentials
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
@@ -107,6 +107,9 @@ public class FragmentViewRules extends Fragment {
      * is ever fetched.
      */
     private void getRuleBook() {
+        if (userBaseAPIService == null) {
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         Call<List<ModelLCP>> call = userBaseAPIService.getRewardRules(access_token, 1, 10);
         call.enqueue(new Callback<List<ModelLCP>>() {
