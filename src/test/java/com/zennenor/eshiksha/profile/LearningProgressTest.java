@@ -2,6 +2,7 @@ package com.zennenor.eshiksha.profile;
 
 import static com.zennenor.eshiksha.profile.ProfileSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivityMyProfile;
 import com.zennenor.eshiksha.view.ActivityUserProgress;
 import com.zennenor.eshiksha.view.LearningStatusCourseListActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job: see my learning progress (chart, rank, my courses by status). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,22 @@ public class LearningProgressTest {
         assertEquals("2", text(status, R.id.rankVal));
         assertEquals("35", text(status, R.id.points));
         assertEquals(View.VISIBLE, status.findViewById(R.id.linearlay).getVisibility());
+    }
+
+    @Test
+    public void aProgressReplyThatComesAfterLeavingTheProfileEndsNothing() throws Exception {
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.bottom_nav_profile));
+        until(() -> shadowOf(shell).peekNextStartedActivity() != null);
+        ActivityController<ActivityMyProfile> profile = Robolectric.buildActivity(ActivityMyProfile.class, shadowOf(shell).getNextStartedActivity()).setup();
+        TestServer.settle();
+        // the session has ended on the server, so the progress request is refused (401)
+        server.signOut(SessionStore.modelLoginResponse.getAccess_token());
+        profile.get().findViewById(R.id.progressTab).performClick();
+        profile.get().getSupportFragmentManager().executePendingTransactions();
+        // the user leaves the profile before the reply comes
+        profile.pause().stop().destroy();
+        TestServer.settle();
+        assertFalse(string(R.string.loadFailed).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
