@@ -15,6 +15,7 @@ import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.RewardPointsdetailsDialog;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.LCPTCPActivity;
 import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 import com.zennenor.eshiksha.view.fragment.FragmentTCPDetails;
@@ -78,6 +79,18 @@ public class LcpTcpTest {
         RecyclerView list = page(tcp, FragmentTCPDetails.class).getView().findViewById(R.id.recyclerTCPList);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("15", rowText(list, 0, R.id.PointsValue));
+    }
+
+    @Test
+    public void withNoSessionHeldTheLcpAndTcpScreensOpenEmpty() throws Exception {
+        // the system restarted the app on these screens, so no session is held
+        SessionStore.modelLoginResponse = null;
+        tap(shell.findViewById(R.id.viewall_lcp));
+        LCPTCPActivity lcp = follow(shell, LCPTCPActivity.class);
+        assertEquals(null, ((RecyclerView) page(lcp, LCPListFragment.class).getView().findViewById(R.id.recyclerLCPList)).getAdapter());
+        tap(shell.findViewById(R.id.viewall_tcp));
+        LCPTCPActivity tcp = follow(shell, LCPTCPActivity.class);
+        assertEquals(null, ((RecyclerView) page(tcp, FragmentTCPDetails.class).getView().findViewById(R.id.recyclerTCPList)).getAdapter());
     }
 
     @Test
