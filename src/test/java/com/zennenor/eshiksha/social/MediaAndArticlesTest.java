@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Media albums and interesting articles, from the hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,11 @@ public class MediaAndArticlesTest {
         assertEquals("Handling complaints", ((TextView) articles.findViewById(R.id.textAricleTitle)).getText().toString());
         WebView body = articles.findViewById(R.id.WebView);
         assertTrue(shadowOf(body).getLastLoadData().data.contains("own the problem"));
+
+        // a link that no installed app opens leaves the reader on the article
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "mailto:complaints@example.org"));
+        assertTrue(article.isAdded());
     }
 
     @Test
