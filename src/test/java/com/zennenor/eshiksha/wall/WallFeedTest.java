@@ -21,9 +21,11 @@ import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.ActivityOnlineDocsOpener;
 import com.zennenor.eshiksha.view.ActivityWallFeedImages;
 import com.zennenor.eshiksha.view.ActivityWallVideoFullScreen;
+import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 import com.zennenor.eshiksha.view.fragment.WallFragment;
 
 import org.junit.Before;
@@ -133,6 +135,20 @@ public class WallFeedTest {
         WebView web = viewer.findViewById(R.id.web_feed_docs);
         assertEquals(ActivityOnlineDocsOpener.DOC_VIEWER_URL + Uri.encode(doc), shadowOf(web).getLastLoadedUrl());
         assertEquals(200, get(shadowOf(web).getLastLoadedUrl()).statusCode());
+    }
+
+    @Test
+    public void aFeedReplyThatComesAfterLeavingTheWallEndsNothing() throws Exception {
+        UjjivanDashboardActivity shell = (UjjivanDashboardActivity) wall.getActivity();
+        // the session has ended on the server, so the next feed request is refused (401)
+        server.signOut(SessionStore.modelLoginResponse.getAccess_token());
+        shell.findViewById(R.id.bottom_nav_wall).performClick();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        // the user goes on to the home tab before the reply comes
+        shell.findViewById(R.id.bottom_nav_home).performClick();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        TestServer.settle();
+        assertFalse(app().getString(R.string.unable_to_fetch_wall_feed).equals(lastToast()));
     }
 
     @SuppressWarnings("unchecked")
