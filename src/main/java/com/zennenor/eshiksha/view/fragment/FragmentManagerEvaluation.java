@@ -308,7 +308,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
         filterValue.add("100");
 
         // If the session or its login response is missing, the exception is swallowed and
-        // userBaseService stays null, so the first request made with it would throw.
+        // access_token stays null, so the requests go without a token and are refused.
         try {
             userBaseService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
