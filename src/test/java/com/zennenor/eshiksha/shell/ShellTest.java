@@ -84,11 +84,16 @@ public class ShellTest {
         assertFalse(SessionStore.modelApplicationConfiguraionList.isEmpty());
     }
 
-    @Test
-    public void leavingTheShellWhileItsPermissionsLoadShowsHomeOnReturn() throws Exception {
+    /** Signs the learner in online and gives the intent that starts the shell. */
+    private static Intent signedInShellIntent() throws Exception {
         TestServer.signIn("cif1001", "Learn@123");
         app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
-        Intent intent = new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true);
+        return new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true);
+    }
+
+    @Test
+    public void leavingTheShellWhileItsPermissionsLoadShowsHomeOnReturn() throws Exception {
+        Intent intent = signedInShellIntent();
         ActivityController<UjjivanDashboardActivity> controller;
         // the server is slow: the user leaves the app before the permissions come in
         synchronized (server) {
@@ -103,10 +108,7 @@ public class ShellTest {
 
     @Test
     public void leavingTheAppWhileMyProgressFailsToLoadShowsHomeOnReturn() throws Exception {
-        TestServer.signIn("cif1001", "Learn@123");
-        app().getSharedPreferences("offlinePreference", Context.MODE_PRIVATE).edit().putBoolean("isOnlineLogin", true).commit();
-        ActivityController<UjjivanDashboardActivity> controller = Robolectric.buildActivity(UjjivanDashboardActivity.class,
-                new Intent(app(), UjjivanDashboardActivity.class).putExtra("isOnlineLogin", true)).setup();
+        ActivityController<UjjivanDashboardActivity> controller = Robolectric.buildActivity(UjjivanDashboardActivity.class, signedInShellIntent()).setup();
         TestServer.settle();
         // the user opens My progress and leaves the app before the server answers; the session has run out meanwhile
         synchronized (server) {
