@@ -821,7 +821,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             }
             // Example: 45 of 50 gives 90.0 and 5 stars. Because this divisor includes NA
             // questions, the preview can differ from the submitted percentage.
-            float percentage = (float) marksObtained / totalMarks * 100;
+            float percentage = marksObtained / totalMarks * 100;
             previewData.setTotalMarks(String.valueOf(totalMarks));
             previewData.setPercentage(String.valueOf(percentage));
             previewData.setMarksObtained(String.valueOf(marksObtained));
@@ -1507,7 +1507,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             ModelSubmitEvaluation evaluationData = new ModelSubmitEvaluation();
             // The percentage uses the live total, which excludes NA questions. A total of zero
             // makes this divide by zero and gives NaN or Infinity.
-            float percentage = (float) marksObtained / totalMarks * 100;
+            float percentage = marksObtained / totalMarks * 100;
             LogPrint.i(TAG, "Percentage--> " + percentage);
             // getTransactionID returns the value stored by an earlier async call. This sends
             // whatever ID arrived from the request made in onCreate, or an empty string if none

@@ -41,51 +41,51 @@ public class ActivityProcessEvalQuestionsLenexis_ViewBinding implements Unbinder
 
     // Utils.c looks up the view by id and casts it to the given class. The quoted field name is
     // used in the error raised when the view is missing or has the wrong type.
-    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
         Toolbar.class);
-    target.mViewPager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.containerProcessEval, "field 'mViewPager'",
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.containerProcessEval, "field 'mViewPager'",
         ViewPager.class);
-    target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
         RecyclerView.class);
-    target.mQuestionNumber = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.questionNumber,
+    target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber,
         "field 'mQuestionNumber'", AppCompatTextView.class);
-    target.mQuestionText = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.questionText,
+    target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText,
         "field 'mQuestionText'", AppCompatTextView.class);
-    target.mListOptions = (ListView) Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'",
+    target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'",
         ListView.class);
-    target.mButtonSubmit = (AppCompatButton) Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'",
+    target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'",
         AppCompatButton.class);
-    target.mButtonPrev = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'",
+    target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'",
         AppCompatImageView.class);
-    target.mButtonNext = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'",
+    target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'",
         AppCompatImageView.class);
-    target.subjectiveAnswer = (AppCompatEditText) Utils.findRequiredViewAsType(source, R.id.subjectiveassesment,
+    target.subjectiveAnswer = Utils.findRequiredViewAsType(source, R.id.subjectiveassesment,
         "field 'subjectiveAnswer'", AppCompatEditText.class);
     // The field name differs from the id subjectiveAnsTextCountAssessment. Renaming either side
     // requires updating this line.
-    target.subjectivecountassessment = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.subjectiveAnsTextCountAssessment,
+    target.subjectivecountassessment = Utils.findRequiredViewAsType(source, R.id.subjectiveAnsTextCountAssessment,
         "field 'subjectivecountassessment'", AppCompatTextView.class);
-    target.textQuestionMarks = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.textQuestionMarks,
+    target.textQuestionMarks = Utils.findRequiredViewAsType(source, R.id.textQuestionMarks,
         "field 'textQuestionMarks'", AppCompatTextView.class);
     // The id is spelled textQuestiontotalMarks with a lowercase t, while the field uses
     // TotalMarks.
-    target.textQuestionTotalMarks = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.textQuestiontotalMarks,
+    target.textQuestionTotalMarks = Utils.findRequiredViewAsType(source, R.id.textQuestiontotalMarks,
         "field 'textQuestionTotalMarks'", AppCompatTextView.class);
-    target.buttonNA = (AppCompatButton) Utils.findRequiredViewAsType(source, R.id.btnNA,
+    target.buttonNA = Utils.findRequiredViewAsType(source, R.id.btnNA,
         "field 'buttonNA'", AppCompatButton.class);
-    target.editReview = (EditText) Utils.findRequiredViewAsType(source, R.id.editReview,
+    target.editReview = Utils.findRequiredViewAsType(source, R.id.editReview,
         "field 'editReview'", EditText.class);
-    target.layoutOptions = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layoutOptions,
+    target.layoutOptions = Utils.findRequiredViewAsType(source, R.id.layoutOptions,
         "field 'layoutOptions'", LinearLayout.class);
-    target.layoutQueDetails = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layoutQueDetails,
+    target.layoutQueDetails = Utils.findRequiredViewAsType(source, R.id.layoutQueDetails,
         "field 'layoutQueDetails'", RelativeLayout.class);
-    target.layoutListContainer = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.layoutListContainer,
+    target.layoutListContainer = Utils.findRequiredViewAsType(source, R.id.layoutListContainer,
         "field 'layoutListContainer'", RelativeLayout.class);
-    target.choose_file = (AppCompatButton) Utils.findRequiredViewAsType(source, R.id.choose_file,
+    target.choose_file = Utils.findRequiredViewAsType(source, R.id.choose_file,
         "field 'choose_file'", AppCompatButton.class);
-    target.file_count = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.file_count,
+    target.file_count = Utils.findRequiredViewAsType(source, R.id.file_count,
         "field 'file_count'", AppCompatTextView.class);
-    target.image_layout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.image_layout,
+    target.image_layout = Utils.findRequiredViewAsType(source, R.id.image_layout,
         "field 'image_layout'", LinearLayout.class);
   }
 

@@ -238,7 +238,7 @@ public class ActivityRatingsAndReviews extends ActivityBase {
                             ResponseBody errorBody = response.errorBody();
                             // Error body is parsed into MOdelErrorBody; a null errorBody or
                             // message throws and is caught below as a server error toast.
-                            MOdelErrorBody error = (MOdelErrorBody) new com.google.gson.Gson().fromJson(errorBody.charStream(), MOdelErrorBody.class);
+                            MOdelErrorBody error = new com.google.gson.Gson().fromJson(errorBody.charStream(), MOdelErrorBody.class);
                             // A 400 carrying "NotFound" means no reviews yet and is shown the same
                             // way as an empty list, not as an error.
                             if (error.getMessage().equalsIgnoreCase("NotFound")) {

@@ -33,24 +33,24 @@ public class AssessmentResultActivity_ViewBinding implements Unbinder {
         this.target = assessmentResultActivity;
         // Each lookup passes the field name as the description used when the view is missing or of
         // the wrong type.
-        assessmentResultActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        assessmentResultActivity.textTitle = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
-        assessmentResultActivity.mPassLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.passLayout, "field 'mPassLayout'", LinearLayout.class);
-        assessmentResultActivity.mFailLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.failLayout, "field 'mFailLayout'", LinearLayout.class);
-        assessmentResultActivity.mObtainedMarks = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.obtainedMarks, "field 'mObtainedMarks'", AppCompatTextView.class);
-        assessmentResultActivity.mTotalMarks = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.totalMarks, "field 'mTotalMarks'", AppCompatTextView.class);
-        assessmentResultActivity.mPercentage = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.percentage, "field 'mPercentage'", AppCompatTextView.class);
-        assessmentResultActivity.mButtonBackToCourse = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.buttonBackToCourse, "field 'mButtonBackToCourse'", AppCompatButton.class);
-        assessmentResultActivity.mButtonRetake = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.buttonRetake, "field 'mButtonRetake'", AppCompatButton.class);
-        assessmentResultActivity.mButtonReviewAnswer = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.buttonReviewAnswer, "field 'mButtonReviewAnswer'", AppCompatButton.class);
-        assessmentResultActivity.mFailResultText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.failResultText, "field 'mFailResultText'", AppCompatTextView.class);
-        assessmentResultActivity.mPassResultText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.passResultText, "field 'mPassResultText'", AppCompatTextView.class);
-        assessmentResultActivity.mProgressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        assessmentResultActivity.marksLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.marksLayout, "field 'marksLayout'", LinearLayout.class);
-        assessmentResultActivity.textCourseTitle = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.courseTitleValue, "field 'textCourseTitle'", AppCompatTextView.class);
-        assessmentResultActivity.textModuleTitle = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.moduleTitleValue, "field 'textModuleTitle'", AppCompatTextView.class);
-        assessmentResultActivity.layout_ass_details = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_ass_details, "field 'layout_ass_details'", RelativeLayout.class);
-        assessmentResultActivity.scoreText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.scoreText, "field 'scoreText'", AppCompatTextView.class);
+        assessmentResultActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        assessmentResultActivity.textTitle = Utils.findRequiredViewAsType(view, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
+        assessmentResultActivity.mPassLayout = Utils.findRequiredViewAsType(view, R.id.passLayout, "field 'mPassLayout'", LinearLayout.class);
+        assessmentResultActivity.mFailLayout = Utils.findRequiredViewAsType(view, R.id.failLayout, "field 'mFailLayout'", LinearLayout.class);
+        assessmentResultActivity.mObtainedMarks = Utils.findRequiredViewAsType(view, R.id.obtainedMarks, "field 'mObtainedMarks'", AppCompatTextView.class);
+        assessmentResultActivity.mTotalMarks = Utils.findRequiredViewAsType(view, R.id.totalMarks, "field 'mTotalMarks'", AppCompatTextView.class);
+        assessmentResultActivity.mPercentage = Utils.findRequiredViewAsType(view, R.id.percentage, "field 'mPercentage'", AppCompatTextView.class);
+        assessmentResultActivity.mButtonBackToCourse = Utils.findRequiredViewAsType(view, R.id.buttonBackToCourse, "field 'mButtonBackToCourse'", AppCompatButton.class);
+        assessmentResultActivity.mButtonRetake = Utils.findRequiredViewAsType(view, R.id.buttonRetake, "field 'mButtonRetake'", AppCompatButton.class);
+        assessmentResultActivity.mButtonReviewAnswer = Utils.findRequiredViewAsType(view, R.id.buttonReviewAnswer, "field 'mButtonReviewAnswer'", AppCompatButton.class);
+        assessmentResultActivity.mFailResultText = Utils.findRequiredViewAsType(view, R.id.failResultText, "field 'mFailResultText'", AppCompatTextView.class);
+        assessmentResultActivity.mPassResultText = Utils.findRequiredViewAsType(view, R.id.passResultText, "field 'mPassResultText'", AppCompatTextView.class);
+        assessmentResultActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        assessmentResultActivity.marksLayout = Utils.findRequiredViewAsType(view, R.id.marksLayout, "field 'marksLayout'", LinearLayout.class);
+        assessmentResultActivity.textCourseTitle = Utils.findRequiredViewAsType(view, R.id.courseTitleValue, "field 'textCourseTitle'", AppCompatTextView.class);
+        assessmentResultActivity.textModuleTitle = Utils.findRequiredViewAsType(view, R.id.moduleTitleValue, "field 'textModuleTitle'", AppCompatTextView.class);
+        assessmentResultActivity.layout_ass_details = Utils.findRequiredViewAsType(view, R.id.layout_ass_details, "field 'layout_ass_details'", RelativeLayout.class);
+        assessmentResultActivity.scoreText = Utils.findRequiredViewAsType(view, R.id.scoreText, "field 'scoreText'", AppCompatTextView.class);
     }
 
     /**
