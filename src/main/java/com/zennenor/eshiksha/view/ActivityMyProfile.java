@@ -427,7 +427,7 @@ public class ActivityMyProfile extends ActivityBase {
         tabLayout.addTab(tabLayout.newTab().setText("Profile"));
         tabLayout.addTab(tabLayout.newTab().setText("Progress"));
         tabLayout.addTab(tabLayout.newTab().setText("My Team"));
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setElevation(0);
         MyAdapter adapter = new MyAdapter
                 (this, getSupportFragmentManager(), tabLayout.getTabCount());

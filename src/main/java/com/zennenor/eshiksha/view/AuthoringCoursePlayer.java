@@ -258,7 +258,7 @@ public class AuthoringCoursePlayer extends ActivityBase {
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(AuthoringCoursePlayer.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(AuthoringCoursePlayer.this.getApplicationContext().getResources(), R.drawable.default_video_poster);
         }
 
         public void onHideCustomView() {
