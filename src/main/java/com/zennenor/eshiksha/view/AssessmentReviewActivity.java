@@ -280,23 +280,23 @@ public class AssessmentReviewActivity extends ActivityBase {
                 // Any exception while building or starting the media intent is dropped, so a tap
                 // does nothing in that case.
                 try {
-                    Intent intent2 = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
+                    Intent intent = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
                     if (SessionStore.blobStorageStatus) {
                         // Media links follow SessionStore.blobStorageStatus: with blob storage the
                         // path is joined to BASE_URL plus CONTENT_TRIM_BASE_URL, otherwise to
                         // CONTENT_BASE_URL_WITHOUT_BLOB. The same rule is repeated for the
                         // question image and for option images.
-                        intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/"));
+                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/"));
                     } else {
-                        intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/"));
+                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/"));
                     }
-                    intent2.putExtra("IsOnline", true);
+                    intent.putExtra("IsOnline", true);
                     if (isAudio){
-                        intent2.putExtra("Type", "audio");
+                        intent.putExtra("Type", "audio");
                     }else {
-                        intent2.putExtra("Type", "video");
+                        intent.putExtra("Type", "video");
                     }
-                    startActivity(intent2);
+                    startActivity(intent);
                 } catch (Exception e) {
                 }
             }
@@ -305,15 +305,15 @@ public class AssessmentReviewActivity extends ActivityBase {
         imageQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent2 = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
+                Intent intent = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
                 if (SessionStore.blobStorageStatus) {
-                    intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/"));
+                    intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(mediaContentPath, "/"));
                 } else {
-                    intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/"));
+                    intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(mediaContentPath, "/"));
                 }
-                intent2.putExtra("Type", "image");
-                intent2.putExtra("IsOnline", true);
-                startActivity(intent2);
+                intent.putExtra("Type", "image");
+                intent.putExtra("IsOnline", true);
+                startActivity(intent);
             }
         });
 
@@ -649,17 +649,17 @@ public class AssessmentReviewActivity extends ActivityBase {
             holder.imgQuestionOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent2 = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
+                    Intent intent = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
                     // Like the question media, the option image path is joined to the base URL
                     // before it is passed to OpenMediaActivity.
                     if (SessionStore.blobStorageStatus) {
-                        intent2.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/"));
+                        intent.putExtra("OnLinePath", ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/"));
                     } else {
-                        intent2.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/"));
+                        intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.removeStart(modelAssessmentReview.getOptionContentPath(), "/"));
                     }
-                    intent2.putExtra("Type", "image");
-                    intent2.putExtra("IsOnline", true);
-                    startActivity(intent2);
+                    intent.putExtra("Type", "image");
+                    intent.putExtra("IsOnline", true);
+                    startActivity(intent);
                 }
             });
 
