@@ -260,7 +260,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
         try {
             courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
         } catch (Exception e) {
-            String str2 = e.getLocalizedMessage();
+            String message = e.getLocalizedMessage();
         }
 
         // SessionStore.modelLoginResponse must be set before this screen opens. The header value
@@ -518,7 +518,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                         setView(modelAssessmentHeader);
                     }
                 } catch (Exception e) {
-                    String str = e.getLocalizedMessage();
+                    String message = e.getLocalizedMessage();
                 }
             }
 
@@ -613,7 +613,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                         customAlertDialog.show();
                     }
                 } catch (Exception e) {
-                    String str = e.getLocalizedMessage();
+                    String message = e.getLocalizedMessage();
                 }
             }
 
