@@ -675,7 +675,7 @@ public class ActivityLenexisEval extends ActivityBase {
 
         autoCompleteManagerName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // setText fires the TextWatcher again, so picking a suggestion starts another
                 // manager search. The flag set below suppresses the dropdown for that search.
@@ -689,7 +689,7 @@ public class ActivityLenexisEval extends ActivityBase {
 
         autoCompleteSupervisorName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // Picking a suggestion re-runs the supervisor search through the TextWatcher. The
                 // flag keeps the dropdown closed.
@@ -702,7 +702,7 @@ public class ActivityLenexisEval extends ActivityBase {
 
         autoCompleteStoreName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // Picking a suggestion re-runs the store search through the TextWatcher. The flag
                 // keeps the dropdown closed.

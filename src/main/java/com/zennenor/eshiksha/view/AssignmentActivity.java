@@ -1100,7 +1100,7 @@ public class AssignmentActivity extends ActivityBase {
 
                     mBottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
-                        public void onDismiss(DialogInterface arg0) {
+                        public void onDismiss(DialogInterface dialog) {
                         }
                     });
 
