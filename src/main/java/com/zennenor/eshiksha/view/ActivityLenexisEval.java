@@ -91,9 +91,9 @@ public class ActivityLenexisEval extends ActivityBase {
     private List<ModelSupervisorDetails> AuditorNameList;
     private List<ModelSupervisorDetails> StoreList;
     private List<ModelSupervisorDetails> RestaurantManagerList;
-    private ArrayAdapter<String> arrayAdapter;
-    private ArrayAdapter<String> arrayAdapter2;
-    private ArrayAdapter<String> arrayAdapter3;
+    private ArrayAdapter<String> storeNameAdapter;
+    private ArrayAdapter<String> supervisorNameAdapter;
+    private ArrayAdapter<String> managerNameAdapter;
     private boolean superviserSelected, managerSelected, storeSelected;
     String access_token = "";
     private int index;
@@ -180,8 +180,8 @@ public class ActivityLenexisEval extends ActivityBase {
                                 LastUserId = modelSupervisorDetails.getUserId();
                             }
 
-                            arrayAdapter3 = new ArrayAdapter<String>(ActivityLenexisEval.this, android.R.layout.simple_list_item_1, supervisorNameList);
-                            autoCompleteManagerName.setAdapter(arrayAdapter3);
+                            managerNameAdapter = new ArrayAdapter<String>(ActivityLenexisEval.this, android.R.layout.simple_list_item_1, supervisorNameList);
+                            autoCompleteManagerName.setAdapter(managerNameAdapter);
 
                             // Once a suggestion has been picked, setText re-triggers this search.
                             // The flag keeps the dropdown from reopening over the chosen value.
@@ -234,8 +234,8 @@ public class ActivityLenexisEval extends ActivityBase {
                                 LastUserId = modelSupervisorDetails.getUserId();
                             }
 
-                            arrayAdapter2 = new ArrayAdapter<String>(ActivityLenexisEval.this, android.R.layout.simple_list_item_1, supervisorNameList);
-                            autoCompleteSupervisorName.setAdapter(arrayAdapter2);
+                            supervisorNameAdapter = new ArrayAdapter<String>(ActivityLenexisEval.this, android.R.layout.simple_list_item_1, supervisorNameList);
+                            autoCompleteSupervisorName.setAdapter(supervisorNameAdapter);
 
                             if (!superviserSelected)
                                 autoCompleteSupervisorName.showDropDown();
@@ -285,14 +285,14 @@ public class ActivityLenexisEval extends ActivityBase {
                                 supervisorNameList.add(modelSupervisorDetails.getName());
                             }
 
-                            arrayAdapter = new ArrayAdapter<String>(ActivityLenexisEval.this, android.R.layout.simple_list_item_1, supervisorNameList);
-                            autoCompleteStoreName.setAdapter(arrayAdapter);
+                            storeNameAdapter = new ArrayAdapter<String>(ActivityLenexisEval.this, android.R.layout.simple_list_item_1, supervisorNameList);
+                            autoCompleteStoreName.setAdapter(storeNameAdapter);
                             if (!storeSelected)
                                 autoCompleteStoreName.showDropDown();
 
                             // Unlike the person searches, store suggestions are filtered by the
                             // text that triggered the search.
-                            arrayAdapter.getFilter().filter(searchText);
+                            storeNameAdapter.getFilter().filter(searchText);
                         } else {
                             storeSelected = false;
                             autoCompleteStoreName.setError("Store Name does not exist.");
@@ -679,7 +679,7 @@ public class ActivityLenexisEval extends ActivityBase {
                                     long id) {
                 // setText fires the TextWatcher again, so picking a suggestion starts another
                 // manager search. The flag set below suppresses the dropdown for that search.
-                autoCompleteManagerName.setText(arrayAdapter3.getItem(position).toString());
+                autoCompleteManagerName.setText(managerNameAdapter.getItem(position).toString());
                 autoCompleteManagerName.dismissDropDown();
                 managerSelected = true;
                 autoCompleteManagerName.setError(null);
@@ -693,7 +693,7 @@ public class ActivityLenexisEval extends ActivityBase {
                                     long id) {
                 // Picking a suggestion re-runs the supervisor search through the TextWatcher. The
                 // flag keeps the dropdown closed.
-                autoCompleteSupervisorName.setText(arrayAdapter2.getItem(position).toString());
+                autoCompleteSupervisorName.setText(supervisorNameAdapter.getItem(position).toString());
                 autoCompleteSupervisorName.dismissDropDown();
                 superviserSelected = true;
                 autoCompleteSupervisorName.setError(null);
@@ -706,7 +706,7 @@ public class ActivityLenexisEval extends ActivityBase {
                                     long id) {
                 // Picking a suggestion re-runs the store search through the TextWatcher. The flag
                 // keeps the dropdown closed.
-                autoCompleteStoreName.setText(arrayAdapter.getItem(position).toString());
+                autoCompleteStoreName.setText(storeNameAdapter.getItem(position).toString());
                 autoCompleteStoreName.dismissDropDown();
                 storeSelected = true;
                 autoCompleteStoreName.setError(null);
