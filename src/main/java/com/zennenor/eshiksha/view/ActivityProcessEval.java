@@ -300,51 +300,51 @@ public class ActivityProcessEval extends ActivityBase {
         // The month parameter is zero-based, as DatePicker gives it. It is stored into the
         // Calendar before being shifted to 1..12 for the text and the switch. For example, month 0
         // gives "Jan" and "YYYY-1-D".
-        DatePickerDialog.OnDateSetListener date = (datePicker, year, month, date1) -> {
+        DatePickerDialog.OnDateSetListener date = (datePicker, year, month, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, month);
-            myCalendar.set(Calendar.DAY_OF_MONTH, date1);
+            myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             month = month + 1;
             // Day and month are not zero-padded, so 5 March 2024 is passed as "2024-3-5" and
             // converted by CommonFunctions.getEvalDate.
-            selectedDate = CommonFunctions.getEvalDate(year + "-" + month + "-" + date1);
+            selectedDate = CommonFunctions.getEvalDate(year + "-" + month + "-" + dayOfMonth);
             LogPrint.i(TAG, "SelectedDate--> " + selectedDate);
             switch (month) {
                 case 1:
-                    btnSelectDate.setText("Jan " + date1 + ", " + year);
+                    btnSelectDate.setText("Jan " + dayOfMonth + ", " + year);
                     break;
                 case 2:
-                    btnSelectDate.setText("Feb " + date1 + ", " + year);
+                    btnSelectDate.setText("Feb " + dayOfMonth + ", " + year);
                     break;
                 case 3:
-                    btnSelectDate.setText("Mar " + date1 + ", " + year);
+                    btnSelectDate.setText("Mar " + dayOfMonth + ", " + year);
                     break;
                 case 4:
-                    btnSelectDate.setText("Apr " + date1 + ", " + year);
+                    btnSelectDate.setText("Apr " + dayOfMonth + ", " + year);
                     break;
                 case 5:
-                    btnSelectDate.setText("May " + date1 + ", " + year);
+                    btnSelectDate.setText("May " + dayOfMonth + ", " + year);
                     break;
                 case 6:
-                    btnSelectDate.setText("Jun " + date1 + ", " + year);
+                    btnSelectDate.setText("Jun " + dayOfMonth + ", " + year);
                     break;
                 case 7:
-                    btnSelectDate.setText("Jul " + date1 + ", " + year);
+                    btnSelectDate.setText("Jul " + dayOfMonth + ", " + year);
                     break;
                 case 8:
-                    btnSelectDate.setText("Aug " + date1 + ", " + year);
+                    btnSelectDate.setText("Aug " + dayOfMonth + ", " + year);
                     break;
                 case 9:
-                    btnSelectDate.setText("Sept " + date1 + ", " + year);
+                    btnSelectDate.setText("Sept " + dayOfMonth + ", " + year);
                     break;
                 case 10:
-                    btnSelectDate.setText("Oct " + date1 + ", " + year);
+                    btnSelectDate.setText("Oct " + dayOfMonth + ", " + year);
                     break;
                 case 11:
-                    btnSelectDate.setText("Nov " + date1 + ", " + year);
+                    btnSelectDate.setText("Nov " + dayOfMonth + ", " + year);
                     break;
                 case 12:
-                    btnSelectDate.setText("Dec " + date1 + ", " + year);
+                    btnSelectDate.setText("Dec " + dayOfMonth + ", " + year);
                     break;
             }
         };
