@@ -1207,22 +1207,22 @@ public class AssignmentActivity extends ActivityBase {
         pDialog.setMessage(getResources().getString(R.string.please_wait));
         pDialog.setCancelable(false);
         pDialog.show();
-        MultipartBody.Part file = null;
+        MultipartBody.Part filePart = null;
         // With no file chosen, the part is null. The call then sends only the text answer.
         if (filePath != null) {
             if (filePath.length() > 0) {
-                File file2 = new File(filePath);
+                File file = new File(filePath);
                 // The MIME type is guessed from the file name alone. An unknown extension gives a
                 // null media type.
-                RequestBody requestFile = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file2.getName())), file2);
-                String fullName = file2.getName();
-                file = MultipartBody.Part.createFormData("fileForUpload", file2.getName(), requestFile);
+                RequestBody requestFile = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())), file);
+                String fullName = file.getName();
+                filePart = MultipartBody.Part.createFormData("fileForUpload", file.getName(), requestFile);
 
             } else {
-                file = null;
+                filePart = null;
             }
         } else {
-            file = null;
+            filePart = null;
         }
 
         // The text is trimmed before sending. An empty reply is sent as null.
@@ -1233,7 +1233,7 @@ public class AssignmentActivity extends ActivityBase {
             }
         }
 
-        courseBaseAPIService.uploadAssignment(access_token, null, null, replyComment, assignmentId, courseId, file).enqueue(new Callback<ModelAssignmentDetail>() {
+        courseBaseAPIService.uploadAssignment(access_token, null, null, replyComment, assignmentId, courseId, filePart).enqueue(new Callback<ModelAssignmentDetail>() {
             @Override
             public void onResponse(Call<ModelAssignmentDetail> call, Response<ModelAssignmentDetail> response) {
                 pDialog.dismiss();
