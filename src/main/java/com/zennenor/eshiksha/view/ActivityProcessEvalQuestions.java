@@ -1121,7 +1121,6 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK) {
 
             filePath = data.getData();
-            String s = filePath + "";
 
 
             // Multi-select results arrive in clip data, while a single pick arrives only through
