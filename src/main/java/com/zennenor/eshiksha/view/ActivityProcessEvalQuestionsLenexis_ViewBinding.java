@@ -39,8 +39,8 @@ public class ActivityProcessEvalQuestionsLenexis_ViewBinding implements Unbinder
       ActivityProcessEvalQuestionsLenexis target, View source) {
     this.target = target;
 
-    // Utils.c looks up the view by id and casts it to the given class. The quoted field name is
-    // used in the error raised when the view is missing or has the wrong type.
+    // Utils.findRequiredViewAsType looks up the view by id and casts it to the given class. The
+    // quoted field name is used in the error raised when the view is missing or has the wrong type.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
         Toolbar.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.containerProcessEval, "field 'mViewPager'",

@@ -37,8 +37,8 @@ public class ActivityProcessEvalQuestions_ViewBinding implements Unbinder {
   public ActivityProcessEvalQuestions_ViewBinding(ActivityProcessEvalQuestions target, View source) {
     this.target = target;
 
-    // Utils.c looks up each ID under source and casts it to the given class; the quoted field name
-    // only labels the error when a lookup or cast fails.
+    // Utils.findRequiredViewAsType looks up each ID under source and casts it to the given class;
+    // the quoted field name only labels the error when a lookup or cast fails.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.containerProcessEval, "field 'mViewPager'", ViewPager.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
