@@ -897,8 +897,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 imageTag = (int) choose_file.getTag();
                 // The permission request is shown only when both permissions are denied. If either
                 // one is granted, the picker opens at once.
-                if ((ContextCompat.checkSelfPermission(ActivityProcessEvalQuestions.this, permission) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(ActivityProcessEvalQuestions.this, "android.permission.ACCESS_MEDIA_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
-                    ActivityCompat.requestPermissions(ActivityProcessEvalQuestions.this, new String[]{permission, "android.permission.ACCESS_MEDIA_LOCATION"}, MY_PERMISSIONS_REQUEST_READ_STORAGE);
+                if ((ContextCompat.checkSelfPermission(ActivityProcessEvalQuestions.this, permission) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(ActivityProcessEvalQuestions.this, android.Manifest.permission.ACCESS_MEDIA_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                    ActivityCompat.requestPermissions(ActivityProcessEvalQuestions.this, new String[]{permission, android.Manifest.permission.ACCESS_MEDIA_LOCATION}, MY_PERMISSIONS_REQUEST_READ_STORAGE);
                     isPermissionGranted = false;
                 } else {
 
