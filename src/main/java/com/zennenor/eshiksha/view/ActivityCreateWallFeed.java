@@ -454,7 +454,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                         }
                         break;
                     // Result from the file picker started in onPickDoc; it returns its selection
-                    // under the "SELECT_DOCS" key.
+                    // under the "SELECTED_DOCS" key.
                     case 234:
                         try {
                             buttonAddVideos.setEnabled(false);
