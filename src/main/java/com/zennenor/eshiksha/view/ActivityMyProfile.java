@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -455,7 +456,7 @@ public class ActivityMyProfile extends ActivityBase {
             public void onClick(View view) {
                 // modelProfile may still be null if the profile request has not finished.
                 final Dialog qRCodeDialog = new QRCodeDialog(ActivityMyProfile.this, modelProfile);
-                qRCodeDialog.getWindow().setLayout(-1,-1);
+                qRCodeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 qRCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 qRCodeDialog.show();
             }
@@ -561,7 +562,7 @@ public class ActivityMyProfile extends ActivityBase {
             @Override
             public void onClick(View v) {
                 profilePictureDialog = new ProfilePictureDialog(ActivityMyProfile.this, modelProfile);
-                profilePictureDialog.getWindow().setLayout(-1, -1);
+                profilePictureDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 profilePictureDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Closing the picture dialog reloads the whole profile chain so a changed picture
                 // is shown.

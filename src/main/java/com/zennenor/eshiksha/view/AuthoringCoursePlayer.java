@@ -284,7 +284,7 @@ public class AuthoringCoursePlayer extends ActivityBase {
             mOriginalSystemUiVisibility = AuthoringCoursePlayer.this.getWindow().getDecorView().getSystemUiVisibility();
             mOriginalOrientation = AuthoringCoursePlayer.this.getRequestedOrientation();
             mCustomViewCallback = callback;
-            ((FrameLayout) AuthoringCoursePlayer.this.getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) AuthoringCoursePlayer.this.getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             AuthoringCoursePlayer.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
     }
