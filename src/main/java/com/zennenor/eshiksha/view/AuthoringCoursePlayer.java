@@ -285,7 +285,9 @@ public class AuthoringCoursePlayer extends ActivityBase {
             mOriginalOrientation = AuthoringCoursePlayer.this.getRequestedOrientation();
             mCustomViewCallback = callback;
             ((FrameLayout) AuthoringCoursePlayer.this.getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            AuthoringCoursePlayer.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            AuthoringCoursePlayer.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 }
