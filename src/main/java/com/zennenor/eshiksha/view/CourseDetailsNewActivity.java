@@ -404,8 +404,8 @@ public class CourseDetailsNewActivity extends ActivityBase {
                         if (response.body() != null) {
                             ModelDevelopmentPlansMainResponse temp = response.body();
                             if (temp.getModelDevelopmentPlansResponseList().size() > 0) {
-                                modelDevelopmentPlansResponse = (ModelDevelopmentPlansResponse) temp.getModelDevelopmentPlansResponseList().get(0);
-                                navigateToDevPlansCourseDetails((ModelDevelopmentPlansResponse) temp.getModelDevelopmentPlansResponseList().get(0));
+                                modelDevelopmentPlansResponse = temp.getModelDevelopmentPlansResponseList().get(0);
+                                navigateToDevPlansCourseDetails(temp.getModelDevelopmentPlansResponseList().get(0));
                             }
                         }
                     } catch (Exception e) {

@@ -398,7 +398,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                             // below.
                             if (response.body().getMyRanking() != null && !response.body().getMyRanking().isEmpty()
                                     && response.body().getMyRanking().get(0) != null) {
-                                myLeaderBoard = (ModelLeaderBoard) response.body().getMyRanking().get(0);
+                                myLeaderBoard = response.body().getMyRanking().get(0);
                                 setMyRank();
                             } else
                                 mMyRankLayout.setVisibility(View.GONE);

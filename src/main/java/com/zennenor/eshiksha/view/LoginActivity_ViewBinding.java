@@ -36,20 +36,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         // The target is kept so unbind() can null the same fields later.
         this.target = loginActivity;
-        loginActivity.mUserID = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.inputUserID, "field 'mUserID'", AppCompatEditText.class);
-        loginActivity.mPassword = (TextInputEditText) Utils.findRequiredViewAsType(view, R.id.inputPassword, "field 'mPassword'", TextInputEditText.class);
-        loginActivity.mOrgID = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.inputOrg, "field 'mOrgID'", AppCompatEditText.class);
-        loginActivity.mBtnLogin = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.btnLogin, "field 'mBtnLogin'", AppCompatButton.class);
-        loginActivity.mVersionCode = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.versionCode, "field 'mVersionCode'", AppCompatTextView.class);
-        loginActivity.mVersionName = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.versionName, "field 'mVersionName'", AppCompatTextView.class);
-        loginActivity.logo_empowered = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.logo_empowered, "field 'logo_empowered'", AppCompatImageView.class);
-        loginActivity.captcha_refresh = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.captcha_refresh, "field 'captcha_refresh'", AppCompatImageView.class);
-        loginActivity.mRememberMe = (AppCompatCheckBox) Utils.findRequiredViewAsType(view, R.id.rememberMe, "field 'mRememberMe'", AppCompatCheckBox.class);
-        loginActivity.passwordLayout = (TextInputLayout) Utils.findRequiredViewAsType(view, R.id.inputLayoutPassword, "field 'passwordLayout'", TextInputLayout.class);
-        loginActivity.editCaptha = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.edit_captcha, "field 'editCaptha'", AppCompatEditText.class);
-        loginActivity.textCaptcha = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.login_captcha, "field 'textCaptcha'", AppCompatTextView.class);
-        loginActivity.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.login_progressbar, "field 'progressBar'", ProgressBar.class);
-        loginActivity.captchaImageView = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.captchaImageView, "field 'captchaImageView'", AppCompatImageView.class);
+        loginActivity.mUserID = Utils.findRequiredViewAsType(view, R.id.inputUserID, "field 'mUserID'", AppCompatEditText.class);
+        loginActivity.mPassword = Utils.findRequiredViewAsType(view, R.id.inputPassword, "field 'mPassword'", TextInputEditText.class);
+        loginActivity.mOrgID = Utils.findRequiredViewAsType(view, R.id.inputOrg, "field 'mOrgID'", AppCompatEditText.class);
+        loginActivity.mBtnLogin = Utils.findRequiredViewAsType(view, R.id.btnLogin, "field 'mBtnLogin'", AppCompatButton.class);
+        loginActivity.mVersionCode = Utils.findRequiredViewAsType(view, R.id.versionCode, "field 'mVersionCode'", AppCompatTextView.class);
+        loginActivity.mVersionName = Utils.findRequiredViewAsType(view, R.id.versionName, "field 'mVersionName'", AppCompatTextView.class);
+        loginActivity.logo_empowered = Utils.findRequiredViewAsType(view, R.id.logo_empowered, "field 'logo_empowered'", AppCompatImageView.class);
+        loginActivity.captcha_refresh = Utils.findRequiredViewAsType(view, R.id.captcha_refresh, "field 'captcha_refresh'", AppCompatImageView.class);
+        loginActivity.mRememberMe = Utils.findRequiredViewAsType(view, R.id.rememberMe, "field 'mRememberMe'", AppCompatCheckBox.class);
+        loginActivity.passwordLayout = Utils.findRequiredViewAsType(view, R.id.inputLayoutPassword, "field 'passwordLayout'", TextInputLayout.class);
+        loginActivity.editCaptha = Utils.findRequiredViewAsType(view, R.id.edit_captcha, "field 'editCaptha'", AppCompatEditText.class);
+        loginActivity.textCaptcha = Utils.findRequiredViewAsType(view, R.id.login_captcha, "field 'textCaptcha'", AppCompatTextView.class);
+        loginActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.login_progressbar, "field 'progressBar'", ProgressBar.class);
+        loginActivity.captchaImageView = Utils.findRequiredViewAsType(view, R.id.captchaImageView, "field 'captchaImageView'", AppCompatImageView.class);
     }
 
     @Override // butterknife.Unbinder

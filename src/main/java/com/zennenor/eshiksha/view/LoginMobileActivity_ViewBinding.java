@@ -30,24 +30,24 @@ public class LoginMobileActivity_ViewBinding implements Unbinder {
 
     public LoginMobileActivity_ViewBinding(LoginMobileActivity loginMobileActivity, View view) {
         this.target = loginMobileActivity;
-        loginMobileActivity.mUserID = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.inputUserID, "field 'mUserID'", AppCompatEditText.class);
-        loginMobileActivity.mPassword = (TextInputEditText) Utils.findRequiredViewAsType(view, R.id.inputPassword, "field 'mPassword'", TextInputEditText.class);
-        loginMobileActivity.mOrgID = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.inputOrg, "field 'mOrgID'", AppCompatEditText.class);
-        loginMobileActivity.mBtnLogin = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.btnLogin, "field 'mBtnLogin'", AppCompatButton.class);
-        loginMobileActivity.mVersionCode = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.versionCode, "field 'mVersionCode'", AppCompatTextView.class);
-        loginMobileActivity.mVersionName = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.versionName, "field 'mVersionName'", AppCompatTextView.class);
-        loginMobileActivity.logo_empowered = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.logo_empowered, "field 'logo_empowered'", AppCompatImageView.class);
-        loginMobileActivity.mRememberMe = (AppCompatCheckBox) Utils.findRequiredViewAsType(view, R.id.rememberMe, "field 'mRememberMe'", AppCompatCheckBox.class);
-        loginMobileActivity.passwordLayout = (TextInputLayout) Utils.findRequiredViewAsType(view, R.id.inputLayoutPassword, "field 'passwordLayout'", TextInputLayout.class);
-        loginMobileActivity.orgCodeLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.inputOrgLayout, "field 'orgCodeLayout'", LinearLayout.class);
+        loginMobileActivity.mUserID = Utils.findRequiredViewAsType(view, R.id.inputUserID, "field 'mUserID'", AppCompatEditText.class);
+        loginMobileActivity.mPassword = Utils.findRequiredViewAsType(view, R.id.inputPassword, "field 'mPassword'", TextInputEditText.class);
+        loginMobileActivity.mOrgID = Utils.findRequiredViewAsType(view, R.id.inputOrg, "field 'mOrgID'", AppCompatEditText.class);
+        loginMobileActivity.mBtnLogin = Utils.findRequiredViewAsType(view, R.id.btnLogin, "field 'mBtnLogin'", AppCompatButton.class);
+        loginMobileActivity.mVersionCode = Utils.findRequiredViewAsType(view, R.id.versionCode, "field 'mVersionCode'", AppCompatTextView.class);
+        loginMobileActivity.mVersionName = Utils.findRequiredViewAsType(view, R.id.versionName, "field 'mVersionName'", AppCompatTextView.class);
+        loginMobileActivity.logo_empowered = Utils.findRequiredViewAsType(view, R.id.logo_empowered, "field 'logo_empowered'", AppCompatImageView.class);
+        loginMobileActivity.mRememberMe = Utils.findRequiredViewAsType(view, R.id.rememberMe, "field 'mRememberMe'", AppCompatCheckBox.class);
+        loginMobileActivity.passwordLayout = Utils.findRequiredViewAsType(view, R.id.inputLayoutPassword, "field 'passwordLayout'", TextInputLayout.class);
+        loginMobileActivity.orgCodeLayout = Utils.findRequiredViewAsType(view, R.id.inputOrgLayout, "field 'orgCodeLayout'", LinearLayout.class);
         // viewOrgID is looked up without a class check, so it stays a plain View rather than being
         // cast to a widget type.
         loginMobileActivity.viewOrgID = Utils.findRequiredView(view, R.id.viewOrgID, "field 'viewOrgID'");
-        loginMobileActivity.forgotPassword = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.forgotPassword, "field 'forgotPassword'", AppCompatTextView.class);
+        loginMobileActivity.forgotPassword = Utils.findRequiredViewAsType(view, R.id.forgotPassword, "field 'forgotPassword'", AppCompatTextView.class);
         // signUpWithADFS is bound to the actionSignUp ID, not to an ID of its own name; renaming
         // either side breaks the link.
-        loginMobileActivity.signUpWithADFS = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.actionSignUp, "field 'signUpWithADFS'", AppCompatButton.class);
-        loginMobileActivity.signInWithMobile = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.signInWithMobile, "field 'signInWithMobile'", AppCompatTextView.class);
+        loginMobileActivity.signUpWithADFS = Utils.findRequiredViewAsType(view, R.id.actionSignUp, "field 'signUpWithADFS'", AppCompatButton.class);
+        loginMobileActivity.signInWithMobile = Utils.findRequiredViewAsType(view, R.id.signInWithMobile, "field 'signInWithMobile'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder
