@@ -419,9 +419,6 @@ public class CertificateActivity extends ActivityBase {
                                     userObject.put("CourseTitle", "");
                                 }
 
-                                // percentage and this local are read but not used in this block;
-                                // the org branches read the model directly.
-                                String percentage = certificateResponseModel.getPercentage();
                                 String department = certificateResponseModel.getDesignation();
 
 
@@ -905,7 +902,6 @@ public class CertificateActivity extends ActivityBase {
                                     userObject.put("CourseTitle", "");
                                 }
 
-                                String percentage = certificateResponseModel.getPercentage();
                                 String department = certificateResponseModel.getDesignation();
 
                                 userObject.put("UserName", response.body().getUserName());
