@@ -419,7 +419,7 @@ public class CertificateActivity extends ActivityBase {
                                     userObject.put("CourseTitle", "");
                                 }
 
-                                String department = certificateResponseModel.getDesignation();
+                                String designation = certificateResponseModel.getDesignation();
 
 
                                 userObject.put("UserName", response.body().getUserName());
@@ -433,8 +433,8 @@ public class CertificateActivity extends ActivityBase {
 
                                 // A non-empty designation is wrapped in parentheses, so "Manager"
                                 // becomes "(Manager)". An empty or null one becomes "".
-                                if (department != null && !department.equals("")) {
-                                    userObject.put("department", "(" + department + ")");
+                                if (designation != null && !designation.equals("")) {
+                                    userObject.put("department", "(" + designation + ")");
                                 } else {
                                     userObject.put("department", "");
                                 }
@@ -902,7 +902,7 @@ public class CertificateActivity extends ActivityBase {
                                     userObject.put("CourseTitle", "");
                                 }
 
-                                String department = certificateResponseModel.getDesignation();
+                                String designation = certificateResponseModel.getDesignation();
 
                                 userObject.put("UserName", response.body().getUserName());
                                 userObject.put("CompletionDate", certificateResponseModel.getCompletionDate());
@@ -912,8 +912,8 @@ public class CertificateActivity extends ActivityBase {
 
                                 // Unlike the course flow, the literal string "null" is also
                                 // treated as no designation.
-                                if (department != null && !department.isEmpty() && !department.equals("null")) {
-                                    userObject.put("department", "(" + department + ")");
+                                if (designation != null && !designation.isEmpty() && !designation.equals("null")) {
+                                    userObject.put("department", "(" + designation + ")");
                                 } else {
                                     userObject.put("department", "");
                                 }
