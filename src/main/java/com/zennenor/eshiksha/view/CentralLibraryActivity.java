@@ -590,7 +590,6 @@ public class CentralLibraryActivity extends ActivityBase {
             InputStream input = null;
             OutputStream output = null;
             try {
-                String PublicationName = publicationDirectory.getName();
 
                 System.out.println("Downloading");
                 URL url = new URL(urls[0]);
@@ -621,7 +620,6 @@ public class CentralLibraryActivity extends ActivityBase {
 
             } catch (Exception e) {
 
-                String mssssg = e.getMessage();
                 new File(filePath).delete();
                 return null;
             } finally {
@@ -645,7 +643,6 @@ public class CentralLibraryActivity extends ActivityBase {
                 progress = (int) (((double) total / (double) totalFileSize) * 100);
                 pDialog.setProgress(progress);
             }
-            long total = pairs[0].first;
 
         }
 
