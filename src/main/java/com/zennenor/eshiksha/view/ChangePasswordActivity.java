@@ -74,8 +74,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
     SharedPreferences.Editor editor;
     SharedPreferences sharedpreferences;
     private boolean isShowToDoOnDashBoard = false;
-    private SharedPreferences mpref2;
-    private SharedPreferences.Editor mEdit1;
+    private SharedPreferences userRolePreferences;
+    private SharedPreferences.Editor userRoleEditor;
     private boolean isLaunchedFromLogin = false;
 
 
@@ -96,8 +96,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("offlinePreference", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
 
-        mpref2 = getSharedPreferences("userrole", MODE_PRIVATE);
-        mEdit1 = mpref2.edit();
+        userRolePreferences = getSharedPreferences("userrole", MODE_PRIVATE);
+        userRoleEditor = userRolePreferences.edit();
 
         crudOperationsUser = new CRUDOperationsUser(this);
 
@@ -479,8 +479,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                         userRole = DataSecurity.DecryptServerResponce(userRole);
 
-                        mEdit1.putString("userrole", userRole);
-                        mEdit1.commit();
+                        userRoleEditor.putString("userrole", userRole);
+                        userRoleEditor.commit();
 
                     } else {
                         pDialog.dismiss();
