@@ -402,10 +402,10 @@ public class CourseDetailsNewActivity extends ActivityBase {
                     try {
                         mProgressBar.setVisibility(View.GONE);
                         if (response.body() != null) {
-                            ModelDevelopmentPlansMainResponse temp = response.body();
-                            if (temp.getModelDevelopmentPlansResponseList().size() > 0) {
-                                modelDevelopmentPlansResponse = temp.getModelDevelopmentPlansResponseList().get(0);
-                                navigateToDevPlansCourseDetails(temp.getModelDevelopmentPlansResponseList().get(0));
+                            ModelDevelopmentPlansMainResponse plansResponse = response.body();
+                            if (plansResponse.getModelDevelopmentPlansResponseList().size() > 0) {
+                                modelDevelopmentPlansResponse = plansResponse.getModelDevelopmentPlansResponseList().get(0);
+                                navigateToDevPlansCourseDetails(plansResponse.getModelDevelopmentPlansResponseList().get(0));
                             }
                         }
                     } catch (Exception e) {
@@ -456,24 +456,24 @@ public class CourseDetailsNewActivity extends ActivityBase {
         Fragment fragment = new FragmentCourseDetails();
         // The transaction replaces whatever is in courseContainer. If it is committed after the
         // state has been saved, it throws into the caller's catch.
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         args.putParcelable("courseDetails", modelCourseDetails);
         args.putBoolean("dev_plan", false);
         fragment.setArguments(args);
-        fragmentManager.replace(R.id.courseContainer, fragment);
-        fragmentManager.commit();
+        transaction.replace(R.id.courseContainer, fragment);
+        transaction.commit();
     }
 
-    private void navigateToDevPlansCourseDetails(ModelDevelopmentPlansResponse modelDevelopmentPlansResponse1) {
+    private void navigateToDevPlansCourseDetails(ModelDevelopmentPlansResponse developmentPlan) {
 
         Bundle args = new Bundle();
         Fragment fragment = new FragmentDevPlanCourseDetails();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        args.putParcelable("courseDetails", modelDevelopmentPlansResponse1);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        args.putParcelable("courseDetails", developmentPlan);
         fragment.setArguments(args);
-        fragmentManager.replace(R.id.courseContainer, fragment);
-        fragmentManager.commit();
+        transaction.replace(R.id.courseContainer, fragment);
+        transaction.commit();
     }
 
     /**
