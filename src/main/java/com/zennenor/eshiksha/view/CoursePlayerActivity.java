@@ -165,8 +165,7 @@ public class CoursePlayerActivity extends ActivityBase {
 
         if (Connectivity.isConnected(CoursePlayerActivity.this)) {
             @SuppressWarnings("UnnecessaryLocalVariable") Iterable<Integer> values = crudOperationsCourse.getValuesDistinctModuleID(SessionStore.USER_ID, SessionStore.ORG_NAME);
-            for (int value : values) {
-                int moduleIDTemp = value;
+            for (int moduleIDTemp : values) {
                 @SuppressWarnings("UnnecessaryLocalVariable") List<CourseValues> modelBookmarkingData = crudOperationsCourse.getValuesToSendByModuleID(SessionStore.USER_ID, SessionStore.ORG_NAME, moduleIDTemp);
                 sendSCORMData1(modelBookmarkingData);
             }
