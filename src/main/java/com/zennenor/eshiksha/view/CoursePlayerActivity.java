@@ -165,9 +165,9 @@ public class CoursePlayerActivity extends ActivityBase {
 
         if (Connectivity.isConnected(CoursePlayerActivity.this)) {
             @SuppressWarnings("UnnecessaryLocalVariable") Iterable<Integer> values = crudOperationsCourse.getValuesDistinctModuleID(SessionStore.USER_ID, SessionStore.ORG_NAME);
-            for (int moduleIDTemp : values) {
-                @SuppressWarnings("UnnecessaryLocalVariable") List<CourseValues> modelBookmarkingData = crudOperationsCourse.getValuesToSendByModuleID(SessionStore.USER_ID, SessionStore.ORG_NAME, moduleIDTemp);
-                sendSCORMData1(modelBookmarkingData);
+            for (int pendingModuleID : values) {
+                @SuppressWarnings("UnnecessaryLocalVariable") List<CourseValues> valuesToSend = crudOperationsCourse.getValuesToSendByModuleID(SessionStore.USER_ID, SessionStore.ORG_NAME, pendingModuleID);
+                sendPendingSCORMData(valuesToSend);
             }
         }
 
@@ -251,7 +251,7 @@ public class CoursePlayerActivity extends ActivityBase {
     /**
      * Send pending SCORM Data to the server
      */
-    private void sendSCORMData1(List<CourseValues> courseValuesList) {
+    private void sendPendingSCORMData(List<CourseValues> courseValuesList) {
         try {
             Call<Void> call = courseBaseAPIService.postBookmarkingDataSync(access_token, courseValuesList);
 
@@ -474,19 +474,19 @@ public class CoursePlayerActivity extends ActivityBase {
                         saxParser.parse(new FileInputStream(new File(String.valueOf(directory)+"/"+crnFileName+"/"+"imsmanifest.xml")), defaultHandler);
 
 
-                        File f = new File(String.valueOf(directory)+"/api.htm");
-                        File f1 = new File(String.valueOf(directory)+"/api_1484_11.htm");
+                        File apiFile = new File(String.valueOf(directory)+"/api.htm");
+                        File api1484File = new File(String.valueOf(directory)+"/api_1484_11.htm");
                         File frame = new File(String.valueOf(directory)+"/frame.html");
 
                         try {
                             if(!frame.exists()) {
                                 CopyRAWtoSDCard(frame, R.raw.frame);
                             }
-                            if(!f.exists()) {
-                                CopyRAWtoSDCard(f, R.raw.api);
+                            if(!apiFile.exists()) {
+                                CopyRAWtoSDCard(apiFile, R.raw.api);
                             }
-                            if(!f1.exists()) {
-                                CopyRAWtoSDCard(f1, R.raw.api_1484_11);
+                            if(!api1484File.exists()) {
+                                CopyRAWtoSDCard(api1484File, R.raw.api_1484_11);
                             }
 
 
