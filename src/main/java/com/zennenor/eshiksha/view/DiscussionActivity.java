@@ -1111,8 +1111,7 @@ public class DiscussionActivity extends ActivityBase {
                     urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setRequestMethod("HEAD");
                     InputStream inputStream = urlConnection.getInputStream();
-                    Integer result = urlConnection.getContentLength();
-                    return result;
+                    return urlConnection.getContentLength();
                 } catch (final FileNotFoundException e) {
                     return -1;
                 } catch (Exception e) {
