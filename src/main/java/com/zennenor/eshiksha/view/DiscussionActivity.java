@@ -506,8 +506,8 @@ public class DiscussionActivity extends ActivityBase {
      * its button disabled. Any session field failure is swallowed, which leaves name and picture
      * unset.
      */
-    protected void showHideAdminSCR(boolean isSetVisible) {
-        if (isSetVisible) {
+    protected void showHideAdminSCR(boolean hide) {
+        if (hide) {
             mThreadCreateLayout.setVisibility(View.GONE);
         } else {
             mThreadCreateLayout.setVisibility(View.VISIBLE);
@@ -539,8 +539,8 @@ public class DiscussionActivity extends ActivityBase {
     /**
      * true hides topic header, comment list and reply bar; false shows all three.
      */
-    protected void showHideCommentSCR(boolean isSetVisible) {
-        if (isSetVisible) {
+    protected void showHideCommentSCR(boolean hide) {
+        if (hide) {
             mTopicLayout.setVisibility(View.GONE);
             mListComments.setVisibility(View.GONE);
             mSendLayout.setVisibility(View.GONE);
@@ -558,9 +558,9 @@ public class DiscussionActivity extends ActivityBase {
 
         // The path segments "1/10000" and "true" are fixed request parameters. CourseID 0 asks for
         // the communication wall.
-        String URL_ACADEMIC_YEAR = ServiceClass.BASE_URL + "/api/v1/DiscussionForum/GetAllDiscussionCommentsByParentId/" + CourseID + "/" + "1/10000" + "/" + "true";
+        String discussionUrl = ServiceClass.BASE_URL + "/api/v1/DiscussionForum/GetAllDiscussionCommentsByParentId/" + CourseID + "/" + "1/10000" + "/" + "true";
 
-        client.get(URL_ACADEMIC_YEAR, new AsyncHttpResponseHandler() {
+        client.get(discussionUrl, new AsyncHttpResponseHandler() {
 
 
             @Override
@@ -1185,14 +1185,14 @@ public class DiscussionActivity extends ActivityBase {
                     StatFs stat = new StatFs(path);
                     long blockSize = stat.getBlockSize();
                     long totalBlocks = stat.getBlockCount();
-                    // l1 is the total capacity of the storage volume in bytes, not the free space,
+                    // totalBytes is the total capacity of the storage volume, not the free space,
                     // so the check only rejects files larger than the whole volume. sizeInMb is
                     // computed but not used.
-                    long l1 = blockSize * totalBlocks;
-                    long sizeInMb = l1 / 1048576L;
+                    long totalBytes = blockSize * totalBlocks;
+                    long sizeInMb = totalBytes / 1048576L;
 
 
-                    if (length < l1) {
+                    if (length < totalBytes) {
                         new DownloadFileFromURL(filepath).execute(ServiceClass.BASE_URL + contentPath + filepath);
                     } else {
                         Toast.makeText(DiscussionActivity.this, getResources().getString(R.string.no_storage), Toast.LENGTH_SHORT).show();
@@ -1212,8 +1212,8 @@ public class DiscussionActivity extends ActivityBase {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
 
             }
