@@ -1438,8 +1438,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    FragmentAssignedCourses fragmentAssignedCourses = new FragmentAssignedCourses();
-                    return fragmentAssignedCourses;
+                    return new FragmentAssignedCourses();
                 case 1:
                     return new FragmentInProgressCourses();
                 case 2:
