@@ -237,10 +237,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             try {
                                 if (response.code() == 200) {
                                     generatedCaptcha=response.body().string();
-                                    String tamperedData="";
+                                    String decryptedCaptcha="";
 
                                     try {
-                                        tamperedData = DataSecurity.DecryptServerResponce(generatedCaptcha);
+                                        decryptedCaptcha = DataSecurity.DecryptServerResponce(generatedCaptcha);
                                         new StringBuilder()
                                                 .append("Eccrypted--> ")
                                                 .append(generatedCaptcha)
@@ -253,9 +253,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                     }
                                     try {
                                         // Decrypted payload holds the captcha image (Base64) and its expected text
-                                        JSONObject t = new JSONObject(tamperedData);
-                                        String img = t.getString("img");
-                                        generatedCaptcha = t.getString("text");
+                                        JSONObject captchaJson = new JSONObject(decryptedCaptcha);
+                                        String img = captchaJson.getString("img");
+                                        generatedCaptcha = captchaJson.getString("text");
 
                                         byte[] decodedString = Base64.decode(img, Base64.DEFAULT);
                                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -298,8 +298,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         String CaptchaTxt = editCaptcha.getText().toString();
         boolean status = false;
         try {
-            String a = CaptchaTxt.trim();
-            if (a.equals(generatedCaptcha)) {
+            String enteredCaptcha = CaptchaTxt.trim();
+            if (enteredCaptcha.equals(generatedCaptcha)) {
                 status = true;
             } else {
                 status = false;
@@ -348,7 +348,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 try {
                     if (response.code() == 200) {
                         if (response.body().isResult()) {
-                            String upper = userIDText.toLowerCase().trim();
+                            String lowerUserID = userIDText.toLowerCase().trim();
                             // CIF users reset in the app; other users are sent to the web reset pages
                             if (userIDText.toLowerCase().contains("cif")) {
                                 Intent intent = new Intent(ForgotPasswordActivity.this, NewPasswordActivity.class);
@@ -357,7 +357,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                 startActivity(intent);
                                 finish();
                             }
-                            else if (upper.contains("ia")) {
+                            else if (lowerUserID.contains("ia")) {
 
                                 String url = "https://agency.partner-portal.example/partner/password/agencypassword.do";
                                 Uri uri = Uri.parse(url);
@@ -450,8 +450,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         prop.setOrganizationCode(orgCodeText);
         prop.setOtp(otpText);
 
-        Call<Boolean> callForgotpwd = apiInterface.verifyOTP(prop);
-        callForgotpwd.enqueue(new Callback<Boolean>() {
+        Call<Boolean> callVerifyOtp = apiInterface.verifyOTP(prop);
+        callVerifyOtp.enqueue(new Callback<Boolean>() {
             @Override
             public void onFailure(@NonNull Call<Boolean> call, @NonNull Throwable t) {
                 pDialog.dismiss();
