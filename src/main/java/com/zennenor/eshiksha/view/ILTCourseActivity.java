@@ -328,9 +328,9 @@ public class ILTCourseActivity extends ActivityBase {
                     // A 400 carries a JSON error body whose description is shown to the user. If
                     // parsing yields null, no message appears.
                     ResponseBody errorBody = response.errorBody();
-                    MOdelErrorBody errorBody1 = new Gson().fromJson(errorBody.charStream(), MOdelErrorBody.class);
-                    if (errorBody1 != null) {
-                        Toast.makeText(ILTCourseActivity.this, errorBody1.getDescription(), Toast.LENGTH_SHORT).show();
+                    MOdelErrorBody parsedError = new Gson().fromJson(errorBody.charStream(), MOdelErrorBody.class);
+                    if (parsedError != null) {
+                        Toast.makeText(ILTCourseActivity.this, parsedError.getDescription(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ILTCourseActivity.this, R.string.loadFailed, Toast.LENGTH_SHORT).show();
