@@ -133,12 +133,11 @@ public class LCPTCPActivity extends ActivityBase {
 
         /**
          * Position 0 is the LCP list and every other position returns FragmentViewRules; getCount
-         * keeps positions at 0 and 1. The lcpListFragment local is never returned.
+         * keeps positions at 0 and 1.
          */
         @Override
         public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
-            LCPListFragment lcpListFragment = new LCPListFragment();
             switch (position) {
                 case 0:
                     return new LCPListFragment();
