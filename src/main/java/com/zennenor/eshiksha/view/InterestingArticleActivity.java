@@ -59,13 +59,13 @@ public class InterestingArticleActivity extends ActivityBase {
         if(StaticValues.IS_SCREENSHOT_DISABLED){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentInterestingArticle fragmentInterestingArticle = new FragmentInterestingArticle();
         // The fragment is added fresh on every onCreate, including after a rotation.
-        fragmentManager.replace(R.id.interestingArticleFrag, fragmentInterestingArticle);
+        transaction.replace(R.id.interestingArticleFrag, fragmentInterestingArticle);
         // Animations are set before commit so they apply to this transaction.
-        fragmentManager.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
-        fragmentManager.commit();
+        transaction.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
+        transaction.commit();
 
     }
 

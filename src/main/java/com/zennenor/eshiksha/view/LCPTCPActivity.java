@@ -114,10 +114,10 @@ public class LCPTCPActivity extends ActivityBase {
             // The transaction is added to the back stack, so the first back press pops the
             // fragment and leaves an empty frame; only a second press reaches onBackPressed's
             // finish.
-            FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
-            transition.replace(R.id.frame, fragmentTCPDetails);
-            transition.addToBackStack(null);
-            transition.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame, fragmentTCPDetails);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
