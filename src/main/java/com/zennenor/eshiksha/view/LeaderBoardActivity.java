@@ -393,9 +393,8 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                 public void onResponse(Call<ModelGetRankings> call, Response<ModelGetRankings> response) {
                     try {
                         if (response.body() != null && response.code() == 200) {
-                            // The first element is checked for null and cast to ModelLeaderBoard,
-                            // so a wrong element type throws here and is dropped by the catch
-                            // below.
+                            // The first element is checked for null before it becomes
+                            // myLeaderBoard.
                             if (response.body().getMyRanking() != null && !response.body().getMyRanking().isEmpty()
                                     && response.body().getMyRanking().get(0) != null) {
                                 myLeaderBoard = response.body().getMyRanking().get(0);
