@@ -402,10 +402,9 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                             } else
                                 mMyRankLayout.setVisibility(View.GONE);
                             if (response.body().getTopRanking() != null) {
-                                // This local list shadows the field; setAllRankigs copies it into
-                                // the field list that the adapter displays.
-                                List<ModelLeaderBoard> leaderBoardList = response.body().getTopRanking();
-                                setAllRankigs(leaderBoardList);
+                                // setAllRankigs copies the list into the field list that the
+                                // adapter displays.
+                                setAllRankigs(response.body().getTopRanking());
                             } else {
                                 mRecycleLeaderBoardList.setVisibility(View.GONE);
                                 mNoLeaderBoardList.setVisibility(View.VISIBLE);
