@@ -86,7 +86,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
     @BindView(R.id.layout_myRank)
     RelativeLayout mMyRankLayout;
 
-    APIInterface userBaseAPIService;
+    APIInterface courseBaseAPIService;
 
     private String access_token;
     private List<ModelLeaderBoard> leaderBoardList;
@@ -185,7 +185,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
         // access_token joins the token type and value with one space, e.g. "Bearer abc". It is
         // read from SessionStore.modelLoginResponse, which must be set before this screen opens or
         // onCreate throws.
-        userBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+        courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
 
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " +
                 SessionStore.modelLoginResponse.getAccess_token();
@@ -263,14 +263,14 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
             modelLeaderBoardRequest.setConfiguredColumnName(filterAttribute);
             modelLeaderBoardRequest.setConfiguredColumnValue(filterSearchAttribute);
             modelLeaderBoardRequest.setHouseCode("");
-            call = userBaseAPIService.getTopRanks(access_token, modelLeaderBoardRequest);
+            call = courseBaseAPIService.getTopRanks(access_token, modelLeaderBoardRequest);
         } else {
             PAGE_SIZE = 10;
             final ModelLeaderBoardRequest modelLeaderBoardRequest = new ModelLeaderBoardRequest();
             modelLeaderBoardRequest.setRanks(PAGE_SIZE);
             modelLeaderBoardRequest.setConfiguredColumnName(filterAttribute);
             modelLeaderBoardRequest.setHouseCode("");
-            call = userBaseAPIService.getTopRanks(access_token, modelLeaderBoardRequest);
+            call = courseBaseAPIService.getTopRanks(access_token, modelLeaderBoardRequest);
         }
         mProgressBar.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<List<ModelLeaderBoard>>() {
@@ -324,7 +324,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
         modelLeaderBoardRequest.setRanks(PAGE_SIZE);
         modelLeaderBoardRequest.setConfiguredColumnName("");
         modelLeaderBoardRequest.setHouseCode("");
-        final Call<List<ModelLeaderBoard>> call = userBaseAPIService.getMyRank(access_token, modelLeaderBoardRequest);
+        final Call<List<ModelLeaderBoard>> call = courseBaseAPIService.getMyRank(access_token, modelLeaderBoardRequest);
         call.enqueue(new Callback<List<ModelLeaderBoard>>() {
             @Override
             public void onResponse(Call<List<ModelLeaderBoard>> call, Response<List<ModelLeaderBoard>> response) {
@@ -379,14 +379,14 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                 modelLeaderBoardRequest.setConfiguredColumnName(filterAttribute);
                 modelLeaderBoardRequest.setConfiguredColumnValue(filterSearchAttribute);
                 modelLeaderBoardRequest.setHouseCode(null);
-                call = userBaseAPIService.getRankings(access_token, modelLeaderBoardRequest);
+                call = courseBaseAPIService.getRankings(access_token, modelLeaderBoardRequest);
             } else {
                 PAGE_SIZE = 10;
                 final ModelLeaderBoardRequest modelLeaderBoardRequest = new ModelLeaderBoardRequest();
                 modelLeaderBoardRequest.setRanks(PAGE_SIZE);
                 modelLeaderBoardRequest.setConfiguredColumnName(filterAttribute);
                 modelLeaderBoardRequest.setHouseCode(null);
-                call = userBaseAPIService.getRankings(access_token, modelLeaderBoardRequest);
+                call = courseBaseAPIService.getRankings(access_token, modelLeaderBoardRequest);
             }
             call.enqueue(new Callback<ModelGetRankings>() {
                 @Override
