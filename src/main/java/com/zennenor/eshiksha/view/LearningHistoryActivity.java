@@ -213,7 +213,6 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 // others update the course list. The presence of the key decides the branch, not
                 // its value.
                 if (intent.getExtras().containsKey("dev_plan")){
-                    boolean isdev = intent.getExtras().containsKey("dev_plan");
                     // If the list was cleared or reloaded since the tap, the index can be out of
                     // range; the exception is swallowed below and the broadcast is dropped.
                     developmentPlansResponseList.get(selectedIndexNo).setStatus(courseProgress);
@@ -1737,8 +1736,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 }
             }
         }
-        String pageTitle1 = LearningHistoryActivity.this.pageTitle;
-        if (pageTitle1.equalsIgnoreCase("learn")){
+        if (pageTitle.equalsIgnoreCase("learn")){
             isCatalogueShow = "false";
             sortBy = "All";
         }
