@@ -22,7 +22,7 @@ public class ManagerEvaluationActivity_ViewBinding implements Unbinder {
 
     public ManagerEvaluationActivity_ViewBinding(ManagerEvaluationActivity managerEvaluationActivity, View view) {
         this.target = managerEvaluationActivity;
-        managerEvaluationActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        managerEvaluationActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -140,14 +140,14 @@ public class MyTeamActivity extends ActivityBase {
 
                 if (SessionStore.modelUserDetails.getGender().equalsIgnoreCase("Male")) {
                     constantMaleAvatarApi = ServiceClass.BASE_URL;
-                    options = (RequestOptions) ((RequestOptions) options.error(R.mipmap.male_avatar)).placeholder(R.mipmap.male_avatar);
+                    options = options.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
                 } else {
                     constantFemaleAvatarApi = ServiceClass.BASE_URL;
-                    options = (RequestOptions) ((RequestOptions) options.error(R.mipmap.female_avatar)).placeholder(R.mipmap.female_avatar);
+                    options = options.error(R.mipmap.female_avatar).placeholder(R.mipmap.female_avatar);
                 }
             } else {
                 constantMaleAvatarApi = ServiceClass.BASE_URL;
-                options = (RequestOptions) ((RequestOptions) options.error(R.mipmap.male_avatar)).placeholder(R.mipmap.male_avatar);
+                options = options.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
             }
 
             // Loads the profile picture with the Authorization header; if it fails, it falls back

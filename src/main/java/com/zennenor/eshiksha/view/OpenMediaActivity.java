@@ -340,8 +340,8 @@ public class OpenMediaActivity extends ActivityBase {
         if (isOnLine) {
             // The same placeholder is used for both the loading state and the error state of the
             // online image.
-            RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
-                    .error(R.mipmap.category_placeholder))
+            RequestOptions requestOptions = new RequestOptions()
+                    .error(R.mipmap.category_placeholder)
                     .placeholder(R.mipmap.category_placeholder);
 
             com.bumptech.glide.Glide.with(OpenMediaActivity.this)

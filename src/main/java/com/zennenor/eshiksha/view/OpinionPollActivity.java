@@ -305,7 +305,7 @@ public class OpinionPollActivity extends ActivityBase {
         modelAlertDialog.setTextNegativeBtn(getResources().getString(R.string.no));
 
         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(OpinionPollActivity.this, modelAlertDialog);
-        customAlertDialog.getWindow().setLayout((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dismissing first means the toast for no selection appears with the dialog already gone,
         // and the user must tap submit again.
@@ -345,7 +345,7 @@ public class OpinionPollActivity extends ActivityBase {
         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(OpinionPollActivity.this, modelAlertDialog);
-        customAlertDialog.getWindow().setLayout((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customAlertDialog.setCancelable(true);
         customAlertDialog.setCanceledOnTouchOutside(true);
@@ -406,7 +406,7 @@ public class OpinionPollActivity extends ActivityBase {
         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(OpinionPollActivity.this, modelAlertDialog);
-        customAlertDialog.getWindow().setLayout((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customAlertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
             @Override

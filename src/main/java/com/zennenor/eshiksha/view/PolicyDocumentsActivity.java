@@ -367,7 +367,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
             if (progress[0].second > 0) {
                 // Converts bytes to a percentage, e.g. 512 of 2048 bytes gives 25.
                 int currentProgress = (int) ((double) progress[0].first / (double) progress[0].second * 100);
-                pDialog.setProgress((int) currentProgress);
+                pDialog.setProgress(currentProgress);
             }
 
             if (progress[0].first == -1) {

@@ -91,7 +91,7 @@ public class PublicationListActivity extends ActivityBase {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int widthDivider = 180;
         int width = displayMetrics.widthPixels;
-        int nColumns = (int) ((float)width / (float)displayMetrics.density / widthDivider);
+        int nColumns = (int) ((float)width / displayMetrics.density / widthDivider);
         return nColumns;
     }
 

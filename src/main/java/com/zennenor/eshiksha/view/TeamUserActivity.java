@@ -206,7 +206,7 @@ public class TeamUserActivity extends ActivityBase {
 
                         RequestOptions options;
                         // The same placeholder image is used while loading and when loading fails.
-                        options = (RequestOptions) ((RequestOptions) new RequestOptions().error(R.mipmap.profile_gray)).placeholder(R.mipmap.profile_gray);
+                        options = new RequestOptions().error(R.mipmap.profile_gray).placeholder(R.mipmap.profile_gray);
                         // The image base URL depends on the session's blob-storage setting. The
                         // profile path is appended to that base as it is.
                         if (SessionStore.blobStorageStatus) {
