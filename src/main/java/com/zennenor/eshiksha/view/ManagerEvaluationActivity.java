@@ -2,6 +2,7 @@ package com.zennenor.eshiksha.view;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -30,9 +31,9 @@ public class ManagerEvaluationActivity extends ActivityBase {
         // layout.
         ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
-            // 8192 is the value of WindowManager.LayoutParams.FLAG_SECURE, which blocks
-            // screenshots and hides the window content from recent-app previews.
-            getWindow().setFlags(8192, 8192);
+            // FLAG_SECURE blocks screenshots and hides the window content from recent-app
+            // previews.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white));
