@@ -53,8 +53,8 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
     // tap on search starts only one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View v) {
+        target.click(v);
       }
     });
     target.mNewsSearch = Utils.findRequiredViewAsType(source, R.id.newsSearch, "field 'mNewsSearch'", AppCompatEditText.class);
@@ -64,8 +64,8 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
     viewRightPagerImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onRightArrowClick(p0);
+      public void doClick(View v) {
+        target.onRightArrowClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.leftPagerImage, "field 'mLeftPagerImage' and method 'onLeftArrowClick'");
@@ -73,8 +73,8 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
     viewLeftPagerImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onLeftArrowClick(p0);
+      public void doClick(View v) {
+        target.onLeftArrowClick(v);
       }
     });
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
