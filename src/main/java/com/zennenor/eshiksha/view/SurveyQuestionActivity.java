@@ -1357,8 +1357,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             // The receiver is registered only while the timer is still running, so each resume
             // re-attaches it to the countdown broadcasts.
             if (!CountdownTimerService.isFinished) {
-                // 4: receiver is not exported
-                registerReceiver(countdownReceiver, new IntentFilter("com.zennenor.eshiksha.countdown_br"), 4);
+                registerReceiver(countdownReceiver, new IntentFilter("com.zennenor.eshiksha.countdown_br"), Context.RECEIVER_NOT_EXPORTED);
             } else if (!surveySubmitted) {
                 TimeRemains = false;
                 timerStarted = false;
