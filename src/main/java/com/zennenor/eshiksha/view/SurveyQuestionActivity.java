@@ -1211,9 +1211,7 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The counter is hard-coded to 500. The subjectiveAnswerMaxLength field is not
-                // used here.
-                subjectiveAnsTextCount.setText(editable.toString().length() + "/" + 500);
+                subjectiveAnsTextCount.setText(editable.toString().length() + "/" + subjectiveAnswerMaxLength);
                 // The text is saved under the id of the question now shown, so moving back to a
                 // subjective question restores it in setupView.
                 ModelSurveyQuestion surveyQuestion = modelSurveyQuestionList.get(currentQuestionIndex);
