@@ -1,6 +1,7 @@
 package com.zennenor.eshiksha.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -292,10 +293,10 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
                         alertDialogModel.setNeutralEnabled(false);
                         alertDialogModel.setTextPositiveBtn(getResources().getString(R.string.ok));
                         final CustomAlertDialog alertDialog = new CustomAlertDialog(MediaLibraryImageNewActivity.this, alertDialogModel);
-                        // The dialog is sized to its content, and a transparent background (colour
-                        // 0) lets the custom layout's own shape show.
+                        // The dialog is sized to its content, and a transparent background lets
+                        // the custom layout's own shape show.
                         alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         alertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
                             @Override
                             public void onClick() {
@@ -323,7 +324,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
             alertDialogModel.setTextPositiveBtn(getResources().getString(R.string.ok));
             final CustomAlertDialog alertDialog = new CustomAlertDialog(this, alertDialogModel);
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
                 @Override
                 public void onClick() {
@@ -384,7 +385,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase  {
             alertDialogModel.setTextPositiveBtn(getResources().getString(R.string.ok));
             final CustomAlertDialog alertDialog = new CustomAlertDialog(this, alertDialogModel);
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setCancelable(true);
             alertDialog.setCanceledOnTouchOutside(true);
             alertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
