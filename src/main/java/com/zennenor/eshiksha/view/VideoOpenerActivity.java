@@ -627,7 +627,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
         if (StaticValues.IS_SCREENSHOT_DISABLED)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         builder = new AlertDialog.Builder(this);
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         // The second argument is passed to DatabaseHandler as is.
         dbHandler = new DatabaseHandler(this, "suTE2nIRsoch7mh74cHmDg==");
