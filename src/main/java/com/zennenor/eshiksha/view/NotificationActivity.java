@@ -346,9 +346,9 @@ public class NotificationActivity extends ActivityBase {
     private void checkForPreRequisiteCourses(int courseId, int position) {
         try {
             final ModelNotification notification = notificationList.get(position);
-            ModelCoursePreReqData courseId1 = new ModelCoursePreReqData();
-            courseId1.setCourseId(courseId);
-            Call<ModelPreReqStatus> preReqStatusCall = userBaseAPIService.getPreRequisiteStatus(access_token, courseId1);
+            ModelCoursePreReqData coursePreReqData = new ModelCoursePreReqData();
+            coursePreReqData.setCourseId(courseId);
+            Call<ModelPreReqStatus> preReqStatusCall = userBaseAPIService.getPreRequisiteStatus(access_token, coursePreReqData);
             preReqStatusCall.enqueue(new Callback<ModelPreReqStatus>() {
                 @Override
                 public void onResponse(Call<ModelPreReqStatus> call, Response<ModelPreReqStatus> response) {
