@@ -252,12 +252,12 @@ public class NotificationActivity extends ActivityBase {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 // The response code is not checked, so a non-200 reply still navigates.
-                navigateFromNavigation(modelNotification);
+                navigateFromNotification(modelNotification);
             }
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
-                navigateFromNavigation(modelNotification);
+                navigateFromNotification(modelNotification);
             }
         });
     }
@@ -310,7 +310,7 @@ public class NotificationActivity extends ActivityBase {
      * enrollment or schedule types open course details with the id taken from the url's second "/"
      * segment. Any other type does nothing.
      */
-    private void navigateFromNavigation(ModelNotification modelNotification) {
+    private void navigateFromNotification(ModelNotification modelNotification) {
         LogPrint.i("TAG", "--> " + modelNotification.getType());
         String type = modelNotification.getType();
         if (type.equalsIgnoreCase("Course")) {
