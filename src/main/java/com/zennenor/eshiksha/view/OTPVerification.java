@@ -110,7 +110,7 @@ public class OTPVerification extends AppCompatActivity {
         mpref2 = getSharedPreferences("userrole", MODE_PRIVATE);
         samlPref = getSharedPreferences("isSAML", MODE_PRIVATE);
         sharedpreferences = getSharedPreferences("offlinePreference",
-                0); // 0 - for private mode
+                MODE_PRIVATE);
         mEdit1 = mpref2.edit();
         editor = sharedpreferences.edit();
 
