@@ -340,18 +340,18 @@ public class OTPVerification extends AppCompatActivity {
 
                     if (!response.body().isTermsConditionsAccepted()) {
 
-                        Intent intent1 = new Intent(OTPVerification.this, TermsConditionActivity.class);
-                        intent1.putExtra("isPasswordModified", response.body().isPasswordModified());
-                        intent1.putExtra("isLaunchFromLogin", isLaunchedFromLogin);
-                        intent1.putExtra("isOnlineLogin", true);
+                        Intent termsIntent = new Intent(OTPVerification.this, TermsConditionActivity.class);
+                        termsIntent.putExtra("isPasswordModified", response.body().isPasswordModified());
+                        termsIntent.putExtra("isLaunchFromLogin", isLaunchedFromLogin);
+                        termsIntent.putExtra("isOnlineLogin", true);
                         editor.putBoolean("isOnlineLogin", true);
                         editor.commit();
-                        startActivity(intent1);
+                        startActivity(termsIntent);
                         finish();
                     } else if (!response.body().isPasswordModified()) {
 
-                        Intent intent1 = new Intent(OTPVerification.this, ChangePasswordActivity.class);
-                        startActivity(intent1);
+                        Intent changePasswordIntent = new Intent(OTPVerification.this, ChangePasswordActivity.class);
+                        startActivity(changePasswordIntent);
                         finish();
                     } else {
 
@@ -526,12 +526,12 @@ public class OTPVerification extends AppCompatActivity {
                         startActivity(todoIntent);
                         finishAffinity();
                     } else {
-                        Intent intent1 = new Intent(OTPVerification.this, UjjivanDashboardActivity.class);
+                        Intent dashboardIntent = new Intent(OTPVerification.this, UjjivanDashboardActivity.class);
                         StaticValues.isCeoMesssageShown = false;
-                        intent1.putExtra("isOnlineLogin", true);
+                        dashboardIntent.putExtra("isOnlineLogin", true);
                         editor.putBoolean("isOnlineLogin", true);
                         editor.commit();
-                        startActivity(intent1);
+                        startActivity(dashboardIntent);
                         finish();
                     }
 
