@@ -578,14 +578,12 @@ public class OpenMediaActivity extends ActivityBase {
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    // These are the ExoPlayer state constants: 1 idle, 2 buffering, 3 ready, 4
-                    // ended.
                     switch (playbackState) {
-                        case 2: // buffering
+                        case ExoPlayer.STATE_BUFFERING:
                             mVideoPlayerProgressBar.setVisibility(View.VISIBLE);
                             exoPlayerView.setKeepScreenOn(true);
                             break;
-                        case 4: // ended
+                        case ExoPlayer.STATE_ENDED:
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.video_over), Toast.LENGTH_SHORT).show();
                             // When the video ends, the activity finishes and the player is
                             // released. onBackPressed only releases it if it was never set to
@@ -594,11 +592,11 @@ public class OpenMediaActivity extends ActivityBase {
                             exoPlayer.release();
                             exoPlayerView.setKeepScreenOn(false);
                             break;
-                        case 1: // idle
+                        case ExoPlayer.STATE_IDLE:
                             mVideoPlayerProgressBar.setVisibility(View.GONE);
                             exoPlayerView.setKeepScreenOn(false);
                             break;
-                        case 3: // ready
+                        case ExoPlayer.STATE_READY:
                             mVideoPlayerProgressBar.setVisibility(View.GONE);
                             exoPlayerView.setKeepScreenOn(true);
                             break;

@@ -284,14 +284,12 @@ public class VideoOpenerActivity extends AppCompatActivity {
 
                 @Override
                 public void onPlayerStateChanged( boolean playWhenReady, int playbackState) {
-                    // The cases use the numeric player states from the inline labels: 1 idle, 2
-                    // buffering, 3 ready, 4 ended.
                     switch (playbackState) {
-                        case 2: // buffering
+                        case ExoPlayer.STATE_BUFFERING:
                             mVideoPlayerProgressBar.setVisibility(View.VISIBLE);
                             exoPlayerView.setKeepScreenOn(true);
                             break;
-                        case 4: // ended
+                        case ExoPlayer.STATE_ENDED:
                             // On end, the final position is sent as both the watched and the total
                             // value, with status "completed".
                             String endTime = getFormedSeekVideoTime((int) exoPlayer.getCurrentPosition());
@@ -305,11 +303,11 @@ public class VideoOpenerActivity extends AppCompatActivity {
                             finish();
                             exoPlayerView.setKeepScreenOn(false);
                             break;
-                        case 1: // idle
+                        case ExoPlayer.STATE_IDLE:
                             mVideoPlayerProgressBar.setVisibility(View.GONE);
                             exoPlayerView.setKeepScreenOn(false);
                             break;
-                        case 3: // ready
+                        case ExoPlayer.STATE_READY:
                             mVideoPlayerProgressBar.setVisibility(View.GONE);
                             exoPlayerView.setKeepScreenOn(true);
                             break;
