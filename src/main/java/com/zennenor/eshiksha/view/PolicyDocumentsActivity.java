@@ -393,8 +393,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
                 }
                 // When online, the downloaded file is launched.
                 if (Connectivity.isConnected(PolicyDocumentsActivity.this)) {
-                    String fileUri = result;
-                    launchSocialFile(fileUri);
+                    launchSocialFile(result);
                 } else {
                     String fileAvailability = checkForFileExist(fileName, fileExtention);
                     // When offline, a file found at the target path is deleted rather than opened.
