@@ -279,16 +279,16 @@ public class PolicyDocumentsActivity extends ActivityBase {
 
         private Context mContext;
         private ProgressDialog pDialog;
-        File publicationDirectory;
+        File policyDocsDirectory;
         String filePath;
 
 
         public DownloadZipFileTask(Context ctx) {
-            publicationDirectory = makeDirectory();
+            policyDocsDirectory = makeDirectory();
             this.mContext = ctx;
             // The path is fixed at construction, so later changes to fileName do not affect this
             // task.
-            this.filePath = publicationDirectory + "/" + fileName+fileExtention;
+            this.filePath = policyDocsDirectory + "/" + fileName+fileExtention;
         }
 
         public void doProgress(Pair<Integer, Long> progress) {
@@ -312,7 +312,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
         @Override
         protected String doInBackground(String... f_url) {
             try {
-                String dirName = publicationDirectory.getName();
+                String dirName = policyDocsDirectory.getName();
                 System.out.println("Downloading");
                 URL downloadUrl = new URL(f_url[0]);
                 // connect() is used only to read Content-Length. openStream() then makes a second
