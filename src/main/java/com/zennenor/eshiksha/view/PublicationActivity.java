@@ -466,8 +466,7 @@ public class PublicationActivity extends ActivityBase {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                File dreamSAPFolder = publicationDirectory;
-                String folderpath = dreamSAPFolder.getName();
+                String folderpath = publicationDirectory.getName();
                 System.out.println("Downloading");
                 URL url = new URL(strings[0]);
                 URLConnection conection = url.openConnection();
