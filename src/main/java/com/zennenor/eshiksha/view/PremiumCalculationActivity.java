@@ -57,26 +57,26 @@ public class PremiumCalculationActivity extends ActivityBase {
                 {
                     // startActivity throws if no app can handle the VIEW intent, such as a device
                     // with no browser.
-                    Intent calpre=new Intent("android.intent.action.VIEW", Uri.parse("https://calculator.lifeinsurer.example/sis/input.aspx"));
+                    Intent calpre=new Intent(Intent.ACTION_VIEW, Uri.parse("https://calculator.lifeinsurer.example/sis/input.aspx"));
                     startActivity(calpre);
                 }
                  if(position==1) {
-                     Intent childedu=new Intent("android.intent.action.VIEW", Uri.parse("https://www.lifeinsurer.example/tools-calculators/child-calculator.html"));
+                     Intent childedu=new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lifeinsurer.example/tools-calculators/child-calculator.html"));
                     startActivity(childedu);
                 }
                  if(position==2)
                  {
-                     Intent incometax=new Intent("android.intent.action.VIEW", Uri.parse("https://www.lifeinsurer.example/tools-calculators/income-tax-calculator.html"));
+                     Intent incometax=new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lifeinsurer.example/tools-calculators/income-tax-calculator.html"));
                      startActivity(incometax);
                  }
                  if (position==3)
                  {
-                     Intent retirementplan=new Intent("android.intent.action.VIEW",Uri.parse("https://www.lifeinsurer.example/tools-calculators/retirement-calculator.html"));
+                     Intent retirementplan=new Intent(Intent.ACTION_VIEW,Uri.parse("https://www.lifeinsurer.example/tools-calculators/retirement-calculator.html"));
                      startActivity(retirementplan);
                  }
                  if(position==4)
                  {
-                     Intent powerofgoals=new Intent("android.intent.action.VIEW",Uri.parse("https://www.lifeinsurer.example/tools-calculators/power-of-compounding-calculator.html"));
+                     Intent powerofgoals=new Intent(Intent.ACTION_VIEW,Uri.parse("https://www.lifeinsurer.example/tools-calculators/power-of-compounding-calculator.html"));
                      startActivity(powerofgoals);
                  }
             }
