@@ -330,8 +330,8 @@ public class PublicationListActivity extends ActivityBase {
             // Skips the update when the size is unknown (-1) or zero, avoiding a division by zero;
             // e.g. 512 of 2048 bytes gives 25.
             if (progress[0].second > 0) {
-                int pro = (int) ((double) progress[0].first / progress[0].second * 100.0);
-                pDialog.setProgress(pro);
+                int percent = (int) ((double) progress[0].first / progress[0].second * 100.0);
+                pDialog.setProgress(percent);
             }
 
             int progressCount = progress[0].first;
