@@ -711,9 +711,9 @@ public class QRCodeScanActivity extends ActivityBase {
                 TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT,
                 0f, TranslateAnimation.RELATIVE_TO_PARENT, 1f);
         mAnimation.setDuration(3000);
-        // A repeat count of -1 loops forever. REVERSE makes the line sweep down in 3000 ms and
-        // back up in 3000 ms.
-        mAnimation.setRepeatCount(-1);
+        // INFINITE loops forever. REVERSE makes the line sweep down in 3000 ms and back up in
+        // 3000 ms.
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setInterpolator(new LinearInterpolator());
         scanner.setAnimation(mAnimation);
