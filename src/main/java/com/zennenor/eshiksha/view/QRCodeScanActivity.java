@@ -544,10 +544,10 @@ public class QRCodeScanActivity extends ActivityBase {
                         // A 400 carries an error description from the server, which is shown in a
                         // toast before the fail layout.
                         if (response.code() == 400) {
-                            ResponseBody loginErrorResponseBody = response.errorBody();
-                            MOdelErrorBody loginErrorResponse = new Gson().fromJson(loginErrorResponseBody.charStream(), MOdelErrorBody.class);
-                            if (loginErrorResponse != null) {
-                                Toast.makeText(QRCodeScanActivity.this, loginErrorResponse.getDescription(), Toast.LENGTH_SHORT).show();
+                            ResponseBody errorResponseBody = response.errorBody();
+                            MOdelErrorBody errorResponse = new Gson().fromJson(errorResponseBody.charStream(), MOdelErrorBody.class);
+                            if (errorResponse != null) {
+                                Toast.makeText(QRCodeScanActivity.this, errorResponse.getDescription(), Toast.LENGTH_SHORT).show();
                                 setResponseLayout(HttpURLConnection.HTTP_BAD_REQUEST);
                             }
                             // Clicking "scan again" resets every result layout, clears the
@@ -620,10 +620,10 @@ public class QRCodeScanActivity extends ActivityBase {
                         // Only a 400 with an error body gives feedback. Other codes only hide the
                         // progress bar.
                         if (response.code() == 400) {
-                            ResponseBody loginErrorResponseBody = response.errorBody();
-                            if (loginErrorResponseBody != null) {
+                            ResponseBody errorResponseBody = response.errorBody();
+                            if (errorResponseBody != null) {
                                 showMobileWarningAlertDialog();
-                                LogPrint.e("Error", "--> " + loginErrorResponseBody.charStream());
+                                LogPrint.e("Error", "--> " + errorResponseBody.charStream());
                             }
                         }
                     }
@@ -1033,9 +1033,9 @@ public class QRCodeScanActivity extends ActivityBase {
                         setResponseLayout(HttpURLConnection.HTTP_OK);
                     } else {
                         if (response.code() == 400) {
-                            ResponseBody loginErrorResponseBody = response.errorBody();
-                            if (loginErrorResponseBody != null) {
-                                ModelAttendanceResponse attendanceResponse = new Gson().fromJson(loginErrorResponseBody.charStream(), ModelAttendanceResponse.class);
+                            ResponseBody errorResponseBody = response.errorBody();
+                            if (errorResponseBody != null) {
+                                ModelAttendanceResponse attendanceResponse = new Gson().fromJson(errorResponseBody.charStream(), ModelAttendanceResponse.class);
                                 // The 400 message decides the feedback. "duplicate" means
                                 // attendance already exists. "InvalidData" or an empty message
                                 // means a wrong OTP. Any other message shows the fail layout.
