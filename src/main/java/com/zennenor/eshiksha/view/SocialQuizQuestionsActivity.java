@@ -340,10 +340,10 @@ public class SocialQuizQuestionsActivity extends ActivityBase {
                             reviewQuizAnswersList = response.body();
                             List<ModelReviewQuizAnswers> optionList = null;
                             int quizQuetionID;
-                            // queList counts distinct questions seen so far, so it becomes the
+                            // questionCount counts distinct questions seen so far, so it becomes the
                             // next page index. For rows with question IDs 7, 7, 9, 9, 9 it yields
                             // {0→7, 1→9}.
-                            int queList = 0;
+                            int questionCount = 0;
                             // group the flat answer list by question, remembering question order
                             for (int i = 0; i < reviewQuizAnswersList.size(); i++) {
 
@@ -355,8 +355,8 @@ public class SocialQuizQuestionsActivity extends ActivityBase {
                                 // question next to each other.
                                 if (!modelReviewOptionMap.containsKey(quizQuetionID)) {
 
-                                    questionIDList.put(queList, quizQuetionID);
-                                    queList++;
+                                    questionIDList.put(questionCount, quizQuetionID);
+                                    questionCount++;
                                     optionList = new ArrayList<>();
                                     optionList.add(reviewQuizAnswersList.get(i));
                                 } else {
