@@ -392,10 +392,10 @@ public class SocialQuizQuestionsActivity extends ActivityBase {
         });
     }
 
-    private void postQuizSubmit(ModelQuizAnswersMaster classData) {
+    private void postQuizSubmit(ModelQuizAnswersMaster quizAnswers) {
         // Posts all answers in one request. A network failure only hides the progress bar, so the
         // user stays on the last question and can submit again.
-        Call<ModelQuizAnswersMaster> submitQuiz = gadgetBaseAPIService.submitQuizAnswers(access_token, classData);
+        Call<ModelQuizAnswersMaster> submitQuiz = gadgetBaseAPIService.submitQuizAnswers(access_token, quizAnswers);
         submitQuiz.enqueue(new Callback<ModelQuizAnswersMaster>() {
             @Override
             public void onResponse(Call<ModelQuizAnswersMaster> call, Response<ModelQuizAnswersMaster> response) {
