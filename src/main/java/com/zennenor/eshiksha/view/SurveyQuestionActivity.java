@@ -460,10 +460,10 @@ public class SurveyQuestionActivity extends ActivityBase {
             pieDataSet.setColors(colorClassArray);
 
             for (int i = 0; i < modelSurveyQuestionWiseGrapth.getOptionlist().size(); i++) {
-                LegendEntry pieEntries = new LegendEntry();
-                pieEntries.formColor = colorClassArray[i];
-                pieEntries.label = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
-                entries.add(pieEntries);
+                LegendEntry legendEntry = new LegendEntry();
+                legendEntry.formColor = colorClassArray[i];
+                legendEntry.label = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
+                entries.add(legendEntry);
             }
 
             mPieChart.getLegend().setCustom(entries);
