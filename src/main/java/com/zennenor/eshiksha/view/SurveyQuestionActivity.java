@@ -407,8 +407,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             ArrayList<PieEntry> value = new ArrayList<>();
             for (int i = 0; i < colorCount; i++) {
-                String optionlist = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
-                PieEntry pieEntry = new PieEntry(Float.parseFloat((String) modelSurveyQuestionWiseGrapth.getCountlist().get(i)), optionlist);
+                String optionText = (String) modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
+                PieEntry pieEntry = new PieEntry(Float.parseFloat((String) modelSurveyQuestionWiseGrapth.getCountlist().get(i)), optionText);
 
                 value.add(pieEntry);
             }
