@@ -208,7 +208,7 @@ public class SurveyQuestionActivity extends ActivityBase {
         });
     }
 
-    private void getSurveyQuestionWise(ModelSurveySubmitRequest modelSurveySubmitOption) {
+    private void getSurveyQuestionWise(ModelSurveySubmitRequest surveySubmitRequest) {
 
         // A new ProgressDialog is created for each request and kept in pDialog. The callbacks
         // dismiss the dialog made by their own request.
@@ -218,7 +218,7 @@ public class SurveyQuestionActivity extends ActivityBase {
         pDialog.show();
         final ProgressDialog progressDialog = pDialog;
 
-        gadgetBaseAPIService.getSurveyQuestionWise(access_token, modelSurveySubmitOption).enqueue(new Callback<ModelSurveyQuestionWiseGrapth>() {
+        gadgetBaseAPIService.getSurveyQuestionWise(access_token, surveySubmitRequest).enqueue(new Callback<ModelSurveyQuestionWiseGrapth>() {
             @Override
             public void onResponse(Call<ModelSurveyQuestionWiseGrapth> call, Response<ModelSurveyQuestionWiseGrapth> response) {
                 try {
@@ -923,14 +923,14 @@ public class SurveyQuestionActivity extends ActivityBase {
         customAlertDialog.show();
     }
 
-    private void submitSurvey(ModelSurveySubmitRequest modelSurveySubmitOption) {
+    private void submitSurvey(ModelSurveySubmitRequest surveySubmitRequest) {
 
         pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.please_wait));
         pDialog.setCancelable(false);
         pDialog.show();
 
-        gadgetBaseAPIService.submitSurvey(access_token, modelSurveySubmitOption).enqueue(new Callback<ModelSurveySubmitResponse>() {
+        gadgetBaseAPIService.submitSurvey(access_token, surveySubmitRequest).enqueue(new Callback<ModelSurveySubmitResponse>() {
             @Override
             public void onResponse(Call<ModelSurveySubmitResponse> call, Response<ModelSurveySubmitResponse> response) {
                 try {
@@ -980,7 +980,7 @@ public class SurveyQuestionActivity extends ActivityBase {
 
     private void submitSurveyBody(boolean TimeElapsed) {
         try {
-            ModelSurveySubmitRequest modelSurveySubmitOption = new ModelSurveySubmitRequest();
+            ModelSurveySubmitRequest surveySubmitRequest = new ModelSurveySubmitRequest();
             List<ModelSurveySubmitOption> modelSurveySubmitOptionList = new ArrayList<>();
             List<Integer> questionIds = new ArrayList<>();
 
@@ -990,7 +990,7 @@ public class SurveyQuestionActivity extends ActivityBase {
                 List<Integer> surveyOptionId = new ArrayList<>();
                 // The survey id is set on every pass, but it is the same value each time, so the
                 // request ends up carrying modelSurvey's id.
-                modelSurveySubmitOption.setSurveyId(modelSurvey.getId());
+                surveySubmitRequest.setSurveyId(modelSurvey.getId());
                 if (modelSurveyQuestion.getSection().equalsIgnoreCase("subjective")) {
                     modelSurveySubmit.setSubjectiveAnswer(subjectiveAnswersList.get(modelSurveyQuestion.getId()));
                     modelSurveySubmit.setOptionType(modelSurveyQuestion.getOptionType());
@@ -1028,16 +1028,16 @@ public class SurveyQuestionActivity extends ActivityBase {
                 modelSurveySubmitOptionList.add(modelSurveySubmit);
             }
 
-            modelSurveySubmitOption.setModelSurveySubmitOptionList(modelSurveySubmitOptionList);
+            surveySubmitRequest.setModelSurveySubmitOptionList(modelSurveySubmitOptionList);
 
             // Every question counts once it has a chosen option or non-empty subjective text. A
             // complete set goes straight to the server; otherwise only a timed-out attempt is
             // sent, and a manual attempt shows the "answer all questions" dialog.
             if (questionIds.size() >= modelSurveyQuestionList.size()) {
-                submitSurvey(modelSurveySubmitOption);
+                submitSurvey(surveySubmitRequest);
             } else {
                 if (TimeElapsed) {
-                    submitSurvey(modelSurveySubmitOption);
+                    submitSurvey(surveySubmitRequest);
                 } else {
                     showAttemptAllQuestionsDialog();
                 }
