@@ -82,11 +82,11 @@ public class TermsConditionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelTermsAndConditionsResponse> call, Response<ModelTermsAndConditionsResponse> response) {
                 try {
-                    ModelTermsAndConditionsResponse model1 = response.body();
+                    ModelTermsAndConditionsResponse termsResponse = response.body();
 
-                    if (model1 != null) {
+                    if (termsResponse != null) {
 
-                        if (model1.isTermsConditionsAccepted()) {
+                        if (termsResponse.isTermsConditionsAccepted()) {
 
                             if (isPasswordModified) {
                                 getUserConfiguration(access_token);
@@ -142,14 +142,14 @@ public class TermsConditionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelTerms> call, Response<ModelTerms> response) {
                 try {
-                    ModelTerms model1 = response.body();
+                    ModelTerms terms = response.body();
 
-                    if (model1 != null) {
+                    if (terms != null) {
                         mProgressTerms.setVisibility(View.GONE);
                         mRadioAccept.setEnabled(true);
                         mAcceptButton.setEnabled(true);
                         mDeclineButton.setEnabled(true);
-                        mTermsText.setText(Html.fromHtml(model1.getLicenseAgreementDescription()));
+                        mTermsText.setText(Html.fromHtml(terms.getLicenseAgreementDescription()));
                         mTermsText.setMovementMethod(new ScrollingMovementMethod());
                     } else {
                         Toast.makeText(TermsConditionActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
