@@ -118,7 +118,7 @@ public class TermsConditionActivity extends AppCompatActivity {
                         finish();
                     }
                 } catch (Exception e) {
-                    String localLocalizedMessage = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                     Toast.makeText(TermsConditionActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(TermsConditionActivity.this, LoginActivity.class));
                     finish();
@@ -157,7 +157,7 @@ public class TermsConditionActivity extends AppCompatActivity {
                         finish();
                     }
                 } catch (Exception e) {
-                    String localLocalizedMessage = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                     Toast.makeText(TermsConditionActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(TermsConditionActivity.this, LoginActivity.class));
                     finish();
@@ -326,7 +326,7 @@ public class TermsConditionActivity extends AppCompatActivity {
             userBaseService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception e) {
-            String str = e.getLocalizedMessage();
+            e.getLocalizedMessage();
         }
 
         mRadioAccept.setEnabled(false);
@@ -378,7 +378,7 @@ public class TermsConditionActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            String message = e.getLocalizedMessage();
+            e.getLocalizedMessage();
         }
     }
 
