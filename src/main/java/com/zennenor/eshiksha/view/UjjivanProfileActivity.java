@@ -37,8 +37,7 @@ public class UjjivanProfileActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Home"));
         tabLayout.addTab(tabLayout.newTab().setText("Sport"));
         tabLayout.addTab(tabLayout.newTab().setText("Movie"));
-        // 0 = fill gravity
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         MyAdapter adapter = new MyAdapter(this, getSupportFragmentManager(),
                 tabLayout.getTabCount());
