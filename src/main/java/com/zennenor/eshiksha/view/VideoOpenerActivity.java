@@ -154,11 +154,9 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 // The seconds value is parsed as a float, truncated to whole seconds, then
                 // converted to milliseconds. For example, 12.5 becomes 12 and then 12000. Text
                 // that is not a number throws NumberFormatException here.
-                int val = (int) (TimeUnit.SECONDS.toMillis((long) Float.parseFloat(firstpartstring)));
-                latestVideoLocation = val;
+                latestVideoLocation = (int) (TimeUnit.SECONDS.toMillis((long) Float.parseFloat(firstpartstring)));
             } else {
-                int val1 = (int) (TimeUnit.SECONDS.toMillis((long) Float.parseFloat(moduleVideoLocation)));
-                latestVideoLocation = val1;
+                latestVideoLocation = (int) (TimeUnit.SECONDS.toMillis((long) Float.parseFloat(moduleVideoLocation)));
             }
             // The player is created only on the ExoPlayer path. On the Vimeo WebView path it stays
             // null, so it is checked before every use.
