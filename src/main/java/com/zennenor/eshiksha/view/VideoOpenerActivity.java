@@ -133,9 +133,9 @@ public class VideoOpenerActivity extends AppCompatActivity {
      * Converts a millisecond position to text. The first unit is the position divided by 1000 and
      * the second is the raw millisecond value, so 65000 ms gives "65.65000".
      */
-    private String getFormedSeekVideoTime(Integer totalSeconds) {
-        long acSeconds = TimeUnit.MILLISECONDS.toMillis(totalSeconds), acMin = TimeUnit.MILLISECONDS.toSeconds(totalSeconds);
-        String timeText = acMin + "." + acSeconds;
+    private String getFormedSeekVideoTime(Integer positionMillis) {
+        long millis = TimeUnit.MILLISECONDS.toMillis(positionMillis), seconds = TimeUnit.MILLISECONDS.toSeconds(positionMillis);
+        String timeText = seconds + "." + millis;
         return timeText;
     }
 
