@@ -73,7 +73,7 @@ public class FragmentlArticleDescription extends Fragment {
             if (this.mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getActivity().getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getActivity().getApplicationContext().getResources(), R.drawable.default_video_poster);
         }
 
         @Override
@@ -98,7 +98,7 @@ public class FragmentlArticleDescription extends Fragment {
             this.mOriginalSystemUiVisibility = getActivity().getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getActivity().getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // Saves the flags first so onHideCustomView can restore them; this call replaces them
             // with full-screen immersive flags.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
