@@ -128,8 +128,7 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
             m.setNeutralEnabled(false);
             m.setTextPositiveBtn(getResources().getString(R.string.ok));
             final CustomAlertDialog alert = new CustomAlertDialog(getActivity(), m);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-            alert.getWindow().setLayout(-2, -2);
+            alert.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.setCancelable(false);
             alert.setCanceledOnTouchOutside(false);
