@@ -394,13 +394,13 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
                 // Attendance opens only if the permission with code "ilta" (case-insensitive)
                 // grants access; when that code appears more than once the last entry wins. With
                 // no match, or before permissions load, a toast is shown instead.
-                boolean flag = false;
+                boolean attendanceAllowed = false;
                 for (ModelMobilePermissions mp : modelMobilePermissions) {
                     if (mp.getCode().equalsIgnoreCase("ilta")) {
-                        flag = mp.getAccess();
+                        attendanceAllowed = mp.getAccess();
                     }
                 }
-                if (flag) {
+                if (attendanceAllowed) {
                     startActivity(new Intent(getContext(), ILTCourseList.class));
                 } else {
                     Toast.makeText(getContext(), getResources().getString(R.string.attendance_feature), Toast.LENGTH_SHORT).show();
