@@ -216,8 +216,8 @@ public class FragmentAssignedCourses extends Fragment {
      * reply and false for any other code or a network failure.
      */
     private void enrollForCourse(final ModelCourseDetails modelCourseDetails) {
-        Call<Integer> call2 = userBaseAPIService.enrollForCourse(access_token, modelCourseDetails.getCourseId());
-        call2.enqueue(new Callback<Integer>() {
+        Call<Integer> enrollCall = userBaseAPIService.enrollForCourse(access_token, modelCourseDetails.getCourseId());
+        enrollCall.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 progressBar.setVisibility(View.GONE);
