@@ -419,8 +419,8 @@ public class FragmentProfile extends Fragment {
         mProgressBar.setVisibility(View.VISIBLE);
 
         // Asks for page 1 with up to 50 settings. Settings beyond that are not loaded.
-        Call<List<ModelSettings>> call1 = userBaseAPIService.getUserSetting(access_token, 1, 50);
-        call1.enqueue(new Callback<List<ModelSettings>>() {
+        Call<List<ModelSettings>> settingsCall = userBaseAPIService.getUserSetting(access_token, 1, 50);
+        settingsCall.enqueue(new Callback<List<ModelSettings>>() {
             @Override
             public void onFailure(Call<List<ModelSettings>> call, Throwable t) {
                 try {
