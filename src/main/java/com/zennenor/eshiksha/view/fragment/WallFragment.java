@@ -286,8 +286,8 @@ public class WallFragment extends Fragment {
                 public void onResponse(Call<ModelLikeFeedResponse> call, Response<ModelLikeFeedResponse> response) {
                     try {
                         if (response.code() == 200) {
-                            ModelLikeFeedResponse response1 = response.body();
-                            if (response1 != null) {
+                            ModelLikeFeedResponse likeResponse = response.body();
+                            if (likeResponse != null) {
                                 ModelWallFeedDetails detailsModel = new ModelWallFeedDetails();
                                 // The new model is thrown away straight away. The lookup uses the
                                 // clicked details object.
@@ -298,8 +298,8 @@ public class WallFragment extends Fragment {
                                 int pos = feedDetailsList.indexOf(detailsModel);
                                 if (pos > -1) {
                                     ModelWallFeedDetails existingModel = feedDetailsList.get(pos);
-                                    existingModel.selfLiked = response1.selfLiked;
-                                    existingModel.likes = response1.likes;
+                                    existingModel.selfLiked = likeResponse.selfLiked;
+                                    existingModel.likes = likeResponse.likes;
                                     // The same object is removed and put back at the same index.
                                     // The list order does not change; only notifyItemChanged
                                     // redraws the row.
