@@ -639,13 +639,13 @@ public class FragmentDevPlanCourseDetails extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<List<ModelCourseDetails>> call, @NonNull Response<List<ModelCourseDetails>> response) {
                     try {
-                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                         if (response.body() != null) {
                             if (response.body().size() > 0) {
                                 // Appends without clearing, so a second successful load would list
                                 // the courses twice.
                                 courseDetailsList.addAll(response.body());
-                                recyclerCourseList.setLayoutManager(layoutManager1);
+                                recyclerCourseList.setLayoutManager(layoutManager);
                                 adapterAllCourses = new AdapterAllCourses(getContext(), courseDetailsList, recyclerCourseList, "false", true, modelDevelopmentPlansResponse.isEnforceLinearApproach());
                                 recyclerCourseList.setAdapter(adapterAllCourses);
                                 // The first course in the list is shown as soon as the list
