@@ -132,10 +132,10 @@ public class FragmentChangePassword extends Fragment {
             // path.
             if (SessionStore.ORG_NAME.equalsIgnoreCase("pepperfry")){
                 int len=mNewPassword.getText().toString().length();
-                int l=mRetypePassword.getText().toString().length();
+                int retypeLen=mRetypePassword.getText().toString().length();
                 // Lengths are read untrimmed from the fields, so leading or trailing spaces count
                 // toward the 6 here even though trimmed values are sent.
-                if(len<6||l<6) {
+                if(len<6||retypeLen<6) {
                     Toast.makeText(getActivity(), getResources().getString(R.string.err_pepperfry_pwd_length), Toast.LENGTH_SHORT).show();
                 }else{
                     try {
