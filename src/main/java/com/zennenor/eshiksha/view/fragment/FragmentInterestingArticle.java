@@ -131,8 +131,8 @@ public class FragmentInterestingArticle extends Fragment {
                         if (response.body().size() > 0) {
                             // The column count is taken once, when the data arrives, so rotating
                             // the screen does not change it until the fragment is rebuilt.
-                            RecyclerView.LayoutManager subAudioLayoutManager = new GridLayoutManager(getActivity(), FragmentInterestingArticle.calculateNoOfColumns(getActivity()), GridLayoutManager.VERTICAL, false);
-                            mRecycleInterestingArticle.setLayoutManager(subAudioLayoutManager);
+                            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), FragmentInterestingArticle.calculateNoOfColumns(getActivity()), GridLayoutManager.VERTICAL, false);
+                            mRecycleInterestingArticle.setLayoutManager(layoutManager);
                             adapterInterestingArticle = new AdapterInterestingArticle(response.body(), getActivity());
                             mRecycleInterestingArticle.setAdapter(adapterInterestingArticle);
                             if (adapterInterestingArticle != null) {
