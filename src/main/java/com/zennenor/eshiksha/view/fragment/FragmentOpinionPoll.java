@@ -153,7 +153,7 @@ public class FragmentOpinionPoll extends Fragment {
 
                             // Any failure while building the chart is dropped, and the screen
                             // stays as it was.
-                            String sMessage = e.getLocalizedMessage();
+                            e.getLocalizedMessage();
                         }
                     }
 
