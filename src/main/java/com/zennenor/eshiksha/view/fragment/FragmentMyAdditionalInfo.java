@@ -314,9 +314,9 @@ public class FragmentMyAdditionalInfo extends Fragment {
             // and the loop below then throws into the catch.
             timeZoneList = new Gson().fromJson(timeZoneJSON, listType);
 
-            Type listType1 = new TypeToken<List<ModelCurrency>>() {
+            Type currencyListType = new TypeToken<List<ModelCurrency>>() {
             }.getType();
-            currencyList = new Gson().fromJson(currencyJSON, listType1);
+            currencyList = new Gson().fromJson(currencyJSON, currencyListType);
 
             for (ModelTimeZone modelTimeZone : timeZoneList) {
                 timeZoneNameList.add(modelTimeZone.getName());
