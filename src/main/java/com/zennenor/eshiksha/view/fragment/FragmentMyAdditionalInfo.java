@@ -334,16 +334,16 @@ public class FragmentMyAdditionalInfo extends Fragment {
 
             // A profile currency that is missing or not in the list falls back to the first entry.
             if (currencyNameList.contains(modelProfile.getCurrency())) {
-                int spinnerPosition = currencyNameList.indexOf(modelProfile.getCurrency());
-                mSpinnerCurrency.setSelection(spinnerPosition);
+                int currencyPosition = currencyNameList.indexOf(modelProfile.getCurrency());
+                mSpinnerCurrency.setSelection(currencyPosition);
             } else {
                 mSpinnerCurrency.setSelection(0);
             }
 
             // The same fallback to the first entry applies to the time zone.
             if (timeZoneNameList.contains(modelProfile.getTimeZone())) {
-                int spinnerPosition1 = timeZoneNameList.indexOf(modelProfile.getTimeZone());
-                mSpinnerTimeZone.setSelection(spinnerPosition1);
+                int timeZonePosition = timeZoneNameList.indexOf(modelProfile.getTimeZone());
+                mSpinnerTimeZone.setSelection(timeZonePosition);
             } else {
                 mSpinnerTimeZone.setSelection(0);
             }
