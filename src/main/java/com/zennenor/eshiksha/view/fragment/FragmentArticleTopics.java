@@ -190,20 +190,20 @@ public class FragmentArticleTopics extends Fragment {
         Bundle bundle = new Bundle();
         // Begins a fragment transaction on the host activity's manager. It throws if the fragment
         // is no longer attached.
-        FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment interestingArticleTopic = new FragmentlArticleDescription();
         // Replaces whatever is in the interestingArticleFrag container with the description
         // fragment.
-        fm.replace(R.id.interestingArticleFrag, interestingArticleTopic);
-        fm.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
+        fragmentTransaction.replace(R.id.interestingArticleFrag, interestingArticleTopic);
+        fragmentTransaction.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
         bundle.putString(ARTICLE_TOPIC_NAME, articleTopicName);
         // The description text goes under the key "image", not ARTICLE_DESCRIPTION. The receiver
         // must read that key.
         bundle.putString("image", articleText);
         interestingArticleTopic.setArguments(bundle);
         // Adding to the back stack lets Back return to this topic list.
-        fm.addToBackStack("INTERESTING_ARTICLE_TOPICS");
-        fm.commit();
+        fragmentTransaction.addToBackStack("INTERESTING_ARTICLE_TOPICS");
+        fragmentTransaction.commit();
     }
 
     /**
