@@ -1,5 +1,6 @@
 package com.zennenor.eshiksha.view.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
                 // Window layout and background are set before show so the dialog opens full screen
                 // over a transparent background.
                 addDreamRolePositionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                addDreamRolePositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                addDreamRolePositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 addDreamRolePositionDialog.show();
                 // The sheet is dismissed after the dialog is shown, so the dialog is left on
                 // screen by itself.
@@ -91,7 +92,7 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 viewPositionDialog = new CareerViewPositionDialog(getContext());
                 viewPositionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                viewPositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                viewPositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 viewPositionDialog.show();
                 dismiss();
             }
