@@ -55,9 +55,9 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
      * The list is handed as-is to AddDreamRolePositionDialog; the listener may be null, and then
      * no callback is made.
      */
-    public CareerAdvancementBottomSheet(List<ModelUserJobRoles> modelUserJobRolesList, SetOnPassDreamRoleToModuleListener OnPassDreamRoleToModuleListener) {
+    public CareerAdvancementBottomSheet(List<ModelUserJobRoles> modelUserJobRolesList, SetOnPassDreamRoleToModuleListener listener) {
         this.modelUserJobRolesList = modelUserJobRolesList;
-        onPassDreamRoleToModuleListener = OnPassDreamRoleToModuleListener;
+        onPassDreamRoleToModuleListener = listener;
     }
 
     /**
