@@ -396,7 +396,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                 } else {
                     getAllCoursesRoleIdwise(jobRoleId);
                 }
-            } catch (Exception i) {
+            } catch (Exception e) {
 
             }
             getCourseCategories();
