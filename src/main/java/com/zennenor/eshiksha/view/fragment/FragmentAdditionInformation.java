@@ -395,8 +395,8 @@ public class FragmentAdditionInformation extends Fragment
         modelProfile = ((TeamUserActivity) getActivity()).modelProfile;
         modelSettingsList = ((TeamUserActivity) getActivity()).modelSettingsList;
 
-        String TIMEZONE = loadTimeZoneJSON();
-        String CURRENCY = loadCurrencyJSON();
+        String timeZoneJSON = loadTimeZoneJSON();
+        String currencyJSON = loadCurrencyJSON();
 
         // Both spinners are display-only; they are disabled before and again after they are
         // filled.
@@ -408,10 +408,10 @@ public class FragmentAdditionInformation extends Fragment
             TypeToken<List<ModelTimeZone>> tokenTimeZone = new TypeToken<List<ModelTimeZone>>() {};
             // A null asset string makes Gson return null, so the loop below throws; the catch then
             // leaves both spinners empty.
-            timeZoneList = new Gson().fromJson(TIMEZONE, tokenTimeZone.getType());
+            timeZoneList = new Gson().fromJson(timeZoneJSON, tokenTimeZone.getType());
 
             TypeToken<List<ModelCurrency>> tokenCurrency = new TypeToken<List<ModelCurrency>>() {};
-            currencyList = new Gson().fromJson(CURRENCY, tokenCurrency.getType());
+            currencyList = new Gson().fromJson(currencyJSON, tokenCurrency.getType());
 
             timeZoneNameList.clear();
             currencyNameList.clear();
