@@ -425,11 +425,11 @@ public class FragmentAdditionInformation extends Fragment
                 currencyNameList.add(modelCurrency.getName());
             }
 
-            ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, timeZoneNameList);
-            mSpinnerTimeZone.setAdapter(spinnerAdapter);
+            ArrayAdapter<String> timeZoneAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, timeZoneNameList);
+            mSpinnerTimeZone.setAdapter(timeZoneAdapter);
 
-            ArrayAdapter<String> spinnerCurrency = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, currencyNameList);
-            mSpinnerCurrency.setAdapter(spinnerCurrency);
+            ArrayAdapter<String> currencyAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, currencyNameList);
+            mSpinnerCurrency.setAdapter(currencyAdapter);
 
             // A currency missing from the list, including null, falls back to the first entry.
             if(currencyNameList.contains(modelProfile.getCurrency()))
