@@ -90,8 +90,8 @@ public class FragmentAlternativeLearning extends Fragment
         layoutOpinionPoll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent opinionPollList = new Intent(getActivity(), OpinionPollListActivity.class);
-                startActivity(opinionPollList);
+                Intent opinionPollIntent = new Intent(getActivity(), OpinionPollListActivity.class);
+                startActivity(opinionPollIntent);
             }
         });
 
