@@ -74,10 +74,10 @@ public class FragmentArticleTopics extends Fragment {
      **/
     private void getArticleTopicsList(int articleId) {
         mProgressBar.setVisibility(View.VISIBLE);
-        Call<List<ModelInterestingArticleTopics>> getArticleTopicsResponse = gadgetBaseAPIService.getArticleTopics(access_token, articleId);
+        Call<List<ModelInterestingArticleTopics>> articleTopicsCall = gadgetBaseAPIService.getArticleTopics(access_token, articleId);
         // The callback runs after the request returns, so the views it touches may already be
         // unbound if the user has left the screen.
-        getArticleTopicsResponse.enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
+        articleTopicsCall.enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
             @Override
             public void onResponse(Call<List<ModelInterestingArticleTopics>> call, Response<List<ModelInterestingArticleTopics>> response) {
                 try {
@@ -134,8 +134,8 @@ public class FragmentArticleTopics extends Fragment {
      **/
     private void getSearchedArticles(int articleId, String articleText) {
         mProgressBar.setVisibility(View.VISIBLE);
-        Call<List<ModelInterestingArticleTopics>> getSearchedArticleResponse = gadgetBaseAPIService.searchInterestingArticle(access_token, articleId, articleText);
-        getSearchedArticleResponse.enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
+        Call<List<ModelInterestingArticleTopics>> searchedArticlesCall = gadgetBaseAPIService.searchInterestingArticle(access_token, articleId, articleText);
+        searchedArticlesCall.enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
             @Override
             public void onResponse(Call<List<ModelInterestingArticleTopics>> call, Response<List<ModelInterestingArticleTopics>> response) {
                 try {
