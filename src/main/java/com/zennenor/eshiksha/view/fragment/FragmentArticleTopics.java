@@ -191,16 +191,16 @@ public class FragmentArticleTopics extends Fragment {
         // Begins a fragment transaction on the host activity's manager. It throws if the fragment
         // is no longer attached.
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        Fragment interestingArticleTopic = new FragmentlArticleDescription();
+        Fragment articleDescriptionFragment = new FragmentlArticleDescription();
         // Replaces whatever is in the interestingArticleFrag container with the description
         // fragment.
-        fragmentTransaction.replace(R.id.interestingArticleFrag, interestingArticleTopic);
+        fragmentTransaction.replace(R.id.interestingArticleFrag, articleDescriptionFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
         bundle.putString(ARTICLE_TOPIC_NAME, articleTopicName);
         // The description text goes under the key "image", not ARTICLE_DESCRIPTION. The receiver
         // must read that key.
         bundle.putString("image", articleText);
-        interestingArticleTopic.setArguments(bundle);
+        articleDescriptionFragment.setArguments(bundle);
         // Adding to the back stack lets Back return to this topic list.
         fragmentTransaction.addToBackStack("INTERESTING_ARTICLE_TOPICS");
         fragmentTransaction.commit();
