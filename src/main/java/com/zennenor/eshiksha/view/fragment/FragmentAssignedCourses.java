@@ -459,8 +459,8 @@ public class FragmentAssignedCourses extends Fragment {
     }
 
     private void getEnrollConfiguration() {
-        final Call<CourseEnrollModule> courseConfiguration = userBaseAPIService.getCourseEnrollConfiguration(access_token);
-        courseConfiguration.enqueue(new Callback<CourseEnrollModule>() {
+        final Call<CourseEnrollModule> enrollConfigurationCall = userBaseAPIService.getCourseEnrollConfiguration(access_token);
+        enrollConfigurationCall.enqueue(new Callback<CourseEnrollModule>() {
             @Override
             public void onResponse(Call<CourseEnrollModule> call, Response<CourseEnrollModule> response) {
                 try {
