@@ -174,7 +174,7 @@ public class FragmentAvailableCourses extends Fragment {
         // The fifth, eleventh, twelfth and thirteenth segments are hard-coded.
         // modelURLVars.getStatus() is never read here, so changing the status in modelURLVars has
         // no effect on the request.
-        String URL = "api/v1/mycourses/" + this.modelURLVars.getIndexnew() + "/" + this.modelURLVars.getPageSize()
+        return "api/v1/mycourses/" + this.modelURLVars.getIndexnew() + "/" + this.modelURLVars.getPageSize()
                 + "/"
                 + this.modelURLVars.getFinalCategory() + "/" + this.modelURLVars.getSearch() + "/"
                 + "null" + "/" + this.modelURLVars.getCourseType() + "/"
@@ -182,7 +182,6 @@ public class FragmentAvailableCourses extends Fragment {
                 + "/" + this.modelURLVars.getSortBy() + "/"
                 + "null" + "/" + "All" + "/"
                 + "null" + "/" + "null";
-        return URL;
     }
 
 
@@ -314,8 +313,7 @@ public class FragmentAvailableCourses extends Fragment {
 
     private void getAllCourses() {
         try {
-            String buildURl = buildURL();
-            Call<List<ModelCourseDetails>> call = userBaseAPIService.getCourses(access_token, buildURl);
+            Call<List<ModelCourseDetails>> call = userBaseAPIService.getCourses(access_token, buildURL());
             call.enqueue(new Callback<List<ModelCourseDetails>>() {
                 @Override
                 public void onResponse(Call<List<ModelCourseDetails>> call, Response<List<ModelCourseDetails>> response) {
