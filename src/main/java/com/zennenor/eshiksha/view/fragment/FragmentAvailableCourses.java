@@ -283,17 +283,17 @@ public class FragmentAvailableCourses extends Fragment {
         } else {
             // This dialog is cancelable. Its OK button finishes the hosting activity, unlike the
             // dialog in showNoInternetDialog, which only dismisses itself.
-            ModelAlertDialog alertDialog = new ModelAlertDialog();
-            alertDialog.setSuccess(false);
-            alertDialog.setInfo(false);
-            alertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
-            alertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
-            alertDialog.setPositiveEnabled(true);
-            alertDialog.setNegativeEnabled(false);
-            alertDialog.setNeutralEnabled(false);
-            alertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+            ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+            modelAlertDialog.setSuccess(false);
+            modelAlertDialog.setInfo(false);
+            modelAlertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
+            modelAlertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
+            modelAlertDialog.setPositiveEnabled(true);
+            modelAlertDialog.setNegativeEnabled(false);
+            modelAlertDialog.setNeutralEnabled(false);
+            modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
-            final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getContext(), alertDialog);
+            final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getContext(), modelAlertDialog);
             customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);
             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -608,16 +608,16 @@ public class FragmentAvailableCourses extends Fragment {
     }
 
     private void showNoInternetDialog() {
-        ModelAlertDialog alertDialog = new ModelAlertDialog();
-        alertDialog.setSuccess(false);
-        alertDialog.setInfo(false);
-        alertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
-        alertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
-        alertDialog.setPositiveEnabled(true);
-        alertDialog.setNegativeEnabled(false);
-        alertDialog.setNeutralEnabled(false);
-        alertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
-        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), alertDialog);
+        ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+        modelAlertDialog.setSuccess(false);
+        modelAlertDialog.setInfo(false);
+        modelAlertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
+        modelAlertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
+        modelAlertDialog.setPositiveEnabled(true);
+        modelAlertDialog.setNegativeEnabled(false);
+        modelAlertDialog.setNeutralEnabled(false);
+        modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
         customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
