@@ -334,9 +334,9 @@ public class FragmentAvailableCourses extends Fragment {
                                         courseDetailsList.addAll(response.body());
                                         List<ModelCourseDetails> courseDetailsListNew = new ArrayList<>();
 
-                                        for (ModelCourseDetails ModelCourseDetails : courseDetailsList) {
-                                            if (!ModelCourseDetails.isCourseApplicable()) {
-                                                courseDetailsListNew.add(ModelCourseDetails);
+                                        for (ModelCourseDetails courseDetails : courseDetailsList) {
+                                            if (!courseDetails.isCourseApplicable()) {
+                                                courseDetailsListNew.add(courseDetails);
                                             }
                                         }
 
