@@ -329,7 +329,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
     }
 
     @Override
-    public void onItemClick(ModelManagerDashboard p) {
+    public void onItemClick(ModelManagerDashboard managerDashboard) {
 
     }
 
