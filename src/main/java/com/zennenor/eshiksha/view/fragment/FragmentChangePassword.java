@@ -285,9 +285,9 @@ public class FragmentChangePassword extends Fragment {
      * Compiles PASS_PATTERN on each call; matches() requires the whole string to fit, not just a
      * part.
      */
-    private boolean isValid(String passwordhere){
-        Pattern specailCharPatten = Pattern.compile(PASS_PATTERN);
-        Matcher matcher = specailCharPatten.matcher(passwordhere);
+    private boolean isValid(String password){
+        Pattern passwordPattern = Pattern.compile(PASS_PATTERN);
+        Matcher matcher = passwordPattern.matcher(password);
         return matcher.matches();
     }
     private void clearFields(){
