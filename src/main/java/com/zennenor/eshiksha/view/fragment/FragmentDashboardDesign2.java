@@ -118,16 +118,16 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
             getMobilePermissions();
             getLeaderBoard();
         } else {
-            ModelAlertDialog m = new ModelAlertDialog();
-            m.setSuccess(false);
-            m.setInfo(false);
-            m.setAlertTitle(getResources().getString(R.string.noConnection));
-            m.setAlertMsg(getResources().getString(R.string.noInternet));
-            m.setPositiveEnabled(true);
-            m.setNegativeEnabled(false);
-            m.setNeutralEnabled(false);
-            m.setTextPositiveBtn(getResources().getString(R.string.ok));
-            final CustomAlertDialog alert = new CustomAlertDialog(getActivity(), m);
+            ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+            modelAlertDialog.setSuccess(false);
+            modelAlertDialog.setInfo(false);
+            modelAlertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
+            modelAlertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
+            modelAlertDialog.setPositiveEnabled(true);
+            modelAlertDialog.setNegativeEnabled(false);
+            modelAlertDialog.setNeutralEnabled(false);
+            modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+            final CustomAlertDialog alert = new CustomAlertDialog(getActivity(), modelAlertDialog);
             alert.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.setCancelable(false);
@@ -164,12 +164,12 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
      * list; an empty list shows the noUser text instead of the recycler.
      */
     private void getLeaderBoard() {
-        ModelLeaderBoardRequest m = new ModelLeaderBoardRequest();
-        m.setRanks(10);
-        m.setConfiguredColumnName("");
-        m.setHouseCode("");
+        ModelLeaderBoardRequest leaderBoardRequest = new ModelLeaderBoardRequest();
+        leaderBoardRequest.setRanks(10);
+        leaderBoardRequest.setConfiguredColumnName("");
+        leaderBoardRequest.setHouseCode("");
 
-        Call<List<ModelLeaderBoard>> call = apiService.getTopRanks(access_token, m);
+        Call<List<ModelLeaderBoard>> call = apiService.getTopRanks(access_token, leaderBoardRequest);
         call.enqueue(new Callback<List<ModelLeaderBoard>>() {
             @Override
             public void onResponse(Call<List<ModelLeaderBoard>> call, Response<List<ModelLeaderBoard>> response) {
