@@ -83,17 +83,17 @@ public class FragmentUserProgress extends Fragment {
         if (Connectivity.isConnected(getActivity())) {
             getUserProgress();
         } else {
-            ModelAlertDialog alertDialog = new ModelAlertDialog();
-            alertDialog.setSuccess(false);
-            alertDialog.setInfo(false);
-            alertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
-            alertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
-            alertDialog.setPositiveEnabled(true);
-            alertDialog.setNegativeEnabled(false);
-            alertDialog.setNeutralEnabled(false);
-            alertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+            ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+            modelAlertDialog.setSuccess(false);
+            modelAlertDialog.setInfo(false);
+            modelAlertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
+            modelAlertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
+            modelAlertDialog.setPositiveEnabled(true);
+            modelAlertDialog.setNegativeEnabled(false);
+            modelAlertDialog.setNeutralEnabled(false);
+            modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
-            CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), alertDialog);
+            CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
 
             customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
