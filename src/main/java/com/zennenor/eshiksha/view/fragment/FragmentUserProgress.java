@@ -107,15 +107,15 @@ public class FragmentUserProgress extends Fragment {
                 public void onClick() {
 
                     // back to dashboard
-                    FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     // Design number 2 picks FragmentDashboardDesign2 with tag DASHBOARD_2; any
                     // other value picks FragmentHomePage with tag HOME.
-                    fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    fragmentTransaction.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                        fragmentUserProgress.addToBackStack("DASHBOARD_2");
+                        fragmentTransaction.addToBackStack("DASHBOARD_2");
                     else
-                        fragmentUserProgress.addToBackStack("HOME");
-                    fragmentUserProgress.commit();
+                        fragmentTransaction.addToBackStack("HOME");
+                    fragmentTransaction.commit();
                     // The dialog is dismissed after the transaction is built, inside the same
                     // click.
                     customAlertDialog.dismiss();
@@ -141,26 +141,26 @@ public class FragmentUserProgress extends Fragment {
                         Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
 
                         // back to dashboard
-                        FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
-                        fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                         if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                            fragmentUserProgress.addToBackStack("DASHBOARD_2");
+                            fragmentTransaction.addToBackStack("DASHBOARD_2");
                         else
-                            fragmentUserProgress.addToBackStack("HOME");
-                        fragmentUserProgress.commitAllowingStateLoss();
+                            fragmentTransaction.addToBackStack("HOME");
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                     Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
 
                     // back to dashboard
-                    FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
-                    fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                        fragmentUserProgress.addToBackStack("DASHBOARD_2");
+                        fragmentTransaction.addToBackStack("DASHBOARD_2");
                     else
-                        fragmentUserProgress.addToBackStack("HOME");
-                    fragmentUserProgress.commitAllowingStateLoss();
+                        fragmentTransaction.addToBackStack("HOME");
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
 
@@ -172,13 +172,13 @@ public class FragmentUserProgress extends Fragment {
                     Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
 
                     // back to dashboard
-                    FragmentTransaction fragmentUserProgress = getActivity().getSupportFragmentManager().beginTransaction();
-                    fragmentUserProgress.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2)
-                        fragmentUserProgress.addToBackStack("DASHBOARD_2");
+                        fragmentTransaction.addToBackStack("DASHBOARD_2");
                     else
-                        fragmentUserProgress.addToBackStack("HOME");
-                    fragmentUserProgress.commit();
+                        fragmentTransaction.addToBackStack("HOME");
+                    fragmentTransaction.commit();
                 } catch (Exception ignored) {
                 }
             }
