@@ -191,25 +191,25 @@ public class FragmentUserProgress extends Fragment {
      */
     private void setChart(ModelUserProgress modelUserProgress) {
         mProgressBar.setVisibility(View.GONE);
-        ArrayList<PieEntry> mYVals = new ArrayList<>();
-        // colors must stay parallel to mYVals; each slice is added together with its color.
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        // colors must stay parallel to entries; each slice is added together with its color.
         List<Integer> colors = new ArrayList<>();
 
         if (modelUserProgress.getInprogressCount() > 0) {
-            mYVals.add(new PieEntry(modelUserProgress.getInprogressCount()));
+            entries.add(new PieEntry(modelUserProgress.getInprogressCount()));
             colors.add(Color.rgb(255, 206, 69));
         }
         if (modelUserProgress.getCompletedCount() > 0) {
-            mYVals.add(new PieEntry(modelUserProgress.getCompletedCount()));
+            entries.add(new PieEntry(modelUserProgress.getCompletedCount()));
             colors.add(Color.rgb(19, 158, 91));
         }
         if (modelUserProgress.getNotStartedCount() > 0) {
-            mYVals.add(new PieEntry(modelUserProgress.getNotStartedCount()));
+            entries.add(new PieEntry(modelUserProgress.getNotStartedCount()));
             colors.add(Color.rgb(221, 79, 67));
         }
 
         // The empty label keeps the data set unnamed; the legend is switched off below.
-        PieDataSet pieDataSet = new PieDataSet(mYVals, "");
+        PieDataSet pieDataSet = new PieDataSet(entries, "");
 
         ChartData pieData = new PieData(pieDataSet);
         pieDataSet.setColors(colors);
