@@ -240,7 +240,7 @@ public class FragmentInProgressCourses extends Fragment {
                                         }
 
                                         @Override
-                                        public void onRequestClick(ModelCourseDetails modelCourseDetails, int position, View rootView) {
+                                        public void onRequestClick(ModelCourseDetails modelCourseDetails, int position, View view) {
                                             progressBar.setVisibility(View.VISIBLE);
                                             requestForCourse(modelCourseDetails);
                                         }
