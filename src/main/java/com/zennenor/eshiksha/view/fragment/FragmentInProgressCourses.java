@@ -344,7 +344,7 @@ public class FragmentInProgressCourses extends Fragment {
                 try {
                     // This cast throws ClassCastException for a Throwable that is not an
                     // Exception. That exception is caught by the catch below.
-                    Exception s = (Exception) t;
+                    Exception exception = (Exception) t;
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignore) {
                 }
