@@ -176,17 +176,17 @@ public class FragmentHomePage extends Fragment {
                 // way an empty list does.
                 if (response.body() != null) {
                     if (response.body().size() > 0) {
-                        List<ModelCourseDetails> temp = response.body();
+                        List<ModelCourseDetails> courses = response.body();
                         // A full page (size reaches pageSize) adds a marker item to the end of the
                         // response list. With pageSize 10, ten courses become eleven rows, and the
                         // last row opens the full list in AllCoursesActivity. A shorter page gets
                         // no marker, since all courses already fit.
-                        if (temp.size() >= pageSize) {
+                        if (courses.size() >= pageSize) {
                             ModelCourseDetails model = new ModelCourseDetails();
                             model.setMoreLayout(true);
-                            temp.add(model);
+                            courses.add(model);
                         }
-                        startedCourseAdapter = new AdapterCourseDashboard(getActivity(), temp);
+                        startedCourseAdapter = new AdapterCourseDashboard(getActivity(), courses);
                         startedCourseRecycler.setLayoutManager(layoutManager);
                         // addItemDecoration adds another decorator each time it runs. It does not
                         // replace the earlier one.
@@ -269,13 +269,13 @@ public class FragmentHomePage extends Fragment {
 
                 if (response.body() != null) {
                     if (response.body().size() > 0) {
-                        List<ModelCourseDetails> temp = response.body();
-                        if (temp.size() >= pageSize) {
+                        List<ModelCourseDetails> courses = response.body();
+                        if (courses.size() >= pageSize) {
                             ModelCourseDetails model = new ModelCourseDetails();
                             model.setMoreLayout(true);
-                            temp.add(model);
+                            courses.add(model);
                         }
-                        completedCourseAdapter = new AdapterCourseDashboard(getActivity(), temp);
+                        completedCourseAdapter = new AdapterCourseDashboard(getActivity(), courses);
                         completedCourseRecycler.setLayoutManager(layoutManager);
                         completedCourseRecycler.addItemDecoration(itemDecorator);
                         completedCourseRecycler.setAdapter(completedCourseAdapter);
@@ -351,13 +351,13 @@ public class FragmentHomePage extends Fragment {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 if (response.body() != null) {
                     if (response.body().size() > 0) {
-                        List<ModelCourseDetails> temp = response.body();
-                        if (temp.size() >= pageSize) {
+                        List<ModelCourseDetails> courses = response.body();
+                        if (courses.size() >= pageSize) {
                             ModelCourseDetails model = new ModelCourseDetails();
                             model.setMoreLayout(true);
-                            temp.add(model);
+                            courses.add(model);
                         }
-                        notStartedCourseAdapter = new AdapterCourseDashboard(getActivity(), temp);
+                        notStartedCourseAdapter = new AdapterCourseDashboard(getActivity(), courses);
                         notStartedCourseRecycler.setLayoutManager(layoutManager);
                         notStartedCourseRecycler.addItemDecoration(itemDecorator);
                         notStartedCourseRecycler.setAdapter(notStartedCourseAdapter);
