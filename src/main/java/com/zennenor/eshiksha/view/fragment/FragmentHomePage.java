@@ -197,10 +197,10 @@ public class FragmentHomePage extends Fragment {
                         if (startedCourseAdapter != null) {
                             startedCourseAdapter.setClickListener(new AdapterCourseDashboard.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(ModelCourseDetails modelClass, int position, View courseView) {
+                                public void onItemClick(ModelCourseDetails courseDetails, int position, View courseView) {
                                     // isMoreLayout is true only for the marker row added above.
                                     // Real courses open the details screen instead.
-                                    if(modelClass.isMoreLayout()) {
+                                    if(courseDetails.isMoreLayout()) {
                                         Intent intent = new Intent(getActivity(), AllCoursesActivity.class);
                                         intent.putExtra("status", "inprogress");
                                         intent.putExtra("PageTitle", "Continue learning");
@@ -208,12 +208,12 @@ public class FragmentHomePage extends Fragment {
                                     } else {
 
                                         Intent intent = new Intent(getActivity(), CourseDetailsNewActivity.class);
-                                        intent.putExtra("ThumbnailPath", modelClass.getThumbnailPath());
-                                        intent.putExtra("CourseCode", modelClass.getCode());
-                                        intent.putExtra("CourseTitle", modelClass.getTitle());
-                                        intent.putExtra("CourseDescription", modelClass.getDescription());
-                                        intent.putExtra("CourseId", modelClass.getCourseId());
-                                        intent.putExtra("CourseType", modelClass.getCourseType());
+                                        intent.putExtra("ThumbnailPath", courseDetails.getThumbnailPath());
+                                        intent.putExtra("CourseCode", courseDetails.getCode());
+                                        intent.putExtra("CourseTitle", courseDetails.getTitle());
+                                        intent.putExtra("CourseDescription", courseDetails.getDescription());
+                                        intent.putExtra("CourseId", courseDetails.getCourseId());
+                                        intent.putExtra("CourseType", courseDetails.getCourseType());
                                         // The clicked view and its transition name are used for a
                                         // shared-element transition into the details screen.
                                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), courseView, (ViewCompat.getTransitionName(courseView)));
@@ -284,21 +284,21 @@ public class FragmentHomePage extends Fragment {
                         if (completedCourseAdapter != null) {
                             completedCourseAdapter.setClickListener(new AdapterCourseDashboard.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(ModelCourseDetails modelClass, int position, View courseView) {
-                                    if(modelClass.isMoreLayout()) {
+                                public void onItemClick(ModelCourseDetails courseDetails, int position, View courseView) {
+                                    if(courseDetails.isMoreLayout()) {
                                         Intent intent = new Intent(getActivity(), AllCoursesActivity.class);
                                         intent.putExtra("status", "completed");
                                         intent.putExtra("PageTitle", "Completed");
                                         startActivity(intent);
                                     } else {
                                         Intent intent = new Intent(getActivity(), CourseDetailsNewActivity.class);
-                                        intent.putExtra("ThumbnailPath", modelClass.getThumbnailPath());
+                                        intent.putExtra("ThumbnailPath", courseDetails.getThumbnailPath());
 
-                                        intent.putExtra("CourseCode", modelClass.getCode());
-                                        intent.putExtra("CourseTitle", modelClass.getTitle());
-                                        intent.putExtra("CourseDescription", modelClass.getDescription());
-                                        intent.putExtra("CourseId", modelClass.getCourseId());
-                                        intent.putExtra("CourseType", modelClass.getCourseType());
+                                        intent.putExtra("CourseCode", courseDetails.getCode());
+                                        intent.putExtra("CourseTitle", courseDetails.getTitle());
+                                        intent.putExtra("CourseDescription", courseDetails.getDescription());
+                                        intent.putExtra("CourseId", courseDetails.getCourseId());
+                                        intent.putExtra("CourseType", courseDetails.getCourseType());
                                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), courseView, (ViewCompat.getTransitionName(courseView)));
 
                                         startActivity(intent, options.toBundle());
@@ -365,21 +365,21 @@ public class FragmentHomePage extends Fragment {
                         if (notStartedCourseAdapter != null) {
                             notStartedCourseAdapter.setClickListener(new AdapterCourseDashboard.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(ModelCourseDetails modelClass, int position, View courseView) {
-                                    if(modelClass.isMoreLayout()) {
+                                public void onItemClick(ModelCourseDetails courseDetails, int position, View courseView) {
+                                    if(courseDetails.isMoreLayout()) {
                                         Intent intent = new Intent(getActivity(), AllCoursesActivity.class);
                                         intent.putExtra("status", "notstarted");
                                         intent.putExtra("PageTitle", "Not started");
                                         startActivity(intent);
                                     } else {
                                         Intent intent = new Intent(getActivity(), CourseDetailsNewActivity.class);
-                                        intent.putExtra("ThumbnailPath", modelClass.getThumbnailPath());
+                                        intent.putExtra("ThumbnailPath", courseDetails.getThumbnailPath());
 
-                                        intent.putExtra("CourseCode", modelClass.getCode());
-                                        intent.putExtra("CourseTitle", modelClass.getTitle());
-                                        intent.putExtra("CourseDescription", modelClass.getDescription());
-                                        intent.putExtra("CourseId", modelClass.getCourseId());
-                                        intent.putExtra("CourseType", modelClass.getCourseType());
+                                        intent.putExtra("CourseCode", courseDetails.getCode());
+                                        intent.putExtra("CourseTitle", courseDetails.getTitle());
+                                        intent.putExtra("CourseDescription", courseDetails.getDescription());
+                                        intent.putExtra("CourseId", courseDetails.getCourseId());
+                                        intent.putExtra("CourseType", courseDetails.getCourseType());
                                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), courseView, (ViewCompat.getTransitionName(courseView)));
 
                                         startActivity(intent, options.toBundle());
