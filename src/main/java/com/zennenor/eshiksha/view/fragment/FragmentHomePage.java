@@ -416,10 +416,7 @@ public class FragmentHomePage extends Fragment {
         // "inprogress" it gives
         // "api/v1/mycourses/1/10/null/null/inprogress/null/null/false/recently". The "null"
         // segments are the literal text sent in the path, not Java nulls.
-        String URL = "api/v1/mycourses/" + pageIndex + "/" + pageSize + "/null/null/" + status + "/null/null"+"/false/recently";
-
-
-        return URL;
+        return "api/v1/mycourses/" + pageIndex + "/" + pageSize + "/null/null/" + status + "/null/null"+"/false/recently";
     }
 
 
