@@ -173,16 +173,16 @@ public class FragmentInterestingArticle extends Fragment {
      */
     private void launchArticleTopicsFragment(int id) {
         Bundle args = new Bundle();
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentArticleTopics = new FragmentArticleTopics();
-        fragmentManager.replace(R.id.interestingArticleFrag, fragmentArticleTopics);
-        fragmentManager.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
+        fragmentTransaction.replace(R.id.interestingArticleFrag, fragmentArticleTopics);
+        fragmentTransaction.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
         // Arguments are set before the transaction is committed, so the new fragment can read
         // ARTICLE_ID when it is created.
         args.putInt(ARTICLE_ID, id);
         fragmentArticleTopics.setArguments(args);
-        fragmentManager.addToBackStack("INTERESTING_ARTICLE");
-        fragmentManager.commit();
+        fragmentTransaction.addToBackStack("INTERESTING_ARTICLE");
+        fragmentTransaction.commit();
 
     }
 
