@@ -403,7 +403,6 @@ public class FragmentJobAid extends Fragment {
                     // The streams are still flushed and closed afterwards, and onPostExecute still
                     // reports success.
                     if (isCancelled() || !Connectivity.isConnected(mContext)) {
-                        String articleDocFileName = modelJobAidRole.getContent();
                         String filename = modelJobAidRole.getContent().substring(modelJobAidRole.getContent().lastIndexOf("/") + 1);
                         ContextWrapper cw = new ContextWrapper(mContext);
                         File file = cw.getFilesDir();
