@@ -174,7 +174,7 @@ public class FragmentJobAid extends Fragment {
                 builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteCourse(item, position);
+                        deleteJobAidFile(item, position);
                     }
                 });
                 builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -197,14 +197,14 @@ public class FragmentJobAid extends Fragment {
      * Deletes only the local copy, named after the last path segment of the content. The item is
      * then redrawn so the adapter can show its downloaded state again.
      */
-    private void deleteCourse(ModelJobAidRole courseDetails, int position) {
+    private void deleteJobAidFile(ModelJobAidRole jobAid, int position) {
 
         ContextWrapper cw = new ContextWrapper(getActivity());
         File file = cw.getFilesDir();
         File rootPathFile = new File(file, "JobAid");
         // With content "docs/a/guide.pdf" the name is "guide.pdf". Content with no slash is used
         // whole, because lastIndexOf gives -1 and +1 makes 0.
-        String filename = courseDetails.getContent().substring(courseDetails.getContent().lastIndexOf("/") + 1);
+        String filename = jobAid.getContent().substring(jobAid.getContent().lastIndexOf("/") + 1);
         File filePathFile = new File(rootPathFile, filename);
         if (filePathFile.exists()) {
             filePathFile.delete();
