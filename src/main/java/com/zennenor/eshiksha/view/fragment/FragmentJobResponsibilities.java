@@ -131,10 +131,10 @@ public class FragmentJobResponsibilities extends Fragment {
             public void onItemClick(ModelJobResponsibilities jobResponsibilitiesModel, int position) {
                 // Long descriptions are shown in full in a dialog
                 if (jobResponsibilitiesModel.getAdditionalDescription().length() >= 250) {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-                    alertDialog.setMessage(jobResponsibilitiesModel.getAdditionalDescription());
-                    alertDialog.setCancelable(true);
-                    alertDialog.show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setMessage(jobResponsibilitiesModel.getAdditionalDescription());
+                    builder.setCancelable(true);
+                    builder.show();
                 }
             }
         });

@@ -129,10 +129,10 @@ public class FragmentKeyResultAreas extends Fragment {
             public void onItemClick(ModelKeyResultArea modelKeyResultArea, int position) {
                 // Long descriptions are shown in full in a dialog
                 if (modelKeyResultArea.getAdditionalDescription().length() >= 250) {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-                    alertDialog.setMessage(modelKeyResultArea.getAdditionalDescription());
-                    alertDialog.setCancelable(true);
-                    alertDialog.show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setMessage(modelKeyResultArea.getAdditionalDescription());
+                    builder.setCancelable(true);
+                    builder.show();
                 }
             }
         });
