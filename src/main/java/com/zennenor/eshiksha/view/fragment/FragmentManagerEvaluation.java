@@ -141,7 +141,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
                         noDashboard.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
-                    String ex = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
                     noDashboard.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
                     noDashboard.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 }catch (Exception e){
-                    String ex = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
                     noDashboard.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
                         noDashboard.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
-                    String ex = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
                     noDashboard.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
                     noDashboard.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 }catch (Exception e){
-                    String ex = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
                     noDashboard.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
             userBaseService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         }catch (Exception e){
-            String exception = e.getLocalizedMessage();
+            e.getLocalizedMessage();
         }
 
         Bundle managerDashboardBundle = getArguments();
