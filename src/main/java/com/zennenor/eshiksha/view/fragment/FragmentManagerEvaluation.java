@@ -248,9 +248,9 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
 
         AppCompatSpinner percentSpinner = alertDialog.findViewById(R.id.percentSpinner);
 
-        ArrayAdapter<String> categoryArrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, filterList);
-        categoryArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        percentSpinner.setAdapter(categoryArrayAdapter);
+        ArrayAdapter<String> percentAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, filterList);
+        percentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        percentSpinner.setAdapter(percentAdapter);
         percentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
