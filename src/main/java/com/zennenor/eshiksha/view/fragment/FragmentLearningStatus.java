@@ -287,23 +287,23 @@ public class FragmentLearningStatus extends Fragment {
     private void setChart(ModelUserProgress modelUserProgress) {
         // The spinner is hidden before drawing, whatever the counts turn out to be.
         mProgressBar.setVisibility(View.GONE);
-        List<PieEntry> pentries = new ArrayList<>();
+        List<PieEntry> entries = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
 
         if (modelUserProgress.getCompletedCount() > 0) {
-            pentries.add(new PieEntry(modelUserProgress.getCompletedCount()));
+            entries.add(new PieEntry(modelUserProgress.getCompletedCount()));
             colors.add(Color.rgb(19, 158, 91));
         }
         if (modelUserProgress.getInprogressCount() > 0) {
-            pentries.add(new PieEntry(modelUserProgress.getInprogressCount()));
+            entries.add(new PieEntry(modelUserProgress.getInprogressCount()));
             colors.add(Color.rgb(252, 181, 61));
         }
         if (modelUserProgress.getNotStartedCount() > 0) {
-            pentries.add(new PieEntry(modelUserProgress.getNotStartedCount()));
+            entries.add(new PieEntry(modelUserProgress.getNotStartedCount()));
             colors.add(Color.rgb(216, 66, 39));
         }
 
-        PieDataSet dataSet = new PieDataSet(pentries, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
         PieData data = new PieData(dataSet);
 
         dataSet.setColors(colors);
