@@ -245,7 +245,7 @@ public class FragmentHomePage extends Fragment {
                 try {
                     String s = "" + t.toString();
                 } catch (Exception e) {
-                    String error = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                 }
             }
         });
@@ -327,7 +327,7 @@ public class FragmentHomePage extends Fragment {
                 try {
                     String s = "" + t.toString();
                 } catch (Exception e) {
-                    String error = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                 }
             }
         });
@@ -405,7 +405,7 @@ public class FragmentHomePage extends Fragment {
                 try {
                     String s = "" + t.toString();
                 } catch (Exception e) {
-                    String error = e.getLocalizedMessage();
+                    e.getLocalizedMessage();
                 }
             }
         });

@@ -466,7 +466,7 @@ public class FragmentOpinionPoll extends Fragment {
                                         , getResources().getString(R.string.pollSubmitFail), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            String s = e.getLocalizedMessage();
+                            e.getLocalizedMessage();
                             Toast.makeText(getActivity()
                                     , getResources().getString(R.string.pollSubmitFail), Toast.LENGTH_SHORT).show();
                         }

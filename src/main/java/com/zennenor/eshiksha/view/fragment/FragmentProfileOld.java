@@ -256,7 +256,7 @@ public class FragmentProfileOld extends Fragment {
                     mSpinnerTimeZone.setSelection(0);
                 }
             } catch (Exception e) {
-                String message = e.getLocalizedMessage();
+                e.getLocalizedMessage();
             }
 
             mProgressBar.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class FragmentProfileOld extends Fragment {
 
             json = new String(buffer, "UTF-8");
         } catch (IOException ex) {
-            String message = ex.getLocalizedMessage();
+            ex.getLocalizedMessage();
             return null;
         }
         return json;
@@ -360,7 +360,7 @@ public class FragmentProfileOld extends Fragment {
 
             json = new String(buffer, "UTF-8");
         } catch (IOException ex) {
-            String message = ex.getLocalizedMessage();
+            ex.getLocalizedMessage();
             return null;
         }
         return json;
