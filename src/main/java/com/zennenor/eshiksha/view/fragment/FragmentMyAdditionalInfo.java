@@ -308,11 +308,11 @@ public class FragmentMyAdditionalInfo extends Fragment {
         try {
             // The anonymous subclass keeps the generic List<ModelTimeZone> type available at
             // runtime, so the parser can build typed elements.
-            Type listType = new TypeToken<List<ModelTimeZone>>() {
+            Type timeZoneListType = new TypeToken<List<ModelTimeZone>>() {
             }.getType();
             // If the asset failed to load, the JSON is null. Parsing it may leave the list null,
             // and the loop below then throws into the catch.
-            timeZoneList = new Gson().fromJson(timeZoneJSON, listType);
+            timeZoneList = new Gson().fromJson(timeZoneJSON, timeZoneListType);
 
             Type currencyListType = new TypeToken<List<ModelCurrency>>() {
             }.getType();
@@ -326,8 +326,8 @@ public class FragmentMyAdditionalInfo extends Fragment {
             }
             // Spinner positions match list indices, so indexOf on the name list gives the position
             // to select.
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, timeZoneNameList);
-            mSpinnerTimeZone.setAdapter(dataAdapter);
+            ArrayAdapter<String> timeZoneAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, timeZoneNameList);
+            mSpinnerTimeZone.setAdapter(timeZoneAdapter);
 
             ArrayAdapter<String> currencyAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, currencyNameList);
             mSpinnerCurrency.setAdapter(currencyAdapter);
