@@ -63,8 +63,8 @@ public class FragmentMyBasicInfo extends Fragment {
         }
         ArrayList<String> languageList = new ArrayList<>();
         languageList.add("English");
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, languageList);
-        mSpinnerLanguage.setAdapter(dataAdapter);
+        ArrayAdapter<String> languageAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, languageList);
+        mSpinnerLanguage.setAdapter(languageAdapter);
 
 
     }
