@@ -148,14 +148,14 @@ public class FragmentPollList extends Fragment {
                         if (adapterOpinionPollList != null) {
                             adapterOpinionPollList.setClickListener(new AdapterOpinionPollList.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(ModelOpinionPoll modelOpinionPolls, int pos) {
+                                public void onItemClick(ModelOpinionPoll opinionPoll, int pos) {
                                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                                     Fragment fragment = new FragmentOpinionPoll();
                                     Bundle bundle = new Bundle();
                                     // A missing status counts as not completed; any case of
                                     // "completed" counts as completed.
-                                    if (modelOpinionPolls.getCompletionStatus() != null) {
-                                        if (modelOpinionPolls.getCompletionStatus().equalsIgnoreCase("completed"))
+                                    if (opinionPoll.getCompletionStatus() != null) {
+                                        if (opinionPoll.getCompletionStatus().equalsIgnoreCase("completed"))
                                             bundle.putBoolean("isCompleted", true);
                                         else
                                             bundle.putBoolean("isCompleted", false);
@@ -165,7 +165,7 @@ public class FragmentPollList extends Fragment {
                                     // The whole poll model goes along as a Parcelable under
                                     // "modelOpinionPoll", with the completion flag under
                                     // "isCompleted".
-                                    bundle.putParcelable("modelOpinionPoll", modelOpinionPolls);
+                                    bundle.putParcelable("modelOpinionPoll", opinionPoll);
                                     fragment.setArguments(bundle);
                                     fragmentTransaction.replace(R.id.container, fragment);
                                     fragmentTransaction.addToBackStack("OPINION_POLL");
