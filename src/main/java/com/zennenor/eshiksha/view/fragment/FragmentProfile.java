@@ -161,11 +161,11 @@ public class FragmentProfile extends Fragment {
                 currencyNameList.add(modelCurrency.getName());
             }
 
-            ArrayAdapter<CharSequence> spTimeZone = new ArrayAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, timeZoneNameList);
-            mSpinnerTimeZone.setAdapter(spTimeZone);
+            ArrayAdapter<CharSequence> timeZoneAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, timeZoneNameList);
+            mSpinnerTimeZone.setAdapter(timeZoneAdapter);
 
-            ArrayAdapter<CharSequence> spCurrency = new ArrayAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, currencyNameList);
-            mSpinnerCurrency.setAdapter(spCurrency);
+            ArrayAdapter<CharSequence> currencyAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, currencyNameList);
+            mSpinnerCurrency.setAdapter(currencyAdapter);
             // If the profile's currency is not among the asset names, or is null, the first entry
             // is selected instead. The same rule applies to the time zone below.
             if (currencyNameList.contains(modelProfile.getCurrency())) {
@@ -213,7 +213,7 @@ public class FragmentProfile extends Fragment {
         // The language adapter is built with a single entry but is not attached to any view.
         List<String> languageList = new ArrayList<>();
         languageList.add("English");
-        ArrayAdapter<CharSequence> spLanguage = new ArrayAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, languageList);
+        ArrayAdapter<CharSequence> languageAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, languageList);
     }
 
     /**
