@@ -373,7 +373,7 @@ public class FragmentProfileOld extends Fragment {
      */
     private void setProfileValueList() {
         String displayName;
-        String columnName;
+        String columnValue;
         modelProfileValuesList.clear();
 
         for (ModelSettings modelSettings : modelSettingsList) {
@@ -385,8 +385,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn1":
                         if (modelProfile.getConfigurationColumn1() != null && modelProfile.getConfigurationColumn1().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn1();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn1();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -394,8 +394,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn2":
                         if (modelProfile.getConfigurationColumn2() != null && modelProfile.getConfigurationColumn2().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn2();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn2();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -403,8 +403,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn3":
                         if (modelProfile.getConfigurationColumn3() != null && modelProfile.getConfigurationColumn3().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn3();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn3();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -412,8 +412,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn4":
                         if (modelProfile.getConfigurationColumn4() != null && modelProfile.getConfigurationColumn4().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn4();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn4();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -421,8 +421,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn5":
                         if (modelProfile.getConfigurationColumn5() != null && modelProfile.getConfigurationColumn5().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn5();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn5();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -430,8 +430,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn6":
                         if (modelProfile.getConfigurationColumn6() != null && modelProfile.getConfigurationColumn6().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn6();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn6();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -439,8 +439,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn7":
                         if (modelProfile.getConfigurationColumn7() != null && modelProfile.getConfigurationColumn7().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn7();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn7();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -448,8 +448,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn8":
                         if (modelProfile.getConfigurationColumn8() != null && modelProfile.getConfigurationColumn8().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn8();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn8();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -457,8 +457,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn9":
                         if (modelProfile.getConfigurationColumn9() != null && modelProfile.getConfigurationColumn9().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn9();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn9();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -466,8 +466,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn10":
                         if (modelProfile.getConfigurationColumn10() != null && modelProfile.getConfigurationColumn10().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn10();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn10();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -475,8 +475,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn11":
                         if (modelProfile.getConfigurationColumn11() != null && modelProfile.getConfigurationColumn11().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn11();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn11();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -484,8 +484,8 @@ public class FragmentProfileOld extends Fragment {
                     case "ConfigurationColumn12":
                         if (modelProfile.getConfigurationColumn12() != null && modelProfile.getConfigurationColumn12().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getConfigurationColumn12();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getConfigurationColumn12();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -493,8 +493,8 @@ public class FragmentProfileOld extends Fragment {
                     case "Location":
                         if (modelProfile.getLocation() != null && modelProfile.getLocation().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getLocation();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getLocation();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -502,8 +502,8 @@ public class FragmentProfileOld extends Fragment {
                     case "Group":
                         if (modelProfile.getGroup() != null && modelProfile.getGroup().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getGroup();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getGroup();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -511,8 +511,8 @@ public class FragmentProfileOld extends Fragment {
                     case "Area":
                         if (modelProfile.getArea() != null && modelProfile.getArea().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getArea();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getArea();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
@@ -520,8 +520,8 @@ public class FragmentProfileOld extends Fragment {
                     case "Business":
                         if (modelProfile.getBusiness() != null && modelProfile.getBusiness().length() > 0) {
                             displayName = modelSettings.getChangedColumnName();
-                            columnName = modelProfile.getBusiness();
-                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnName);
+                            columnValue = modelProfile.getBusiness();
+                            ModelProfileValues modelProfileValues = new ModelProfileValues(displayName, columnValue);
                             modelProfileValuesList.add(modelProfileValues);
                         }
                         break;
