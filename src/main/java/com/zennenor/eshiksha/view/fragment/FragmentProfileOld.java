@@ -206,8 +206,8 @@ public class FragmentProfileOld extends Fragment {
             mSpinnerLanguage.setAdapter(languageAdapter);
 
             //Load TimeZone and Currency
-            String timeZoneResponce = loadTimeZoneJSON();
-            String currencyResponce = loadCurrencyJSON();
+            String timeZoneJSON = loadTimeZoneJSON();
+            String currencyJSON = loadCurrencyJSON();
 
             // A failure while parsing or filling these spinners is swallowed here, so the panel
             // still becomes visible. If either asset fails to load, the loader returns null and
@@ -217,11 +217,11 @@ public class FragmentProfileOld extends Fragment {
                 }.getType();
                 // The JSON must be an array whose elements map onto ModelTimeZone. A null result
                 // makes the loop below throw, which this catch absorbs.
-                timeZoneList = new Gson().fromJson(timeZoneResponce, timeZoneListType);
+                timeZoneList = new Gson().fromJson(timeZoneJSON, timeZoneListType);
 
                 Type currencyListType = new TypeToken<List<ModelCurrency>>() {
                 }.getType();
-                currencyList = new Gson().fromJson(currencyResponce, currencyListType);
+                currencyList = new Gson().fromJson(currencyJSON, currencyListType);
                 timeZoneNameList.clear();
                 currencyNameList.clear();
                 for (ModelTimeZone modelTimeZone : timeZoneList) {
