@@ -154,16 +154,16 @@ public class FragmentRewardPoints extends Fragment {
     }
 
     private void showNoNetworkDialog() {
-        ModelAlertDialog dialogPopup = new ModelAlertDialog();
-        dialogPopup.setSuccess(false);
-        dialogPopup.setInfo(false);
-        dialogPopup.setAlertTitle(getResources().getString(R.string.noConnection));
-        dialogPopup.setAlertMsg(getResources().getString(R.string.noInternet));
-        dialogPopup.setPositiveEnabled(true);
-        dialogPopup.setNegativeEnabled(false);
-        dialogPopup.setNeutralEnabled(false);
-        dialogPopup.setTextPositiveBtn(getResources().getString(R.string.ok));
-        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), dialogPopup);
+        ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+        modelAlertDialog.setSuccess(false);
+        modelAlertDialog.setInfo(false);
+        modelAlertDialog.setAlertTitle(getResources().getString(R.string.noConnection));
+        modelAlertDialog.setAlertMsg(getResources().getString(R.string.noInternet));
+        modelAlertDialog.setPositiveEnabled(true);
+        modelAlertDialog.setNegativeEnabled(false);
+        modelAlertDialog.setNeutralEnabled(false);
+        modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
+        final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
         customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed by back or an outside touch, so OK is the only way out,
