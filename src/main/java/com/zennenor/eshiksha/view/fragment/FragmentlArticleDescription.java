@@ -110,7 +110,6 @@ public class FragmentlArticleDescription extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootview = inflater.inflate(R.layout.fragment_article_details, container, false);
-        this.rootview = rootview;
         ButterKnife.bind(this, rootview);
         Bundle bundle = getArguments();
 

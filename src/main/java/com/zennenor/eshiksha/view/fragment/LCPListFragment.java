@@ -83,7 +83,6 @@ public class LCPListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_lcp_list, container, false);
-        this.rootView = rootView;
         ButterKnife.bind(this, rootView);
 
         getLCPList();
