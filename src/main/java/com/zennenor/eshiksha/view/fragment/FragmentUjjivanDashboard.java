@@ -625,7 +625,7 @@ public class FragmentUjjivanDashboard extends Fragment {
                         // A null body counts as "no data": the spinner stops and the empty message
                         // is shown, without a toast.
                         if (response.body() != null) {
-                            List<ModelLeaderBoard> leaderBoardRequestsList = new ArrayList<>();
+                            List<ModelLeaderBoard> topLeaderBoards = new ArrayList<>();
 
                             progressBar.setVisibility(View.GONE);
                             if (response.body().size() > 0) {
@@ -639,20 +639,20 @@ public class FragmentUjjivanDashboard extends Fragment {
                                 // With fewer than five, the list is shown as returned.
                                 if (response.body().size() >= 5) {
                                     // take the first five entries other than the user's own rank
-                                    while (leaderBoardRequestsList.size() <= 4) {
+                                    while (topLeaderBoards.size() <= 4) {
                                         if (leaderBoardList.get(count).getRank() != myRank) {
-                                            leaderBoardRequestsList.add(leaderBoardList.get(count));
+                                            topLeaderBoards.add(leaderBoardList.get(count));
                                         }
                                         count++;
                                     }
 
                                 } else {
-                                    leaderBoardRequestsList = response.body();
+                                    topLeaderBoards = response.body();
                                 }
 
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 recyclerLeaderboard.setLayoutManager(linearLayoutManager);
-                                leaderboardAdapter = new AdapterHDFCLeaderboard(getActivity(), leaderBoardRequestsList);
+                                leaderboardAdapter = new AdapterHDFCLeaderboard(getActivity(), topLeaderBoards);
                                 recyclerLeaderboard.setAdapter(leaderboardAdapter);
                             } else {
                                 recyclerLeaderboard.setVisibility(View.GONE);
