@@ -146,9 +146,9 @@ public class WallFragment extends Fragment {
                     if (getContext() == null) {
                         return;
                     }
-                    CommonFunctions<ModelWallFeedDetails> modelEvent = new CommonFunctions<>();
+                    CommonFunctions<ModelWallFeedDetails> commonFunctions = new CommonFunctions<>();
                     // This runs for every response code, before the success check.
-                    modelEvent.checkStatusCode(response.code(), getContext());
+                    commonFunctions.checkStatusCode(response.code(), getContext());
 
                     // The refresh spinner is stopped before the status is checked, so it stops for
                     // errors too.
