@@ -211,10 +211,10 @@ public class YourJobRoleTabFragment extends Fragment {
                             recyclerskill.setAdapter(adapterCompetencySkill);
                             adapterCompetencySkill.setClickListener(new AdapterCompetencySkill.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(CompetencySkill addItem, int position) {
+                                public void onItemClick(CompetencySkill skill, int position) {
                                     try {
                                         // Reads the id from competencySkillList by position, not
-                                        // from addItem. This relies on the adapter holding the
+                                        // from skill. This relies on the adapter holding the
                                         // same list instance that was just assigned, so the two
                                         // stay in the same order.
                                         getCourseAndCategories(competencySkillList.get(position).getCompetencySkillId());
