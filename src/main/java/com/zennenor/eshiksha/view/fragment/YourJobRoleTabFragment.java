@@ -324,28 +324,28 @@ public class YourJobRoleTabFragment extends Fragment {
 
     private void setPageTitle() {
         try {
-            int currentState = -1;
+            int titleIndex = -1;
             // pageTitle is set to "" in onCreateView, so no case matches and no title is set. The
             // mapping only takes effect if pageTitle is given one of these exact, case-sensitive
             // strings first.
             switch (pageTitle) {
                 case "My courses":
-                    currentState = 0;
+                    titleIndex = 0;
                     break;
                 case "Continue learning":
-                    currentState = 1;
+                    titleIndex = 1;
                     break;
                 case "Completed":
-                    currentState = 2;
+                    titleIndex = 2;
                     break;
                 case "Not started":
-                    currentState = 3;
+                    titleIndex = 3;
                     break;
                 case "catalogue":
-                    currentState = 4;
+                    titleIndex = 4;
                     break;
             }
-            switch (currentState) {
+            switch (titleIndex) {
                 case 0:
                     textPageTitle.setText(R.string.my_courses_page_title);
                     break;
