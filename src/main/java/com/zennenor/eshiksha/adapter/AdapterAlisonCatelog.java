@@ -53,7 +53,7 @@ public class AdapterAlisonCatelog extends RecyclerView.Adapter {
             ((MyViewHolder) holder).releaseDate.setText(CommonFunctions.getAlisonDate(modelAlisonCatelogCourses.getReleaseDate()));
             // The same default image serves as both the two placeholder options passed to Glide,
             // shown while loading and instead of a failed image.
-            RequestOptions requestOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().error(R.mipmap.default_image_square_ratio)).placeholder(R.mipmap.default_image_square_ratio));
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.default_image_square_ratio).placeholder(R.mipmap.default_image_square_ratio);
             // An empty image string shows the default without a load; a null one throws and lands
             // in the catch.
             if (modelAlisonCatelogCourses.getImage().length() > 0) {

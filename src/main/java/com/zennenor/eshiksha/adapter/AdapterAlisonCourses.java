@@ -65,7 +65,7 @@ public class AdapterAlisonCourses extends RecyclerView.Adapter {
             ((MyViewHolder) holder).alisonScore.setText(alisonCourseDetails.getScores());
             ((MyViewHolder) holder).releaseDate.setText(CommonFunctions.getAlisonDate(alisonCourseDetails.getReleaseDate()));
             // The default image serves as both the two placeholder options passed to Glide.
-            RequestOptions requestOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().error(R.mipmap.default_image_square_ratio)).placeholder(R.mipmap.default_image_square_ratio));
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.default_image_square_ratio).placeholder(R.mipmap.default_image_square_ratio);
             if (alisonCourseDetails.getImage().length() > 0) {
                 Glide.with(this.context).load(alisonCourseDetails.getImage()).apply(requestOptions).into(((MyViewHolder) holder).courseImage);
             } else {

@@ -70,7 +70,7 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
 
         // Built on every bind; both calls use ic_leader_avtar, so the row shows the app's own
         // avatar until a remote image replaces it.
-        final RequestOptions RequestOptions = ((RequestOptions) new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar));
+        final RequestOptions RequestOptions = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
 
         if (courseDetails.getProfilePicture() != null && !courseDetails.getProfilePicture().isEmpty()) {
             if(courseDetails.getProfilePicture().length() > 0) {

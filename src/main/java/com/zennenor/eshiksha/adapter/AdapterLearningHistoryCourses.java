@@ -253,8 +253,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
 
 
       final RequestOptions RequestOptions =
-              ((RequestOptions)
-                      new RequestOptions().error(R.mipmap.swayam_placeholder).placeholder(R.mipmap.swayam_placeholder));
+                      new RequestOptions().error(R.mipmap.swayam_placeholder).placeholder(R.mipmap.swayam_placeholder);
       // Any exception in thumbnail handling, such as a null thumbnail path, is caught. The row
       // then keeps whatever image it already had.
       try {

@@ -53,7 +53,7 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
                     // or before a layout pass. Skipping those clicks avoids an index error on the
                     // list.
                     if (AdapterOfflineModules.this.mListener != null && position >= 0) {
-                        AdapterOfflineModules.this.mListener.onLaunchItemClick((ModuleInfo) AdapterOfflineModules.this.moduleInfoList.get(position), position);
+                        AdapterOfflineModules.this.mListener.onLaunchItemClick(AdapterOfflineModules.this.moduleInfoList.get(position), position);
                     }
                 }
             });
@@ -62,7 +62,7 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
                 public void onClick(View v) {
                     int position = ModuleHolder.this.getAdapterPosition();
                     if (AdapterOfflineModules.this.mListener != null && position >= 0) {
-                        AdapterOfflineModules.this.mListener.onDeleteItemClick((ModuleInfo) AdapterOfflineModules.this.moduleInfoList.get(position), position);
+                        AdapterOfflineModules.this.mListener.onDeleteItemClick(AdapterOfflineModules.this.moduleInfoList.get(position), position);
                     }
                 }
             });
@@ -94,7 +94,7 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
     }
 
     public void onBindViewHolder(ModuleHolder holder, int position) {
-        ModuleInfo moduleInfo = (ModuleInfo) this.moduleInfoList.get(position);
+        ModuleInfo moduleInfo = this.moduleInfoList.get(position);
         holder.moduleTitle.setText(moduleInfo.getModuleTitle());
         holder.moduleDescription.setText(moduleInfo.getModuleDescription());
         // A section ID of 0 means the module has no section, so the header row is hidden.

@@ -37,7 +37,7 @@ public class AdapterOpinionPollList extends RecyclerView.Adapter<AdapterOpinionP
                 public void onClick(View v) {
                     int position = MyViewHolder.this.getAdapterPosition();
                     if (AdapterOpinionPollList.this.mListener != null && position >= 0) {
-                        AdapterOpinionPollList.this.mListener.onItemClick((ModelOpinionPoll) AdapterOpinionPollList.this.modelOpinionPollList.get(position), position);
+                        AdapterOpinionPollList.this.mListener.onItemClick(AdapterOpinionPollList.this.modelOpinionPollList.get(position), position);
                     }
                 }
             });
@@ -65,7 +65,7 @@ public class AdapterOpinionPollList extends RecyclerView.Adapter<AdapterOpinionP
      * showed.
      */
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ModelOpinionPoll modelOpinionPoll = (ModelOpinionPoll) this.modelOpinionPollList.get(position);
+        ModelOpinionPoll modelOpinionPoll = this.modelOpinionPollList.get(position);
         holder.opinionPollQuestion.setText(modelOpinionPoll.getQuestion());
         // A null status is shown as pending, the same as any value other than "completed".
         if (modelOpinionPoll.getCompletionStatus() != null) {

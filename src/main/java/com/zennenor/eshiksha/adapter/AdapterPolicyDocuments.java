@@ -51,7 +51,7 @@ public class AdapterPolicyDocuments extends RecyclerView.Adapter<AdapterPolicyDo
                 public void onClick(View v) {
                     int position = MyViewHolder.this.getAdapterPosition();
                     if (AdapterPolicyDocuments.this.mListener != null && position >= 0) {
-                        AdapterPolicyDocuments.this.mListener.onItemClick((ModelPolicyDocuments) AdapterPolicyDocuments.this.modelPolicyDocumentsList.get(position));
+                        AdapterPolicyDocuments.this.mListener.onItemClick(AdapterPolicyDocuments.this.modelPolicyDocumentsList.get(position));
                     }
 
                 }
@@ -77,7 +77,7 @@ public class AdapterPolicyDocuments extends RecyclerView.Adapter<AdapterPolicyDo
      * A null entry in the list leaves the row's recycled texts unchanged.
      */
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ModelPolicyDocuments docDir = (ModelPolicyDocuments) this.modelPolicyDocumentsList.get(position);
+        ModelPolicyDocuments docDir = this.modelPolicyDocumentsList.get(position);
         if (docDir != null) {
             holder.mPolicyDescription.setText(docDir.getPolicyLabel());
             if (docDir.getModifiedDate() != null) {

@@ -44,7 +44,7 @@ public class AdapterPreviewEvaluation extends RecyclerView.Adapter<AdapterPrevie
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Any exception while binding leaves the row partly filled instead of crashing the list.
         try {
-            ModelPreviewQnA modelPreviewQnA = (ModelPreviewQnA) this.modelPreviewQnAList.get(position);
+            ModelPreviewQnA modelPreviewQnA = this.modelPreviewQnAList.get(position);
             // Numbering is 1-based from the adapter position, so position 0 shows "Que.1:".
             holder.textQueIndex.setText("Que." + (position + 1) + ":");
             holder.textQuestion.setText(modelPreviewQnA.getQuestionText());

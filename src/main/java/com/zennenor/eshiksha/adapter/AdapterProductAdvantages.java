@@ -37,7 +37,7 @@ public class AdapterProductAdvantages extends ArrayAdapter<ModelProductAdvantage
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ModelProductAdvantage productAdvantage = (ModelProductAdvantage) this.productAdvantages.get(position);
+        ModelProductAdvantage productAdvantage = this.productAdvantages.get(position);
         ViewHolder viewHolder;
         View result;
         // A new row is inflated only when there is no view to reuse. Otherwise the holder comes

@@ -40,7 +40,7 @@ public class AdapterProductBenifits extends ArrayAdapter<ModelProductBenifits> {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ModelProductBenifits productBenifit = (ModelProductBenifits) this.productBenifits.get(position);
+        ModelProductBenifits productBenifit = this.productBenifits.get(position);
         ViewHolder viewHolder;
         View result;
         // The row is inflated and its views looked up only on first use. Reused rows get their

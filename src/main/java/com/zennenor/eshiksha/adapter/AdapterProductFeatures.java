@@ -38,7 +38,7 @@ public class AdapterProductFeatures extends ArrayAdapter<ModelProductFeature> {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ModelProductFeature modelProductFeature = (ModelProductFeature) this.featureList.get(position);
+        ModelProductFeature modelProductFeature = this.featureList.get(position);
         ViewHolder viewHolder;
         View result;
         // The tag set on a new row is required, because reused rows read their holder back from

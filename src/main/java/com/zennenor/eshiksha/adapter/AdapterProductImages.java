@@ -45,8 +45,8 @@ public class AdapterProductImages extends PagerAdapter {
         this.rOptions = new RequestOptions();
         // The same placeholder is used while loading and on error, so a failed load still shows an
         // image.
-        this.rOptions = (RequestOptions) this.rOptions.placeholder((int) R.mipmap.swayam_placeholder);
-        this.rOptions = (RequestOptions) this.rOptions.error((int) R.mipmap.swayam_placeholder);
+        this.rOptions = this.rOptions.placeholder(R.mipmap.swayam_placeholder);
+        this.rOptions = this.rOptions.error(R.mipmap.swayam_placeholder);
     }
 
     private void setMediaContent(ModelProfabImages profabImages, MyViewHolder holder) {

@@ -73,8 +73,8 @@ public class MessageFromCEODialogue extends Dialog {
                     view1.setVisibility(View.VISIBLE);
                     mCeoProfileImage.setVisibility(View.VISIBLE);
                     RequestOptions options = new RequestOptions();
-                    options = (RequestOptions) options.error(R.mipmap.profile_gray);
-                    options = (RequestOptions) options.placeholder(R.mipmap.profile_gray);
+                    options = options.error(R.mipmap.profile_gray);
+                    options = options.placeholder(R.mipmap.profile_gray);
                     // The stored path is appended to BASE_URL, so it must be relative;
                     // profile_gray is used while loading and on error.
                     Glide.with(getContext()).applyDefaultRequestOptions(options)
