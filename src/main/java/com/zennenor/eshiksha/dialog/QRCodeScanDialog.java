@@ -356,10 +356,10 @@ public class QRCodeScanDialog extends Dialog {
                 TranslateAnimation.RELATIVE_TO_PARENT, 0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 1f);
 
-        // 3000 ms per sweep. A repeat count of -1 (Animation.INFINITE) with REVERSE gives a
+        // 3000 ms per sweep. An INFINITE repeat count with REVERSE gives a
         // down-and-up sweep that never ends, six seconds per full cycle.
         mAnimation.setDuration(3000);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setInterpolator(new LinearInterpolator());
 
