@@ -161,7 +161,7 @@ public class LearningHsitoryFilterDialog extends Dialog implements View.OnClickL
                             Collections.sort(modelSubCategoryList);
                             // The "All" row is inserted after sorting so it stays at index 0. That
                             // keeps spinner positions equal to list indices, which setValues
-                            // relies on when it calls modelSubCategoryList.get(k). For example,
+                            // relies on when it calls modelSubCategoryList.get(subcategoryPosition). For example,
                             // with two sorted items A and B, position 2 maps to B.
                             modelSubCategoryList.add(0, new ModelCourseSubcategory(0, 0, "All Subcategories"));
                             subcategoryArray = new String[modelSubCategoryList.size()];
@@ -190,7 +190,7 @@ public class LearningHsitoryFilterDialog extends Dialog implements View.OnClickL
     }
     /**
      * Same flow as getSubCourseCategories, one level deeper. It fills the subset spinner so that
-     * position y matches modelSubsetSubCategoryList index y.
+     * each spinner position matches the same index of modelSubsetSubCategoryList.
      */
     private void getSubofSuCategory(int id) {
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
@@ -218,7 +218,7 @@ public class LearningHsitoryFilterDialog extends Dialog implements View.OnClickL
                             modelSubsetSubCategoryList.addAll(response.body());
                             Collections.sort(modelSubsetSubCategoryList);
                             // Kept at index 0 after the sort for the same index alignment that
-                            // setValues uses with get(y).
+                            // setValues uses with get(subsetPosition).
                             modelSubsetSubCategoryList.add(0, new ModelCourseSubcategory("All Subset Of Subcategories"));
                             subsubcategoryArray = new String[modelSubsetSubCategoryList.size()];
 
@@ -486,93 +486,93 @@ public class LearningHsitoryFilterDialog extends Dialog implements View.OnClickL
         } else {
             modelURLVarsFilter.setSearch("null");
         }
-        // Position i indexes modelCourseCategoryList directly, matching the category listener.
-        int i = mAllCategoriesSpinner.getSelectedItemPosition();
-        if (i == 0) {
+        // categoryPosition indexes modelCourseCategoryList directly, matching the category listener.
+        int categoryPosition = mAllCategoriesSpinner.getSelectedItemPosition();
+        if (categoryPosition == 0) {
             modelURLVarsFilter.setFinalCategory("null");
         } else {
 
-            ModelCourseCategory modelCourseCategory = modelCourseCategoryList.get(i);
+            ModelCourseCategory modelCourseCategory = modelCourseCategoryList.get(categoryPosition);
             String finalCategory = String.valueOf(modelCourseCategory.getId());
             modelURLVarsFilter.setFinalCategory(finalCategory);
         }
 
-        int k = mAllSubCategoriesSpinner.getSelectedItemPosition();
-        if (k == 0) {
+        int subcategoryPosition = mAllSubCategoriesSpinner.getSelectedItemPosition();
+        if (subcategoryPosition == 0) {
             modelURLVarsFilter.setFinalSubcategory("null");
         } else {
-            // k is valid here only because the "All" row sits at index 0 of modelSubCategoryList.
-            String finalSubcategory = String.valueOf(modelSubCategoryList.get(k).getId());
+            // subcategoryPosition is valid here only because the "All" row sits at index 0 of modelSubCategoryList.
+            String finalSubcategory = String.valueOf(modelSubCategoryList.get(subcategoryPosition).getId());
             modelURLVarsFilter.setFinalSubcategory(finalSubcategory);
         }
-int y = allSubsetSubCategoriesSpinner.getSelectedItemPosition();
-        if (y == 0) {
+int subsetPosition = allSubsetSubCategoriesSpinner.getSelectedItemPosition();
+        if (subsetPosition == 0) {
             modelURLVarsFilter.setSubsubcatId("null");
         } else {
-            String finalSubcategory = String.valueOf(modelSubsetSubCategoryList.get(y).getId());
+            String finalSubcategory = String.valueOf(modelSubsetSubCategoryList.get(subsetPosition).getId());
             modelURLVarsFilter.setSubsubcatId(finalSubcategory);
         }
 
         // Keep this in step with the status selection in setFilterView and with the order of
         // courseStatusArray.
-        int l = mStatusSpinner.getSelectedItemPosition();
-        if (l == 0) {
+        int selectedPosition = mStatusSpinner.getSelectedItemPosition();
+        if (selectedPosition == 0) {
             modelURLVarsFilter.setStatus("null");
-        } else if (l == 3) {
+        } else if (selectedPosition == 3) {
             modelURLVarsFilter.setStatus("completed");
-        } else if (l == 2) {
+        } else if (selectedPosition == 2) {
             modelURLVarsFilter.setStatus("notstarted");
-        } else if (l == 1) {
+        } else if (selectedPosition == 1) {
             modelURLVarsFilter.setStatus("inprogress");
         }
         // Positions follow courseTypeArray order. A position above 5 matches no branch and keeps
         // the previous course type.
-        l = mTypeSpinner.getSelectedItemPosition();
-        if (l == 0) {
+        selectedPosition = mTypeSpinner.getSelectedItemPosition();
+        if (selectedPosition == 0) {
             modelURLVarsFilter.setCourseType("null");
-        } else if (l == 5) {
+        } else if (selectedPosition == 5) {
             modelURLVarsFilter.setCourseType("Blended");
-        } else if (l == 4) {
+        } else if (selectedPosition == 4) {
             modelURLVarsFilter.setCourseType("Certification");
-        } else if (l == 3) {
+        } else if (selectedPosition == 3) {
             modelURLVarsFilter.setCourseType("Classroom");
-        } else if (l == 2) {
+        } else if (selectedPosition == 2) {
             modelURLVarsFilter.setCourseType("vilt");
-        } else if (l == 1) {
+        } else if (selectedPosition == 1) {
             modelURLVarsFilter.setCourseType("elearning");
         }
 
         if(AllCoursesActivity.isCatalogueScreen)
         {
             // Catalogue order, per sortByArrayCatalogue: a-z, z-a, toprated, new, trending.
-            l = mSortBySpinner.getSelectedItemPosition();
-            if (l == 4) {
+            selectedPosition = mSortBySpinner.getSelectedItemPosition();
+            if (selectedPosition == 4) {
                 modelURLVarsFilter.setSortBy("trending");
-            } else if (l == 3) {
+            } else if (selectedPosition == 3) {
                 modelURLVarsFilter.setSortBy("new");
-            } else if (l == 2) {
+            } else if (selectedPosition == 2) {
                 modelURLVarsFilter.setSortBy("toprated");
-            } else if (l == 1) {
+            } else if (selectedPosition == 1) {
                 modelURLVarsFilter.setSortBy("z-a");
-            } else if (l == 0) {
+            } else if (selectedPosition == 0) {
                 modelURLVarsFilter.setSortBy("a-z");
             }
         }else
         {
             // Non-catalogue order, per sortByArray: recently, toprated, new, a-z, z-a,
             // expiringsoon.
-            l = mSortBySpinner.getSelectedItemPosition();
-            if (l == 5) {
+            selectedPosition = mSortBySpinner.getSelectedItemPosition();
+            if (selectedPosition == 5) {
                 modelURLVarsFilter.setSortBy("expiringsoon");
-            } else if (l == 4) {
+            } else if (selectedPosition == 4) {
                 modelURLVarsFilter.setSortBy("z-a");
-            } else if (l == 3) {
+            } else if (selectedPosition == 3) {
                 modelURLVarsFilter.setSortBy("a-z");
-            } else if (l == 2) {
+            } else if (selectedPosition == 2) {
                 modelURLVarsFilter.setSortBy("new");
-            } else if (l == 1) {
+            } else if (selectedPosition == 1) {
                 modelURLVarsFilter.setSortBy("toprated");
-            } else if (l == 0) {
+            } else if (selectedPosition == 0) {
                 modelURLVarsFilter.setSortBy("recently");
             }
         }
