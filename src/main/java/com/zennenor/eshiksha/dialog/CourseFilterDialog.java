@@ -494,8 +494,8 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
                 // In development-plan mode the dialog only sends the search text; no other filter
                 // field is written.
                 if (dev_plan) {
-                    String aVoid = mSearchBox.getText().toString().trim();
-                    coursesActivity.searchCourseList(aVoid);
+                    String searchText = mSearchBox.getText().toString().trim();
+                    coursesActivity.searchCourseList(searchText);
                     dismiss();
                 } else {
                     setValues();
