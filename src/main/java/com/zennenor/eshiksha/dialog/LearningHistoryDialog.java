@@ -56,11 +56,11 @@ public class LearningHistoryDialog extends Dialog {
     int courseId;
 
 
-    public LearningHistoryDialog(LearningHistoryActivity context, String courseNames, int courseIds) {
+    public LearningHistoryDialog(LearningHistoryActivity context, String courseName, int courseId) {
         super(context);
         mContext = context;
-        courseName = courseNames;
-        courseId = courseIds;
+        this.courseName = courseName;
+        this.courseId = courseId;
     }
 
     /**
