@@ -196,14 +196,14 @@ public class ProfilePictureDialog extends Dialog {
                    // not to this dialog.
                    ActivityCompat.requestPermissions(mContext,
                             new String[]{permission},
-                            102);
+                            ActivityMyProfile.MY_PERMISSIONS_REQUEST_READ_STORAGE);
                 } else {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     // The activity receives the picked image under request code 101 and stores it
                     // as the new bitmap.
-                    mContext.startActivityForResult(Intent.createChooser(intent, mContext.getResources().getString(R.string.selectProfile)), 101);
+                    mContext.startActivityForResult(Intent.createChooser(intent, mContext.getResources().getString(R.string.selectProfile)), ActivityMyProfile.PICK_IMAGE_REQUEST);
 
                 }
 
