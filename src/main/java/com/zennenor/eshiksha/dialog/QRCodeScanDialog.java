@@ -159,8 +159,7 @@ public class QRCodeScanDialog extends Dialog {
         // If no login response is stored, the exception is swallowed and access_token stays null,
         // and requests are sent with that value.
         try {
-            String authHeader = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
-            access_token = authHeader;
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception e) {
         }
 
