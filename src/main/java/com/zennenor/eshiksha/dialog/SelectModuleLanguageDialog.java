@@ -55,7 +55,7 @@ public class SelectModuleLanguageDialog extends Dialog {
     String access_token;
     private ModelCourseModules modelCourseModules;
 
-    public SelectModuleLanguageDialog(CourseDetailsNewActivity mContext, List<ModelGetMultiLangModule> getMultiLangModules, ModelCourseModules modelCourseModules, setOnGoClickListener onClickListener1) {
+    public SelectModuleLanguageDialog(CourseDetailsNewActivity mContext, List<ModelGetMultiLangModule> getMultiLangModules, ModelCourseModules modelCourseModules, setOnGoClickListener listener) {
         super(mContext);
 
         this.mContext = mContext;
@@ -63,7 +63,7 @@ public class SelectModuleLanguageDialog extends Dialog {
 
         this.modelCourseModules = modelCourseModules;
 
-        this.mListener = onClickListener1;
+        this.mListener = listener;
 
     }
 
@@ -135,8 +135,8 @@ public class SelectModuleLanguageDialog extends Dialog {
         private LayoutInflater inflater;
         private int selectedPosition = -1;
 
-        public AdapterLanguageOptions(List<ModelGetMultiLangModule> loginPref1) {
-            this.getMultiLangModules = loginPref1;
+        public AdapterLanguageOptions(List<ModelGetMultiLangModule> getMultiLangModules) {
+            this.getMultiLangModules = getMultiLangModules;
             inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
