@@ -194,9 +194,9 @@ public class RatingAndReviewDialog extends Dialog {
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Shows the raw float, for example "4.0  Star".
-                textRatingCount.setText(v + "  Star");
+                textRatingCount.setText(rating + "  Star");
 
             }
         });

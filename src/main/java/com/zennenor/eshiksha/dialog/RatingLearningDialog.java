@@ -195,7 +195,7 @@ public class RatingLearningDialog extends Dialog {
         });
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Shows the raw float, so 4 stars reads as "4.0  Star".
                 textRatingCount.setText(rating + "  Star");
             }
