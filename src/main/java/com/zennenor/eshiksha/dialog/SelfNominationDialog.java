@@ -273,9 +273,8 @@ public class SelfNominationDialog extends Dialog implements View.OnClickListener
                 final Chip chip = new Chip(new ContextThemeWrapper(tnaEnrollmentActivity, R.style.Theme_MaterialComponents_Light));
                 chip.setTextAppearanceResource(R.style.ChipTextStyle);
                 chip.setElevation(5);
-                int value = 2;
                 // Converts 2 dp to pixels for this screen, e.g. 2 dp becomes 6 px at density 3.0.
-                int paddingDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, tnaEnrollmentActivity.getResources().getDisplayMetrics());
+                int paddingDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, tnaEnrollmentActivity.getResources().getDisplayMetrics());
                 chip.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
                 chip.setText(modelTNICourseDetails.get(i).getCourseDetails());
                 chip.setCloseIconVisible(true);
