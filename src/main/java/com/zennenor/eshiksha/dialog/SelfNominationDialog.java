@@ -3,6 +3,7 @@ package com.zennenor.eshiksha.dialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -374,7 +375,7 @@ public class SelfNominationDialog extends Dialog implements View.OnClickListener
             }
             // The first row is the "all course details" header, shown without a checkbox
             if (position == 0) {
-                names.setButtonDrawable(new ColorDrawable(0x00000000));
+                names.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
                 names.setChecked(false);
             }
             names.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
