@@ -196,11 +196,10 @@ public class SupervisorRequestDialog extends Dialog implements View.OnClickListe
             case R.id.saveButton:
                 // Courses ticked in any category are submitted. The chip list is rebuilt from them
                 // here.
-                List<ModelTNICourseDetails> modelTNICourseDetailsList = SupervisorRequestDialog.this.modelTNICourseDetailsList;
                 ChipmodelTNICourseDetailsList.clear();
-                for (ModelTNICourseDetails modelTNICourseDetails1 : modelTNICourseDetailsList) {
-                    if (modelTNICourseDetails1.isChecked()) {
-                        ChipmodelTNICourseDetailsList.add(modelTNICourseDetails1);
+                for (ModelTNICourseDetails modelTNICourseDetails : modelTNICourseDetailsList) {
+                    if (modelTNICourseDetails.isChecked()) {
+                        ChipmodelTNICourseDetailsList.add(modelTNICourseDetails);
                     }
                 }
                 // An empty selection never reaches the server.
