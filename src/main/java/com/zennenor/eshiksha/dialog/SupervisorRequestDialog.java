@@ -138,7 +138,7 @@ public class SupervisorRequestDialog extends Dialog implements View.OnClickListe
         });
     }
 
-    private void setChips(final String adapterTNAChapterListName, final List<ModelTNICourseDetails> modelTNICourseDetails) {
+    private void setChips(final String msg, final List<ModelTNICourseDetails> modelTNICourseDetails) {
         // Every exception while building the chips is swallowed. A failure partway through leaves
         // the group holding only the chips added so far.
         try {
@@ -156,15 +156,15 @@ public class SupervisorRequestDialog extends Dialog implements View.OnClickListe
                 chip.setOnCloseIconClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String str = ((Chip) v).getText().toString();
+                        String chipText = ((Chip) v).getText().toString();
                         // The text is compared against the entry at finalI to confirm the chip
                         // still belongs to that position. Every close removes by index and
                         // rebuilds all the chips, so the indices stay in line with the list.
-                        if (str.equals(modelTNICourseDetails.get(finalI).getCourseDetails())) {
+                        if (chipText.equals(modelTNICourseDetails.get(finalI).getCourseDetails())) {
                             // Spinner rows are matched to the chip by display text, not id, so two
                             // courses with the same text are both unticked.
                             for (int j = 0; j < TempmodelTNICourseDetailsList.size(); j++) {
-                                if (str.equals(TempmodelTNICourseDetailsList.get(j).getCourseDetails())) {
+                                if (chipText.equals(TempmodelTNICourseDetailsList.get(j).getCourseDetails())) {
                                     TempmodelTNICourseDetailsList.get(j).setChecked(false);
                                     adapterTnaCourseDetailsSpinner.notifyDataSetChanged();
                                 }
@@ -180,7 +180,7 @@ public class SupervisorRequestDialog extends Dialog implements View.OnClickListe
                 });
                 // Chips are only added to the group when the mode string is "add". With any other
                 // value the chips are built but never shown.
-                if (adapterTNAChapterListName.matches("add")) {
+                if (msg.matches("add")) {
                     chipGroup.addView(chip);
                 }
             }
