@@ -51,7 +51,7 @@ public class AdaptePublicationList extends RecyclerView.Adapter {
     }
 
     public interface MyItemClickListener {
-        void onMyItemClick(ModelPublication modelPublication, int i);
+        void onMyItemClick(ModelPublication modelPublication, int position);
     }
 
     /**

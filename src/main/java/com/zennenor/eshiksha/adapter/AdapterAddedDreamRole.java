@@ -54,7 +54,7 @@ public class AdapterAddedDreamRole extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ModelUserJobRoles modelUserJobRoles, int i);
+        void onItemClick(ModelUserJobRoles modelUserJobRoles, int position);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

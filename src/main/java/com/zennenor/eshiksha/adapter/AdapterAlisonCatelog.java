@@ -97,6 +97,6 @@ public class AdapterAlisonCatelog extends RecyclerView.Adapter {
     }
 
     public interface OnEnrollMeClickListener {
-        void onEnrollMeClick(int i, ModelAlisonCatelogCourses modelAlisonCatelogCourses);
+        void onEnrollMeClick(int position, ModelAlisonCatelogCourses modelAlisonCatelogCourses);
     }
 }

@@ -124,6 +124,6 @@ public class AdapterAlisonCourses extends RecyclerView.Adapter {
     }
 
     public interface OnGoToClickListener {
-        void onItemClick(int i, ModelAlisonCourseDetails modelAlisonCourseDetails);
+        void onItemClick(int position, ModelAlisonCourseDetails modelAlisonCourseDetails);
     }
 }

@@ -45,7 +45,7 @@ public class AdapterArticleTopics extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ModelInterestingArticleTopics modelInterestingArticleTopics, int i);
+        void onItemClick(ModelInterestingArticleTopics modelInterestingArticleTopics, int position);
     }
 
     /**

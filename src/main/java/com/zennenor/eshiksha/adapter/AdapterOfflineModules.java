@@ -74,9 +74,9 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
      * or notify that exact index.
      */
     public interface OnItemClickListener {
-        void onDeleteItemClick(ModuleInfo moduleInfo, int i);
+        void onDeleteItemClick(ModuleInfo moduleInfo, int position);
 
-        void onLaunchItemClick(ModuleInfo moduleInfo, int i);
+        void onLaunchItemClick(ModuleInfo moduleInfo, int position);
     }
 
     /**

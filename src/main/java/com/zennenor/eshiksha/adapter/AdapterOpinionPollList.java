@@ -45,7 +45,7 @@ public class AdapterOpinionPollList extends RecyclerView.Adapter<AdapterOpinionP
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ModelOpinionPoll modelOpinionPoll, int i);
+        void onItemClick(ModelOpinionPoll modelOpinionPoll, int position);
     }
 
     /**
