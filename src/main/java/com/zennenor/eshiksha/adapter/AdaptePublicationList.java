@@ -40,11 +40,11 @@ public class AdaptePublicationList extends RecyclerView.Adapter {
             }
 
             public void onClick(View v) {
-                int p = MyViewHolder.this.getAdapterPosition();
+                int position = MyViewHolder.this.getAdapterPosition();
                 // getAdapterPosition is negative while the holder is detached or its position is
                 // pending, so such clicks are dropped instead of indexing the list.
-                if (AdaptePublicationList.this.mListenr != null && p >= 0) {
-                    AdaptePublicationList.this.mListenr.onMyItemClick(AdaptePublicationList.this.modelPublicationList.get(p), p);
+                if (AdaptePublicationList.this.mListenr != null && position >= 0) {
+                    AdaptePublicationList.this.mListenr.onMyItemClick(AdaptePublicationList.this.modelPublicationList.get(position), position);
                 }
             }
         }

@@ -33,12 +33,12 @@ public class AdapterAddedDreamRole extends RecyclerView.Adapter {
             }
 
             public void onClick(View v) {
-                int p = MyViewHolder.this.getAdapterPosition();
-                if (AdapterAddedDreamRole.this.mListener != null && p >= 0) {
-                    AdapterAddedDreamRole.this.mListener.onItemClick(AdapterAddedDreamRole.this.modelUserJobRolesList.get(p), p);
+                int position = MyViewHolder.this.getAdapterPosition();
+                if (AdapterAddedDreamRole.this.mListener != null && position >= 0) {
+                    AdapterAddedDreamRole.this.mListener.onItemClick(AdapterAddedDreamRole.this.modelUserJobRolesList.get(position), position);
                     // Set after the listener runs, and only when a listener is registered; without
                     // one, clicks never move the highlight.
-                    AdapterAddedDreamRole.this.index = p;
+                    AdapterAddedDreamRole.this.index = position;
                     // Full rebind so the previously highlighted row is also redrawn in the normal
                     // style.
                     AdapterAddedDreamRole.this.notifyDataSetChanged();
