@@ -45,10 +45,10 @@ public class AdapterForSpinner extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call, and the convertView passed in is never reused.
-        View view1 = (inflter.inflate(R.layout.spinner_text, viewGroup, false));
-        AppCompatTextView label = (AppCompatTextView) view1.findViewById(R.id.text1);
+        View itemView = (inflter.inflate(R.layout.spinner_text, viewGroup, false));
+        AppCompatTextView label = (AppCompatTextView) itemView.findViewById(R.id.text1);
         label.setText(value[i]);
 
-        return view1;
+        return itemView;
     }
 }

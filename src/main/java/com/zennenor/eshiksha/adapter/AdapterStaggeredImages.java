@@ -72,9 +72,9 @@ public class AdapterStaggeredImages extends AGVRecyclerViewAdapter<AdapterStagge
     }
 
     @Override
-    public int getItemViewType(int arg0) {
+    public int getItemViewType(int position) {
         // Each position is its own view type, so holders are never recycled between positions.
-        return arg0;
+        return position;
     }
 
     @Override
