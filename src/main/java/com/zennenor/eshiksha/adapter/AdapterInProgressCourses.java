@@ -31,20 +31,20 @@ import java.util.List;
 
 public class AdapterInProgressCourses extends RecyclerView.Adapter {
 
-    public AdapterInProgressCourses(Context mContext, List<ModelCourseDetails> modulesList
+    public AdapterInProgressCourses(Context mContext, List<ModelCourseDetails> courseDetailsList
             , RecyclerView recyclerView, String isCatalogueShow, CourseEnrollModule courseEnrollModule) {
 
         this.mContext = mContext;
         // The caller's list is kept by reference. Items appended to it show up after the caller
         // notifies the adapter.
-        this.courseDetailsList = modulesList;
+        this.courseDetailsList = courseDetailsList;
         this.isCatalogueShow = isCatalogueShow;
         this.courseEnrollModule = courseEnrollModule;
 
         // The scroll listener is attached only when the list starts non-empty and uses a
         // LinearLayoutManager. An adapter built with an empty list never requests more pages
         // through scrolling.
-        if (modulesList.size()>0 && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        if (courseDetailsList.size()>0 && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
 
@@ -131,22 +131,22 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
         // Rows not holding a MyViewHolder are treated as loading rows and show an indeterminate
         // spinner.
         if (holder instanceof MyViewHolder) {
-            ModelCourseDetails module = courseDetailsList.get(position);
+            ModelCourseDetails course = courseDetailsList.get(position);
             final MyViewHolder currentHolder = (MyViewHolder) holder;
 
             //set data to views
-            currentHolder.courseCode.setText(module.getCode());
-            currentHolder.courseTitle.setText(module.getTitle());
-            setCourseType(currentHolder.courseType,module.getCourseType());
-            currentHolder.ratingValue.setRating(module.getCourseRating());
+            currentHolder.courseCode.setText(course.getCode());
+            currentHolder.courseTitle.setText(course.getTitle());
+            setCourseType(currentHolder.courseType,course.getCourseType());
+            currentHolder.ratingValue.setRating(course.getCourseRating());
 
             // Progress is not a real percentage. It is a fixed 50 for "inprogress", 100 for
             // "completed", and 0 for any other or null status. Matching ignores case.
-            if (module.getStatus() != null) {
-                if (module.getStatus().equalsIgnoreCase("inprogress")) {
+            if (course.getStatus() != null) {
+                if (course.getStatus().equalsIgnoreCase("inprogress")) {
                     currentHolder.courseProgress.setProgress(50);
                     currentHolder.txtProgress.setText(mContext.getResources().getString(R.string.in_progress));
-                } else if (module.getStatus().equalsIgnoreCase("completed")) {
+                } else if (course.getStatus().equalsIgnoreCase("completed")) {
                     currentHolder.courseProgress.setProgress(100);
                     currentHolder.txtProgress.setText(mContext.getResources().getString(R.string.completed));
                 } else {
@@ -164,9 +164,9 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
 
             // A null or empty thumbnail path skips Glide and shows the default square image
             // directly. Glide falls back to the same image while loading or on error.
-            if(module.getThumbnailPath() != null && module.getThumbnailPath().length()!=0){
+            if(course.getThumbnailPath() != null && course.getThumbnailPath().length()!=0){
                 Glide.with(mContext)
-                        .load(module.getThumbnailPath())
+                        .load(course.getThumbnailPath())
                         .apply(requestOptions)
                         .into(currentHolder.thumbnail);
             }else {
@@ -175,7 +175,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
             }
 
             //set catalogue View
-            setEnrollRequestConfigView(module,currentHolder);
+            setEnrollRequestConfigView(course,currentHolder);
 
 
         } else {
@@ -217,7 +217,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
      * Shows enroll or request controls according to the catalogue flag and the enrollment mode.
      * Only the string "true", in any case, turns the catalogue controls on.
      */
-    private void setEnrollRequestConfigView(ModelCourseDetails module,MyViewHolder currentHolder) {
+    private void setEnrollRequestConfigView(ModelCourseDetails course,MyViewHolder currentHolder) {
 
         if (isCatalogueShow.equalsIgnoreCase("true")){
 
@@ -231,7 +231,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
 
                 // In SelfEnroll mode, an applicable course shows the enrolled state. Otherwise the
                 // enroll button is shown.
-                if (module.isCourseApplicable()){
+                if (course.isCourseApplicable()){
                     currentHolder.enroll.setVisibility(View.GONE);
                     currentHolder.enrolled.setVisibility(View.VISIBLE);
                 }else {
@@ -245,7 +245,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
                 // In TrainingApproval mode the checks run in order: applicable, then approval
                 // status "Enrolled", then "Requested", and otherwise the request button. Every
                 // view is set in each branch so recycled rows do not carry stale state.
-                if (module.isCourseApplicable()){
+                if (course.isCourseApplicable()){
                     currentHolder.enrollLayout.setVisibility(View.VISIBLE);
                     currentHolder.requestLayout.setVisibility(View.GONE);
 
@@ -254,7 +254,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
 
                     currentHolder.request.setVisibility(View.GONE);
                     currentHolder.requested.setVisibility(View.GONE);
-                }else if (module.getCourseApprovalStatus().equalsIgnoreCase("Enrolled")) {
+                }else if (course.getCourseApprovalStatus().equalsIgnoreCase("Enrolled")) {
                     currentHolder.enrollLayout.setVisibility(View.VISIBLE);
                     currentHolder.enrolled.setVisibility(View.VISIBLE);
                     currentHolder.enroll.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
                     currentHolder.requestLayout.setVisibility(View.GONE);
                     currentHolder.request.setVisibility(View.GONE);
                     currentHolder.requested.setVisibility(View.GONE);
-                }else if (module.getCourseApprovalStatus().equalsIgnoreCase("Requested")){
+                }else if (course.getCourseApprovalStatus().equalsIgnoreCase("Requested")){
                     currentHolder.enrollLayout.setVisibility(View.GONE);
                     currentHolder.enrolled.setVisibility(View.GONE);
                     currentHolder.enroll.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
                 currentHolder.request.setVisibility(View.GONE);
                 currentHolder.requested.setVisibility(View.GONE);
 
-                if (module.isCourseApplicable()){
+                if (course.isCourseApplicable()){
                     currentHolder.enrollLayout.setVisibility(View.VISIBLE);
                     currentHolder.enrolled.setVisibility(View.VISIBLE);
                     currentHolder.enroll.setVisibility(View.GONE);
