@@ -327,8 +327,7 @@ public class AdapterNews extends PagerAdapter {
             public void onClick(View view) {
                 // Unlike the play button, there is no null check here, so the image click listener
                 // must be set before any image is tapped.
-                MyImageClickListener imageClickListener = myImageClickListener;
-                imageClickListener.myClick(modelNewsUpdate,position);
+                myImageClickListener.myClick(modelNewsUpdate,position);
             }
         });
 

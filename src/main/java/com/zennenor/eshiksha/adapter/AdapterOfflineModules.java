@@ -100,8 +100,7 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
         // A section ID of 0 means the module has no section, so the header row is hidden.
         if (moduleInfo.getSectionID() != 0) {
             holder.sectionTitleLayout.setVisibility(View.VISIBLE);
-            AppCompatTextView appCompatTextView = holder.sectionTitle;
-            appCompatTextView.setText(mContext.getString(R.string.section_label) + moduleInfo.getSectionName());
+            holder.sectionTitle.setText(mContext.getString(R.string.section_label) + moduleInfo.getSectionName());
         } else {
             holder.sectionTitleLayout.setVisibility(View.GONE);
         }

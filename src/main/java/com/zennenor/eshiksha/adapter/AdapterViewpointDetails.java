@@ -62,8 +62,7 @@ public class AdapterViewpointDetails extends RecyclerView.Adapter<AdapterViewpoi
             }
             holder.txtDetails.setText(modelRewardPointDetails.getDescription());
             // The total is converted to text so that setText does not treat it as a resource id.
-            String s = String.valueOf(modelRewardPointDetails.getTotalPoint());
-            holder.numberOfPoints.setText(s);
+            holder.numberOfPoints.setText(String.valueOf(modelRewardPointDetails.getTotalPoint()));
 
 
         } catch (Exception e) {

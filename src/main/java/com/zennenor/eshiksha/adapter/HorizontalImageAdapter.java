@@ -22,8 +22,7 @@ public class HorizontalImageAdapter extends RecyclerView.Adapter<HorizontalImage
     @Override
     public DataImage onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_image_adapter_lay, parent, false);
-        DataImage dataObject = new DataImage(view);
-        return dataObject;
+        return new DataImage(view);
     }
 
     @Override

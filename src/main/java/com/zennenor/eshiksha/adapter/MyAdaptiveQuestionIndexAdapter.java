@@ -29,8 +29,7 @@ public class MyAdaptiveQuestionIndexAdapter extends RecyclerView.Adapter<MyAdapt
     @Override
     public MyAdaptiveQuestionIndexAdapter.Datahold onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_my_question_index_adapter, parent, false);
-        MyAdaptiveQuestionIndexAdapter.Datahold dataObject = new MyAdaptiveQuestionIndexAdapter.Datahold(view);
-        return dataObject;
+        return new MyAdaptiveQuestionIndexAdapter.Datahold(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class MyQuestionIndexAdapter extends RecyclerView.Adapter<MyQuestionIndex
     @Override
     public MyQuestionIndexAdapter.Datahold onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_my_question_index_adapter, parent, false);
-        MyQuestionIndexAdapter.Datahold dataObject = new MyQuestionIndexAdapter.Datahold(view);
-        return dataObject;
+        return new MyQuestionIndexAdapter.Datahold(view);
     }
 
     @Override
