@@ -316,9 +316,8 @@ public class AdapterNews extends PagerAdapter {
         myViewHolder.mVideoPlayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyClickListener clickListener = myClickListener;
-                if (clickListener != null) {
-                    clickListener.myClick(modelNewsUpdate, position);
+                if (myClickListener != null) {
+                    myClickListener.myClick(modelNewsUpdate, position);
                 }
             }
         });
