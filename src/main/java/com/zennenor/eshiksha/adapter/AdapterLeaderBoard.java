@@ -63,28 +63,28 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ModelLeaderBoard courseDetails = leaderBoardList.get(position);
-        holder.rankVal.setText(String.valueOf(courseDetails.getRank()));
-        holder.name.setText(courseDetails.getUserName());
-        holder.points.setText(String.valueOf(courseDetails.getTotalPoint()));
+        ModelLeaderBoard modelLeaderBoard = leaderBoardList.get(position);
+        holder.rankVal.setText(String.valueOf(modelLeaderBoard.getRank()));
+        holder.name.setText(modelLeaderBoard.getUserName());
+        holder.points.setText(String.valueOf(modelLeaderBoard.getTotalPoint()));
 
         // Built on every bind; both calls use ic_leader_avtar, so the row shows the app's own
         // avatar until a remote image replaces it.
-        final RequestOptions RequestOptions = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
+        final RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
 
-        if (courseDetails.getProfilePicture() != null && !courseDetails.getProfilePicture().isEmpty()) {
-            if(courseDetails.getProfilePicture().length() > 0) {
+        if (modelLeaderBoard.getProfilePicture() != null && !modelLeaderBoard.getProfilePicture().isEmpty()) {
+            if(modelLeaderBoard.getProfilePicture().length() > 0) {
                 // The same stored picture path is joined to a different base URL depending on the
                 // session's storage mode.
                 if(SessionStore.blobStorageStatus) {
                     Glide.with(mContext)
-                            .applyDefaultRequestOptions(RequestOptions)
-                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + courseDetails.getProfilePicture())
+                            .applyDefaultRequestOptions(requestOptions)
+                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + modelLeaderBoard.getProfilePicture())
                             .into(holder.profileImage);
                 } else {
                     Glide.with(mContext)
-                            .applyDefaultRequestOptions(RequestOptions)
-                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + courseDetails.getProfilePicture())
+                            .applyDefaultRequestOptions(requestOptions)
+                            .load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + modelLeaderBoard.getProfilePicture())
                             .into(holder.profileImage);
                 }
             }
@@ -95,25 +95,25 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
 
             // The literal text "null" counts as no gender, and a row with no gender gets a male
             // avatar.
-            if (courseDetails.getGender() != null && !courseDetails.getGender().isEmpty() && !courseDetails.getGender().equals("null")) {
+            if (modelLeaderBoard.getGender() != null && !modelLeaderBoard.getGender().isEmpty() && !modelLeaderBoard.getGender().equals("null")) {
 
                 // Any gender other than "Male" in any letter case, such as "female" or "other",
                 // takes the female list.
-                if (courseDetails.getGender().equalsIgnoreCase("Male")) {
+                if (modelLeaderBoard.getGender().equalsIgnoreCase("Male")) {
 
                     Glide.with(mContext)
-                            .applyDefaultRequestOptions(RequestOptions)
+                            .applyDefaultRequestOptions(requestOptions)
                             .load(ServiceClass.BASE_URL + maleAvtara)
                             .into(holder.profileImage);
                 } else {
                     Glide.with(mContext)
-                            .applyDefaultRequestOptions(RequestOptions)
+                            .applyDefaultRequestOptions(requestOptions)
                             .load(ServiceClass.BASE_URL + fMaleAvtara)
                             .into(holder.profileImage);
                 }
             } else {
                 Glide.with(mContext)
-                        .applyDefaultRequestOptions(RequestOptions)
+                        .applyDefaultRequestOptions(requestOptions)
                         .load(ServiceClass.BASE_URL + maleAvtara)
                         .into(holder.profileImage);
             }
