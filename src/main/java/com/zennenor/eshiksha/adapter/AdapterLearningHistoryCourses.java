@@ -252,7 +252,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
       });
 
 
-      final RequestOptions RequestOptions =
+      final RequestOptions requestOptions =
                       new RequestOptions().error(R.mipmap.swayam_placeholder).placeholder(R.mipmap.swayam_placeholder);
       // Any exception in thumbnail handling, such as a null thumbnail path, is caught. The row
       // then keeps whatever image it already had.
@@ -280,7 +280,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
 
               Glide.with(mContext)
                       .load(imgurl)
-                      .apply(RequestOptions)
+                      .apply(requestOptions)
                       .into(((MyViewHolder) holder).thumbnail);
 
             } else {
@@ -319,7 +319,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
                 }
 
 
-                Glide.with(mContext).load(url1).apply(RequestOptions).into(((MyViewHolder) holder).thumbnail);
+                Glide.with(mContext).load(url1).apply(requestOptions).into(((MyViewHolder) holder).thumbnail);
               } else {
 
                 // This pattern is a regex, so each '.' matches any character. s[1] is the text
@@ -332,7 +332,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
                 // combined by r_2.e.
                 String url1 = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + s[1];
 
-                Glide.with(mContext).load(url1).apply(RequestOptions).into(((MyViewHolder) holder).thumbnail);
+                Glide.with(mContext).load(url1).apply(requestOptions).into(((MyViewHolder) holder).thumbnail);
               }
             }
           } catch (Exception e) {
