@@ -83,9 +83,9 @@ public class AdapterJobAidRole extends RecyclerView.Adapter<AdapterJobAidRole.My
     }
 
 
-    public AdapterJobAidRole(Context context, List<ModelJobAidRole> ownerList) {
+    public AdapterJobAidRole(Context context, List<ModelJobAidRole> jobAidRoleList) {
         this.mContext = context;
-        this.jobAidRoleList = ownerList;
+        this.jobAidRoleList = jobAidRoleList;
     }
 
     @Override

@@ -56,9 +56,9 @@ public class AdapterJobResponsibilities extends RecyclerView.Adapter<AdapterJobR
     }
 
 
-    public AdapterJobResponsibilities(Context context, List<ModelJobResponsibilities> ownerList) {
+    public AdapterJobResponsibilities(Context context, List<ModelJobResponsibilities> jobResponsibilitiesList) {
         this.mContext = context;
-        this.jobResponsibilitiesList = ownerList;
+        this.jobResponsibilitiesList = jobResponsibilitiesList;
     }
 
     @Override

@@ -55,9 +55,9 @@ public class AdapterKeyResultAreas extends RecyclerView.Adapter<AdapterKeyResult
     }
 
 
-    public AdapterKeyResultAreas(Context context, List<ModelKeyResultArea> ownerList) {
+    public AdapterKeyResultAreas(Context context, List<ModelKeyResultArea> keyResultAreaList) {
         this.mContext = context;
-        this.keyResultAreaList = ownerList;
+        this.keyResultAreaList = keyResultAreaList;
     }
 
     @Override

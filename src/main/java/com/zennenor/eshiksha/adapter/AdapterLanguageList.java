@@ -48,9 +48,9 @@ public class AdapterLanguageList extends RecyclerView.Adapter<AdapterLanguageLis
     }
 
 
-    public AdapterLanguageList(Context context, List<ModelLanguage> ownerList) {
+    public AdapterLanguageList(Context context, List<ModelLanguage> modelLanguageList) {
         this.mContext = context;
-        this.modelLanguageList = ownerList;
+        this.modelLanguageList = modelLanguageList;
     }
 
     @Override
