@@ -39,7 +39,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
   private List<ModelCourseDetails> courseDetailsList;
   private Context mContext;
   private String isCatalogueShow;
-  private CourseEnrollModule CourseEnrollModule;
+  private CourseEnrollModule courseEnrollModule;
   private OnItemClickListener mListener;
   private boolean loading;
   private OnLoadMoreListener onLoadMoreListener;
@@ -57,11 +57,11 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
           List<ModelCourseDetails> courseDetailsList,
           RecyclerView recyclerView,
           String isCatalogueShow,
-          CourseEnrollModule CourseEnrollModule) {
+          CourseEnrollModule courseEnrollModule) {
     this.mContext = mContext;
     this.courseDetailsList = courseDetailsList;
     this.isCatalogueShow = isCatalogueShow;
-    this.CourseEnrollModule = CourseEnrollModule;
+    this.courseEnrollModule = courseEnrollModule;
 
     // The scroll listener is attached only when the list already has rows and the layout manager
     // is linear. An adapter built with an empty list never asks for more pages.
@@ -104,12 +104,12 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
           List<ModelCourseDetails> courseDetailsList,
           RecyclerView recyclerView,
           String isCatalogueShow,
-          CourseEnrollModule CourseEnrollModule,
+          CourseEnrollModule courseEnrollModule,
           boolean fromExternal) {
     this.mContext = mContext;
     this.courseDetailsList = courseDetailsList;
     this.isCatalogueShow = isCatalogueShow;
-    this.CourseEnrollModule = CourseEnrollModule;
+    this.courseEnrollModule = courseEnrollModule;
     this.fromExternal = fromExternal;
 
     if (courseDetailsList.size() > 0) {
@@ -140,7 +140,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
   }
 
   /**
-   * Unlike the other constructors, this one leaves CourseEnrollModule unset; dev_plan here selects
+   * Unlike the other constructors, this one leaves courseEnrollModule unset; dev_plan here selects
    * the row layout.
    */
   public AdapterLearningHistoryCourses(
@@ -416,14 +416,14 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View view) {
                   // getAdapterPosition returns -1 while the row is not bound to a position, which
-                  // the i >= 0 check filters out.
-                  int i = getAdapterPosition();
+                  // the position >= 0 check filters out.
+                  int position = getAdapterPosition();
 
                   try {
                     // Exceptions thrown by the item-click listener are swallowed here. The rating
                     // click below is not wrapped, so its exceptions propagate.
-                    if (mListener != null && i >= 0) {
-                      mListener.onItemClick(courseDetailsList.get(i), i, thumbnail);
+                    if (mListener != null && position >= 0) {
+                      mListener.onItemClick(courseDetailsList.get(position), position, thumbnail);
                     }
                   } catch (Exception ignored) {
 
@@ -435,10 +435,10 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
               new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                  int i = getAdapterPosition();
+                  int position = getAdapterPosition();
 
-                  if (mListener != null && i >= 0) {
-                    mListener.onRatingClick(courseDetailsList.get(i), i, thumbnail);
+                  if (mListener != null && position >= 0) {
+                    mListener.onRatingClick(courseDetailsList.get(position), position, thumbnail);
                   }
                 }
               });
