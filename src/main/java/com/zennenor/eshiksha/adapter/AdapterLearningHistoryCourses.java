@@ -263,12 +263,12 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
             String[] name =
                     courseDetails.getThumbnailPath().split("/");
 
-            String t =
+            String fileName =
                     name[name.length - 1];
             String Substring =
                     courseDetails.getThumbnailPath().substring(
                             0,
-                            courseDetails.getThumbnailPath().length() - t.length());
+                            courseDetails.getThumbnailPath().length() - fileName.length());
 
             String checkUrl =
                     name[0];
@@ -287,15 +287,14 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
 
               String[] names =
                       courseDetails.getThumbnailPath().split("://");
-              String tt =
+              String afterScheme =
                       names[names.length - 1];
-              String tiSubstring =
+              String scheme =
                       courseDetails.getThumbnailPath().substring(
                               0,
-                              courseDetails.getThumbnailPath().length() - tt.length());
-              String checkSecurityUrl = tiSubstring;
+                              courseDetails.getThumbnailPath().length() - afterScheme.length());
 
-              if (checkSecurityUrl.matches("https://")) {
+              if (scheme.matches("https://")) {
 
                 // With blob storage, point storage-style paths at the content host
                 String url1 = courseDetails.getThumbnailPath();
@@ -322,15 +321,15 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
                 Glide.with(mContext).load(url1).apply(requestOptions).into(((MyViewHolder) holder).thumbnail);
               } else {
 
-                // This pattern is a regex, so each '.' matches any character. s[1] is the text
+                // This pattern is a regex, so each '.' matches any character. pathParts[1] is the text
                 // after the first match. A path with no match throws
                 // ArrayIndexOutOfBoundsException, which the inner catch absorbs.
-                String[] s =
+                String[] pathParts =
                         courseDetails.getThumbnailPath().split("../../..");
 
                 // The remainder after the matched prefix is appended to IMAGE_BASE_URL and "/"
                 // combined by r_2.e.
-                String url1 = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + s[1];
+                String url1 = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + pathParts[1];
 
                 Glide.with(mContext).load(url1).apply(requestOptions).into(((MyViewHolder) holder).thumbnail);
               }
