@@ -184,10 +184,10 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
     }
   }
 
-  private void setCourseType(TextView courseType, String courseType1) {
+  private void setCourseType(TextView courseType, String courseTypeName) {
     // The match ignores case. An unlisted type leaves whatever text the recycled row already
     // showed. "certification" and "assessment" both show the assessment label.
-    switch (courseType1.toLowerCase()) {
+    switch (courseTypeName.toLowerCase()) {
       case "elearning":
         courseType.setText(mContext.getResources().getString(R.string.elearning));
         break;
