@@ -59,8 +59,7 @@ public class AdapterRewardList extends RecyclerView.Adapter<AdapterRewardList.Da
         String date = CommonFunctions.getRewardDate(modelReward.getRewardDate());
         holder.txtDate.setText(date);
 
-        String s = String.valueOf(modelReward.getEarnedPoint());
-        holder.txtearnedpoints.setText(s);
+        holder.txtearnedpoints.setText(String.valueOf(modelReward.getEarnedPoint()));
 
         // Captured as final so the click listener keeps this row's date, not whatever modelReward
         // points to at click time.
