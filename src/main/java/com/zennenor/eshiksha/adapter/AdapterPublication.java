@@ -87,17 +87,17 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
 
                 String date = modelPublication.getPublishedDate();
 
-                String s1 = modelPublication.getPublication();
+                String text = modelPublication.getPublication();
 
-                holder.mPublicationTitle.setText(s1);
+                holder.mPublicationTitle.setText(text);
 
                 // Converts a "yyyy-MM-dd HH:mm:ss" timestamp into "MMM dd, yyyy". For example,
                 // "2020-03-05 10:00:00" becomes "Mar 05, 2020".
-                s1 = CommonFunctions.getDateFromDiffFormat(date, "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy");
-                holder.mPublicationDate.setText(s1);
+                text = CommonFunctions.getDateFromDiffFormat(date, "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy");
+                holder.mPublicationDate.setText(text);
 
-                s1 = "Volume : " + modelPublication.getVolumeNumber();
-                holder.mVolumeNumber.setText(s1);
+                text = "Volume : " + modelPublication.getVolumeNumber();
+                holder.mVolumeNumber.setText(text);
 
                 // The options are rebuilt on every bind and stored in a field shared by all rows.
                 rOptions = new RequestOptions()

@@ -189,10 +189,10 @@ public class AdapterUserCourses extends RecyclerView.Adapter {
                     } else {
 
                         String[] part = modelUserCourses.getThumbnailPath().split("://");
-                        String fileName1 = part[part.length - 1];
-                        String url1 = modelUserCourses.getThumbnailPath().substring(0, modelUserCourses.getThumbnailPath().length() - fileName1.length());
+                        String afterScheme = part[part.length - 1];
+                        String scheme = modelUserCourses.getThumbnailPath().substring(0, modelUserCourses.getThumbnailPath().length() - afterScheme.length());
 
-                        if (url1.matches("https://")) {
+                        if (scheme.matches("https://")) {
 
                             image_url = modelUserCourses.getThumbnailPath();
                             // When blob storage is on, a path with the ":10000/" or
