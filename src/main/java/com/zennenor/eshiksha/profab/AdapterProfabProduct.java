@@ -65,8 +65,8 @@ public class AdapterProfabProduct extends RecyclerView.Adapter<AdapterProfabProd
 
             // The default image serves both as the placeholder and as the error image.
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions = (RequestOptions) requestOptions.error(R.mipmap.default_image_square_ratio);
-            requestOptions = (RequestOptions) requestOptions.placeholder(R.mipmap.default_image_square_ratio);
+            requestOptions = requestOptions.error(R.mipmap.default_image_square_ratio);
+            requestOptions = requestOptions.placeholder(R.mipmap.default_image_square_ratio);
 
             Glide.with(context)
                     .load(profProductModel.getProductImage())
