@@ -276,8 +276,8 @@ public class CommonFunctions<T>
         }
     }
 
-    // No file gives the patterns of the one-argument helpers below; each reads the server's date
-    // and writes the form its callers show or send.
+    // Each one-argument helper below reads the server's date and writes the form its callers show
+    // or send.
 
     /** Learning history start and completion dates. */
     public static String getHistoryDate(String date)

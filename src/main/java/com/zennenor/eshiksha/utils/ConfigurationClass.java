@@ -1,8 +1,8 @@
 package com.zennenor.eshiksha.utils;
 
 /**
- * Build configuration. No file gives the dashboard design; 1 is the default home page
- * (FragmentHomePage), 2 picks FragmentDashboardDesign2.
+ * Build configuration. The dashboard design: 1 is the default home page (FragmentHomePage),
+ * 2 picks FragmentDashboardDesign2.
  */
 public class ConfigurationClass
 {
