@@ -742,8 +742,8 @@ public class DownloadFileFromApi {
             fileToDelete.delete();
             // zipped content is also extracted into a folder named after course and module
             if (hasZip) {
-                File myObj = new File(file + "/" + folderName);
-                CommonFunctions.deleteDirectory(myObj);
+                File extractedFolder = new File(file + "/" + folderName);
+                CommonFunctions.deleteDirectory(extractedFolder);
             }
             // The rows are deleted even when the file delete returned false, for example because
             // no file was written.
