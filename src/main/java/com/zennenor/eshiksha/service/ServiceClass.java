@@ -322,16 +322,13 @@ public class ServiceClass
 
     public static String getGamificationBaseURL()
     {
-        String gamificationPort;
-
             switch (SERVER_ADDRESS)
             {
                 case "UAT":
                     try
                     {
                        URL url = new URL(BASE_URL);
-                        gamificationPort = url.getProtocol() + "://" + url.getHost();
-                        return gamificationPort;
+                        return url.getProtocol() + "://" + url.getHost();
                     } catch (MalformedURLException e)
                     {
                         return "";
@@ -341,8 +338,7 @@ public class ServiceClass
                     try
                     {
                         URL url = new URL(BASE_URL);
-                        gamificationPort = url.getProtocol() + "://" + url.getHost();
-                        return gamificationPort;
+                        return url.getProtocol() + "://" + url.getHost();
                     } catch (MalformedURLException e)
                     {
                         return "";
@@ -375,25 +371,19 @@ public class ServiceClass
      */
     public static String getPublicUrl()
     {
-        String imageUrl = "";
-
         switch (SERVER_ADDRESS)
         {
             case "AZURE":
-                imageUrl = "https://portal.client.example";
-                BASE_URL = imageUrl;
+                BASE_URL = "https://portal.client.example";
                 break;
             case "DEVELOPMENT":
-                imageUrl = "https://dev.vendor.example";
-                BASE_URL = imageUrl;
+                BASE_URL = "https://dev.vendor.example";
                 break;
             case "UAT":
-                imageUrl = "https://uat.vendor.example";
-                BASE_URL = imageUrl;
+                BASE_URL = "https://uat.vendor.example";
                 break;
             case "TESTING":
-                imageUrl = "https://qa.vendor.example";
-                BASE_URL = imageUrl;
+                BASE_URL = "https://qa.vendor.example";
                 break;
         }
         return BASE_URL;
