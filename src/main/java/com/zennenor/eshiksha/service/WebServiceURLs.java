@@ -63,11 +63,8 @@ public class WebServiceURLs {
      * consistent with how the base address is built before adding or removing it.
      */
     public static final String PROFILE_PICTURE_API = "/api/v1/user/GetMyProfilePicture";
-    /**
-     * The name says profile, but the path is the ILT attendance OTP regeneration route. It is the
-     * same string as POST_RESEND_OTP.
-     */
-    public static final String PROFILE_FULL_PATH = "api/v1/ILTTrainingAttendance/RegenerateOTP";
+    /** The ILT attendance OTP regeneration route; the same string as POST_RESEND_OTP. */
+    public static final String REGENERATE_ATTENDANCE_OTP = "api/v1/ILTTrainingAttendance/RegenerateOTP";
 
     // Wall feeds
     public static final String ALl_WALL_FEEDS = "api/v1/WallFeed";
