@@ -212,12 +212,10 @@ public class Fragment_Advantage extends Fragment {
                     return sb.toString();
                 }
             } catch (ClientProtocolException ex) {
-                String errmsg = ex.getMessage();
-                LogPrint.e("response for check", errmsg);
+                LogPrint.e("response for check", ex.getMessage());
                 return null;
             } catch (IOException ex) {
-                String errmsg = ex.getMessage();
-                LogPrint.e("response for check", errmsg);
+                LogPrint.e("response for check", ex.getMessage());
                 return null;
             }
         }

@@ -167,8 +167,7 @@ public class Fragment_Benefits extends Fragment {
             try {
                 // Sent as a string value, e.g. {"ProductID":"42"}.
                 c.put("ProductID", String.valueOf(ProductID));
-                String post = c.toString();
-                DataSecurity.EncryptServerBody(post);
+                DataSecurity.EncryptServerBody(c.toString());
             } catch (Exception ex) {
                 ex.getLocalizedMessage();
             }
@@ -213,12 +212,10 @@ public class Fragment_Benefits extends Fragment {
                     return sb.toString();
                 }
             } catch (ClientProtocolException ex) {
-                String errmsg = ex.getMessage();
-                LogPrint.e("response for check", errmsg);
+                LogPrint.e("response for check", ex.getMessage());
                 return null;
             } catch (IOException ex) {
-                String errmsg = ex.getMessage();
-                LogPrint.e("response for check", errmsg);
+                LogPrint.e("response for check", ex.getMessage());
                 return null;
             }
         }
