@@ -166,16 +166,16 @@ public class Fragment_Advantage extends Fragment {
 
             HttpClient client = new DefaultHttpClient();
             HttpPost profabWebReq = new HttpPost(ProfabValues.GetProductAdvantages());
-            JSONObject c = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
                 // The id is sent as a JSON string, e.g. {"ProductID":"42"}, not as a number.
-                c.put("ProductID", String.valueOf(ProductID));
+                jsonObject.put("ProductID", String.valueOf(ProductID));
             } catch (Exception ex) {
                 ex.getLocalizedMessage();
             }
             HttpResponse response;
             try {
-                profabWebReq.setEntity(new StringEntity(c.toString(), "UTF8"));
+                profabWebReq.setEntity(new StringEntity(jsonObject.toString(), "UTF8"));
                 // define header for APIs
                 profabWebReq.addHeader("Accept", "application/json");
                 profabWebReq.addHeader("Content-type", "application/json");
@@ -221,16 +221,16 @@ public class Fragment_Advantage extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String whichResult) {
+        protected void onPostExecute(String jsonResponse) {
             // The spinner is hidden before any result handling, so it goes away on both success
             // and failure.
             if (progressBar.isShown()) {
                 progressBar.setVisibility(View.GONE);
             }
 
-            if (whichResult != null) {
+            if (jsonResponse != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(whichResult);
+                    JSONObject jsonObject = new JSONObject(jsonResponse);
                     JSONArray jsonArray = new JSONArray();
 
                     // A response without "Table" is neither an error nor empty: no list, no

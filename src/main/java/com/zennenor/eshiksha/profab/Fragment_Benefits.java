@@ -163,19 +163,19 @@ public class Fragment_Benefits extends Fragment {
 
             HttpClient client = new DefaultHttpClient();
             HttpPost profabWebReq = new HttpPost(ProfabValues.GetProductBenefits());
-            JSONObject c = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
                 // Sent as a string value, e.g. {"ProductID":"42"}.
-                c.put("ProductID", String.valueOf(ProductID));
-                DataSecurity.EncryptServerBody(c.toString());
+                jsonObject.put("ProductID", String.valueOf(ProductID));
+                DataSecurity.EncryptServerBody(jsonObject.toString());
             } catch (Exception ex) {
                 ex.getLocalizedMessage();
             }
             HttpResponse response;
             try {
-                // The body is built again from c.toString(), so the request carries the plain JSON
-                // object assembled above.
-                profabWebReq.setEntity(new StringEntity(c.toString(), "UTF8"));
+                // The body is built again from jsonObject.toString(), so the request carries the
+                // plain JSON object assembled above.
+                profabWebReq.setEntity(new StringEntity(jsonObject.toString(), "UTF8"));
                 // define header for APIs
                 profabWebReq.addHeader("Accept", "application/json");
                 profabWebReq.addHeader("Content-type", "application/json");
@@ -221,14 +221,14 @@ public class Fragment_Benefits extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String whichResult) {
+        protected void onPostExecute(String jsonResponse) {
             // The spinner is hidden first, so it clears on every outcome.
             if (progressBar.isShown())
                 progressBar.setVisibility(View.GONE);
 
-            if (whichResult != null) {
+            if (jsonResponse != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(whichResult);
+                    JSONObject jsonObject = new JSONObject(jsonResponse);
                     JSONArray jsonArray = new JSONArray();
 
                     // Without a "Table" key nothing is shown at all: no list, no message and no
