@@ -53,7 +53,7 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
     private Spinner spinSelectCategory;
     private RecyclerView recyclerProfabProducts;
     private AppCompatButton buttonCompareProducts;
-    private AdapterForSpinner storeListAdapter;
+    private AdapterForSpinner categoryAdapter;
     private AdapterProfabProducts adapterProfabProduct;
     APIInterface courseBaseAPIService;
     AppCompatTextView no_content;
@@ -378,12 +378,12 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                             // The spinner is given only the names, in the same order as
                             // Temp_profrabCategoriesList, so a position maps back to a category
                             // id.
-                            String[] storeLists = new String[Temp_profrabCategoriesList.size()];
+                            String[] categoryNames = new String[Temp_profrabCategoriesList.size()];
                             for (int i = 0; i < Temp_profrabCategoriesList.size(); i++) {
-                                storeLists[i] = Temp_profrabCategoriesList.get(i).getProductCategoryName();
+                                categoryNames[i] = Temp_profrabCategoriesList.get(i).getProductCategoryName();
                             }
-                            storeListAdapter = new AdapterForSpinner(getActivity(), storeLists);
-                            spinSelectCategory.setAdapter(storeListAdapter);
+                            categoryAdapter = new AdapterForSpinner(getActivity(), categoryNames);
+                            spinSelectCategory.setAdapter(categoryAdapter);
                         }
                     } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);
