@@ -150,7 +150,7 @@ public class FragmentProfabProducts extends Fragment{
          * These fields are overwritten on every row of the loop, so after parsing they hold only
          * the last product's values.
          */
-        String ProductsSubGroupNam, ProductImage;
+        String ProductName, ProductImage;
         int ProductID;
 
         @Override
@@ -163,11 +163,11 @@ public class FragmentProfabProducts extends Fragment{
         protected String doInBackground(Void... params) {
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httpRequest = new HttpPost(ProfabValues.GetProduct());
-            JSONObject obj = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try{
-                obj.put("BuyerOrganizationID",ProfabValues.PROFAB_BUYERID);
+                jsonObject.put("BuyerOrganizationID",ProfabValues.PROFAB_BUYERID);
                 // The subgroup id is sent as a JSON string, not a number.
-                obj.put("ProductsSubGroupID", String.valueOf(ProductSubGroup));
+                jsonObject.put("ProductsSubGroupID", String.valueOf(ProductSubGroup));
             }
             catch (Exception e){
                 // A failure here is ignored, and the request still goes out with whatever keys
@@ -177,7 +177,7 @@ public class FragmentProfabProducts extends Fragment{
             try {
                 // Only ClientProtocolException and IOException are caught below; any other exception from
                 // building or sending the request propagates out of doInBackground.
-                httpRequest.setEntity(new StringEntity(obj.toString(),"UTF8"));
+                httpRequest.setEntity(new StringEntity(jsonObject.toString(),"UTF8"));
                 httpRequest.setHeader("Accept", "application/json");
                 httpRequest.setHeader("Content-type", "application/json");
                 HttpResponse httpResponse = httpclient.execute(httpRequest);
@@ -214,8 +214,8 @@ public class FragmentProfabProducts extends Fragment{
             } catch(ClientProtocolException e){
                 LogPrint.e("response for check", e.getMessage());
                 return null;
-            } catch(IOException i){
-                LogPrint.e("response for check", i.getMessage());
+            } catch(IOException e){
+                LogPrint.e("response for check", e.getMessage());
                 return null;
             }
         }
@@ -249,11 +249,11 @@ public class FragmentProfabProducts extends Fragment{
                                 ProfProductModel profProductModel = new ProfProductModel();
                                 JSONObject dataObject = jsonArray.getJSONObject(i);
                                 ProductID = dataObject.getInt("ProductID");
-                                ProductsSubGroupNam = dataObject.getString("ProductName");
+                                ProductName = dataObject.getString("ProductName");
                                 ProductImage = dataObject.getString("ProductImage");
 
                                 profProductModel.setProductID(ProductID);
-                                profProductModel.setProductName(ProductsSubGroupNam);
+                                profProductModel.setProductName(ProductName);
                                 profProductModel.setProductImage(ProductImage);
                                 // Keys are row positions, starting at 0. Reusing the same map
                                 // without clearing it means a second run overwrites entries by
