@@ -223,15 +223,15 @@ public class ActivitySelectMediaFeed extends ActivityBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-             // Request 234 is the third-party picker and request 3 is SELECT_DOCUMENTS from the
-             // system chooser.
+             // Request 234 is the third-party picker and SELECT_DOCUMENTS is the system
+             // chooser.
              if (requestCode == 234 && resultCode == RESULT_OK) {
                 if (null != data) {
                     uri =data.getParcelableArrayListExtra("SELECTED_DOCS");
                     uploadSelectedFile(uri.get(0));
                 }
 
-            } else if (requestCode == 3 && resultCode == RESULT_OK) {
+            } else if (requestCode == SELECT_DOCUMENTS && resultCode == RESULT_OK) {
                 if (null != data) {
                     Uri u = data.getData();
                     // getExternalFilesDir creates a directory named after the URI string; it is
