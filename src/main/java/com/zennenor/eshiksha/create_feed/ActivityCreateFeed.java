@@ -245,11 +245,11 @@ public class ActivityCreateFeed extends ActivityBase {
             if (resultCode == RESULT_OK) {
                 if (requestCode == SELECT_DOCUMENTS) {
                     if (null != data) {
-                        Uri uris = data.getData();
+                        Uri documentUri = data.getData();
                         // The URI is stored before the path lookup.
-                        uri.add(uris);
-                        String path = FileSelectionUtils.getFilePathFromUri(this,uris).getPath();
-                         uploadSelectedFile(uris,path);
+                        uri.add(documentUri);
+                        String path = FileSelectionUtils.getFilePathFromUri(this,documentUri).getPath();
+                         uploadSelectedFile(documentUri,path);
                     }
                 } else if (requestCode == 234 && null != data) {
                     // Replaces the whole list with the picker's result, which may be null; the
