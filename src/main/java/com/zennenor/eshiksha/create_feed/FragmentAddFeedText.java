@@ -79,9 +79,8 @@ public class FragmentAddFeedText extends Fragment {
      */
     private File getFileFromBitmap(Bitmap bitmap, String fileName){
         try {
-            String filename = fileName;
             File sd = getContext().getCacheDir();
-            File dest = new File(sd, filename);
+            File dest = new File(sd, fileName);
             dest.createNewFile();
 
             //Convert bitmap to byte array
