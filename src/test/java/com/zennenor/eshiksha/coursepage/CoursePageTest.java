@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job: open a course page from a course list and use what it offers. */
+/** Open a course page from a course list and use what it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePageTest {
     private StubServer server;

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job: listen to an audio (or watch a video) module, resuming where the learner stopped; other media in OpenMediaActivity. */
+/** Listen to an audio (or watch a video) module, resuming where the learner stopped; other media in OpenMediaActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaModuleTest {
     private static final String TALK = "/assets/courses/media/toolbox_talk.wav";

@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Job: download a module for offline use, then play it from the offline list without a network, resuming there
+ * Download a module for offline use, then play it from the offline list without a network, resuming there
  * (and its PDF opening in the player's dialog); a module of a section is kept with its section.
  */
 @RunWith(RobolectricTestRunner.class)

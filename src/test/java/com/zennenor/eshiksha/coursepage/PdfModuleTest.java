@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job: read a PDF module (downloaded: the PDF screen; not yet downloaded: fetched, then the course's PDF dialog). */
+/** Read a PDF module (downloaded: the PDF screen; not yet downloaded: fetched, then the course's PDF dialog). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfProcessor.class)
 public class PdfModuleTest {

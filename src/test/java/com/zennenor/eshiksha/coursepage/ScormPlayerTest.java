@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job: play a SCORM / HTML module from the course page, online; the rules it rests on: resuming from the
+ * Play a SCORM / HTML module from the course page, online; the rules it rests on: resuming from the
  * learner's bookmark, and completion recorded by the server and shown on the course page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job: classroom attendance: the trainer scans a learner's QR code; a learner enters the trainer's OTP. */
+/** Classroom attendance: the trainer scans a learner's QR code; a learner enters the trainer's OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
     private StubServer server;

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job: my calendar: this month's classroom events marked, a day's events listed, one opened. */
+/** My calendar: this month's classroom events marked, a day's events listed, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     private StubServer server;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: a classroom module from the course page: its schedules, a slot requested, availability given. */
+/** A classroom module from the course page: its schedules, a slot requested, availability given. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job: a webinar module's schedule, from the course page: request enrolment, then join the meeting (attendance is marked). */
+/** A webinar module's schedule, from the course page: request enrolment, then join the meeting (attendance is marked). */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarTest {
     private static final String LINK = "https://meet.example.org/j/9003";

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.IntStream;
 
-/** Job: career path (my job role's competencies and courses, recommended roles, dream roles, positions, master test). */
+/** Career path (my job role's competencies and courses, recommended roles, dream roles, positions, master test). */
 @RunWith(RobolectricTestRunner.class)
 public class CareerPathTest {
     private UjjivanDashboardActivity shell;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job: the leaderboard, and the leaderboard filtered by an organisation attribute. */
+/** The leaderboard, and the leaderboard filtered by an organisation attribute. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 

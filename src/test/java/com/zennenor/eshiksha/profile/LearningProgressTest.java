@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: see my learning progress (chart, rank, my courses by status). */
+/** See my learning progress (chart, rank, my courses by status). */
 @RunWith(RobolectricTestRunner.class)
 public class LearningProgressTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: a manager evaluates team members' competencies, one member or the whole team. */
+/** A manager evaluates team members' competencies, one member or the whole team. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerEvaluationTest {
     private StubServer server;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** Job: the profile menu (job responsibilities, key result areas, job aids, change password). */
+/** The profile menu (job responsibilities, key result areas, job aids, change password). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuTest {
     private StubServer server;

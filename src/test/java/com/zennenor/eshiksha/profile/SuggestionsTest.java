@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: post a suggestion and list mine. */
+/** Post a suggestion and list mine. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionsTest {
     private StubServer server;

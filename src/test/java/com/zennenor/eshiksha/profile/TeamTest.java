@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: my team and my supervisor; a member's profile and progress. */
+/** My team and my supervisor; a member's profile and progress. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job: training needs; I nominate myself, a supervisor approves the team's requests. */
+/** Training needs; I nominate myself, a supervisor approves the team's requests. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingNeedsTest {
     private StubServer server;

@@ -41,7 +41,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-/** Job: create a post from the wall's create button: text, up to ten cropped photos, one video or a document. */
+/** Create a post from the wall's create button: text, up to ten cropped photos, one video or a document. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostTest {
     private StubServer server;

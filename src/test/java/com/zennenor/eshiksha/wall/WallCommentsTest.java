@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: comment on a post, from its comment button on the wall. */
+/** Comment on a post, from its comment button on the wall. */
 @RunWith(RobolectricTestRunner.class)
 public class WallCommentsTest {
     private StubServer server;

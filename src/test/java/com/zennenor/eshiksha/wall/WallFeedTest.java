@@ -43,7 +43,7 @@ import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.List;
 
-/** Job: scroll the wall feed from the wall tab, like a post, open its images, video or document. */
+/** Scroll the wall feed from the wall tab, like a post, open its images, video or document. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFeedTest {
     private StubServer server;
