@@ -1,7 +1,7 @@
 package com.zennenor.eshiksha.stubserver;
 
 /*
- * README (server stand-in). A stand-in for the learning platform's server, which can't be had: a small HTTP
+ * A stand-in for the learning platform's server, which can't be had: a small HTTP
  * server on 127.0.0.1 (port chosen at start) that answers the app's calls (service/APIInterface) from its own
  * in-memory state. Test scope only: stubs/server is a test source root (pom.xml, build-helper add-test-source).
  *
