@@ -158,7 +158,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding implements OnClickL
 
 
                 // folderName may be null; it is passed to onFolderClick unchanged.
-                folderClickListener.onFolderClick(((java.lang.String) folderName));
+                folderClickListener.onFolderClick(folderName);
         }
     }
     // dirty flag
