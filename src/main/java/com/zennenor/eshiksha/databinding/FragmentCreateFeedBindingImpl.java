@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.zennenor.eshiksha.BR;
 import com.zennenor.eshiksha.R;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -124,9 +125,9 @@ public class FragmentCreateFeedBindingImpl extends FragmentCreateFeedBinding  {
         return false;
     }
     private boolean onChangeSelectedMedia(LayoutSelectedMediaBinding SelectedMedia, int fieldId) {
-        // Only field id 0 of a child counts as a change; any other id returns false and leaves
+        // Only field id BR._all of a child counts as a change; any other id returns false and leaves
         // flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class FragmentCreateFeedBindingImpl extends FragmentCreateFeedBinding  {
         return false;
     }
     private boolean onChangeGalleryView(LayoutSelectImagesBinding GalleryView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
