@@ -30,11 +30,11 @@ import com.google.gson.annotations.SerializedName;
     private int id;
 
     /**
-     * The JSON key "value" binds to storageStatus, not to a field named value. It starts as "No",
-     * so an entry whose payload lacks "value" keeps "No" instead of null.
+     * The entry's setting, such as "yes" or "No". It starts as "No", so an entry whose payload
+     * lacks "value" keeps "No" instead of null.
      */
     @SerializedName("value")
-    private String storageStatus = "No";
+    private String value = "No";
 
     public String getAttribute() {
         return attribute;
@@ -56,8 +56,8 @@ import com.google.gson.annotations.SerializedName;
         return parameterType;
     }
 
-    public String getStorageStatus() {
-        return storageStatus;
+    public String getValue() {
+        return value;
     }
 
     public String getVisibilityType() {
@@ -84,8 +84,8 @@ import com.google.gson.annotations.SerializedName;
         this.parameterType = parameterType;
     }
 
-    public void setStorageStatus(String storageStatus) {
-        this.storageStatus = storageStatus;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public void setVisibilityType(String visibilityType) {

@@ -194,7 +194,7 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
         cardOrraEvents.setOnClickListener(this);
         try {
             for (ModelApplicationConfiguraion config : SessionStore.modelApplicationConfiguraionList) {
-                if (config.getCode().equalsIgnoreCase("EFCP")) EFCP_flag = config.getStorageStatus().equalsIgnoreCase("yes");
+                if (config.getCode().equalsIgnoreCase("EFCP")) EFCP_flag = config.getValue().equalsIgnoreCase("yes");
             }
         } catch (Exception ignored) {
         }

@@ -258,7 +258,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
             if (SessionStore.modelApplicationConfiguraionList.size() > 0) {
                 for (ModelApplicationConfiguraion applicationConfiguraion : SessionStore.modelApplicationConfiguraionList) {
                     if (applicationConfiguraion.getCode().equalsIgnoreCase("Dev_Plan")) {
-                        if (applicationConfiguraion.getStorageStatus().equalsIgnoreCase("yes")) {
+                        if (applicationConfiguraion.getValue().equalsIgnoreCase("yes")) {
                             developmentText.setVisibility(View.VISIBLE);
                         } else {
                             developmentText.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                     if (applicationConfiguraion.getCode().equalsIgnoreCase("SHOW_NOT_APPLICABLE_COURSE")) {
 
                         if (Fromcategory || FromSubcategory) {
-                            if (applicationConfiguraion.getStorageStatus().equalsIgnoreCase("yes")) {
+                            if (applicationConfiguraion.getValue().equalsIgnoreCase("yes")) {
                                 isCatalogueShow = "true";
                             } else {
                                 isCatalogueShow = "false";

@@ -1565,7 +1565,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
             if (SessionStore.modelApplicationConfiguraionList.size() > 0) {
                 for (ModelApplicationConfiguraion modelApplicationConfiguraion : SessionStore.modelApplicationConfiguraionList) {
                     if (modelApplicationConfiguraion.getCode().equalsIgnoreCase("Dev_Plan")) {
-                        if (modelApplicationConfiguraion.getStorageStatus().equalsIgnoreCase("yes")) {
+                        if (modelApplicationConfiguraion.getValue().equalsIgnoreCase("yes")) {
                             developmentText.setVisibility(View.VISIBLE);
                         } else {
                             developmentText.setVisibility(View.GONE);
@@ -1763,7 +1763,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                     // catalogue flag.
                     if (modelApplicationConfiguraion.getCode().equalsIgnoreCase("SHOW_NOT_APPLICABLE_COURSE")) {
                         if (Fromcategory || FromSubcategory) {
-                            if (modelApplicationConfiguraion.getStorageStatus().equalsIgnoreCase("yes")) {
+                            if (modelApplicationConfiguraion.getValue().equalsIgnoreCase("yes")) {
                                 isCatalogueShow = "true";
                             } else {
                                 isCatalogueShow = "false";

@@ -189,7 +189,7 @@ public class PublicationActivity extends ActivityBase {
                     // value is "yes" compared case-insensitively.
                     if(modelApplicationConfiguraion.getCode().equalsIgnoreCase("EFCP"))
                     {
-                        if(modelApplicationConfiguraion.getStorageStatus().equalsIgnoreCase("yes"))
+                        if(modelApplicationConfiguraion.getValue().equalsIgnoreCase("yes"))
                         {
                             EFCP_flag = true;
                         }else {

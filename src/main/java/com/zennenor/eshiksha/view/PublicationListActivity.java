@@ -133,7 +133,7 @@ public class PublicationListActivity extends ActivityBase {
             if(SessionStore.modelApplicationConfiguraionList.size()>0){
                 for (ModelApplicationConfiguraion config : SessionStore.modelApplicationConfiguraionList ) {
                     if(config.getCode().equalsIgnoreCase("EFCP")){
-                        if(config.getStorageStatus().equalsIgnoreCase("yes")){
+                        if(config.getValue().equalsIgnoreCase("yes")){
                             EFCP_flag = true;
                         }else{
                             EFCP_flag = false;

@@ -80,7 +80,7 @@ public class DocumentsTest {
     public void withoutFoldersThePublicationsAreSearchedAndAnEmptySearchSaysSo() throws Exception {
         openHub("cif1001", "Learn@123");
         for (ModelApplicationConfiguraion config : SessionStore.modelApplicationConfiguraionList) {
-            if (config.getCode().equals("EFCP")) config.setStorageStatus("No");
+            if (config.getCode().equals("EFCP")) config.setValue("No");
         }
         ActivitySocial hub = open(ActivitySocial.class, new Intent(app(), ActivitySocial.class));
         PublicationActivity all = tapAndOpen(hub, R.id.cardPublication, PublicationActivity.class);
