@@ -73,7 +73,7 @@ public class AdapterImageGrid extends RecyclerView.Adapter {
                 holder.mPlayAudioVideo.setVisibility(View.VISIBLE);
                 // SessionStore.blobStorageStatus picks the URL base: BASE_URL plus
                 // CONTENT_TRIM_BASE_URL when true, CONTENT_BASE_URL_WITHOUT_BLOB when false. In
-                // both cases the file path is appended after r_2.f with "/".
+                // both cases the file path is appended after StringUtils.removeStart with "/".
                 if (SessionStore.blobStorageStatus) {
                     Glide.with(mContext).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.removeStart(modelMediaLibraryImage.getFilePath(), "/")).apply(options).into(holder.mImageView);
                 } else {

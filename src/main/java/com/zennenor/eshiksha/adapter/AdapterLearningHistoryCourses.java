@@ -328,7 +328,7 @@ public class AdapterLearningHistoryCourses extends RecyclerView.Adapter<Recycler
                         courseDetails.getThumbnailPath().split("../../..");
 
                 // The remainder after the matched prefix is appended to IMAGE_BASE_URL and "/"
-                // combined by r_2.e.
+                // combined by StringUtils.removeEnd.
                 String url1 = StringUtils.removeEnd(ServiceClass.IMAGE_BASE_URL, "/") + pathParts[1];
 
                 Glide.with(mContext).load(url1).apply(requestOptions).into(((MyViewHolder) holder).thumbnail);

@@ -33,7 +33,8 @@ public class MessageFromCEODialogue_ViewBinding implements Unbinder {
         target.mCeoProfileImage = Utils.findRequiredViewAsType(source, R.id.ceoProfileImage, "field 'mCeoProfileImage'", CircleImageView.class);
         target.mCeoMessage = Utils.findRequiredViewAsType(source, R.id.ceoMessage, "field 'mCeoMessage'", WebView.class);
         target.mBtnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'mBtnClose'", LinearLayout.class);
-        // c_2.b returns the view without a class check, matching the untyped View fields.
+        // Utils.findRequiredView returns the view without a class check, matching the untyped View
+        // fields.
         target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
         target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Holds the LCP points total and its per-item details as one response body, bound by the JSON key
- * named in each c_2 annotation.
+ * named in each @SerializedName annotation.
  */
 public class APILCPDetailsPoints {
     @SerializedName("totalLCPPoint")

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Holds the TCP points total and its per-item details, bound by the JSON key named in each c_2
- * annotation.
+ * Holds the TCP points total and its per-item details, bound by the JSON key named in
+ * each @SerializedName annotation.
  */
 public class APITCPDetailsPoints {
 

@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import java.util.Date;
 
 /**
- * One scheduled session of a module. The fields have no c_2 annotations, so JSON binding relies on
- * the field names matching the keys exactly.
+ * One scheduled session of a module. The fields have no @SerializedName annotations, so JSON
+ * binding relies on the field names matching the keys exactly.
  */
 public class ApiRequestScheduleDetail {
 

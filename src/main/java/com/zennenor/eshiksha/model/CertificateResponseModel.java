@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Certificate details as returned for one user and course. Most fields are package-private and
- * bound by their c_2 keys.
+ * bound by their @SerializedName keys.
  */
 public class CertificateResponseModel {
 

@@ -1,8 +1,8 @@
 package com.zennenor.eshiksha.model;
 
 /**
- * Login request fields named in snake case. The names act as the serialised keys, since no c_2
- * annotations are present.
+ * Login request fields named in snake case. The names act as the serialised keys, since
+ * no @SerializedName annotations are present.
  */
 public class EmployeeLogin {
     private String user_id;

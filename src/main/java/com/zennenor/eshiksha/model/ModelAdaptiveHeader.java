@@ -27,8 +27,8 @@ public class ModelAdaptiveHeader<T> implements Parcelable {
         }
     };
     /**
-     * The c_2 annotation value is the JSON key for each field, so renaming a field in Java is
-     * harmless but changing the string breaks mapping.
+     * The @SerializedName annotation value is the JSON key for each field, so renaming a field in
+     * Java is harmless but changing the string breaks mapping.
      */
     @SerializedName("configurationId")
     int configurationId;

@@ -1,8 +1,8 @@
 package com.zennenor.eshiksha.model;
 
 /**
- * Answer option for an adaptive question; T is unused. Carries no c_2 keys, so any JSON mapping
- * uses the raw field names.
+ * Answer option for an adaptive question; T is unused. Carries no @SerializedName keys, so any JSON
+ * mapping uses the raw field names.
  */
 public class ModelAdaptiveOption<T>
 {

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Adaptive question as mapped from JSON via c_2 keys, plus three fields with no key that hold
- * local display state. T is unused.
+ * Adaptive question as mapped from JSON via @SerializedName keys, plus three fields with no key
+ * that hold local display state. T is unused.
  */
 public class ModelAdaptiveQuestion<T> {
     /**
@@ -67,8 +67,8 @@ public class ModelAdaptiveQuestion<T> {
     @SerializedName("subjectiveAnswerLimit")
     int subjectiveAnswerLimit;
     /**
-     * isActiveQuestion, isAnswered and questionIndex have no c_2 key and start as false, false and
-     * 0 on every new instance.
+     * isActiveQuestion, isAnswered and questionIndex have no @SerializedName key and start as
+     * false, false and 0 on every new instance.
      */
     private boolean isActiveQuestion = false;
     private boolean isAnswered = false;

@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Additional resource entry mapped from JSON through c_2 keys; dates stay as raw strings and are
- * never parsed here.
+ * Additional resource entry mapped from JSON through @SerializedName keys; dates stay as raw
+ * strings and are never parsed here.
  */
 public class ModelAdditioalResources
 {

@@ -3,9 +3,9 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Catalog course mapped from JSON through c_2 keys. Several keys use snake_case (fullname_ar,
- * release_date, summary_en) and map to camelCase fields, so only the annotation string must match
- * the server.
+ * Catalog course mapped from JSON through @SerializedName keys. Several keys use snake_case
+ * (fullname_ar, release_date, summary_en) and map to camelCase fields, so only the annotation
+ * string must match the server.
  */
 public class ModelAlisonCatelogCourses {
     /**

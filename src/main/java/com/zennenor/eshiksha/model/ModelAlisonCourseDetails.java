@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field is filled from the JSON key named in its JsonField annotation, so renaming a Java
- * field is safe but changing an annotation string breaks binding to the payload.
+ * Each field is filled from the JSON key named in its @SerializedName annotation, so renaming a
+ * Java field is safe but changing an annotation string breaks binding to the payload.
  */
 public class ModelAlisonCourseDetails {
     /**

@@ -87,8 +87,8 @@ public class ModelAssessmentQuestions<T> {
     private List<ModelOptions> optionsList;
 
     /**
-     * The fields below have no JsonField annotation, so they hold client-side state and are never
-     * read from the payload.
+     * The fields below have no @SerializedName annotation, so they hold client-side state and are
+     * never read from the payload.
      */
     private boolean isAnswered = false;
 

@@ -1,8 +1,8 @@
 package com.zennenor.eshiksha.model;
 
 /**
- * Built only through the constructor; there is no JsonField binding, so these four flags are set
- * in code rather than parsed.
+ * Built only through the constructor; there is no @SerializedName binding, so these four flags are
+ * set in code rather than parsed.
  */
 public class ModelAssessmentResultConfigurations {
     /**

@@ -3,9 +3,9 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Submission record for one user's assignment, filled from a response through the c_2 names. It
- * has the same fields and keys as ModelAssignmentDetail, so renaming a key in one class without
- * the other makes them differ. T is unused.
+ * Submission record for one user's assignment, filled from a response through the @SerializedName
+ * names. It has the same fields and keys as ModelAssignmentDetail, so renaming a key in one class
+ * without the other makes them differ. T is unused.
  */
 public class ModelAssignSubmitResponse<T> {
 

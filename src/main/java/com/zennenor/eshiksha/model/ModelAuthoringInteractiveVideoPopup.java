@@ -22,7 +22,8 @@ public class ModelAuthoringInteractiveVideoPopup implements Serializable {
     private boolean isQuestion;
 
     /**
-     * The JSON key differs from the field name; the c_2 value is the key that gets mapped.
+     * The JSON key differs from the field name; the @SerializedName value is the key that gets
+     * mapped.
      */
     @SerializedName("authoringInteractiveVideoPopupsOptionsDisplay")
     private List<ModelVideoPopupOptions> modelVideoPopupOptionsList;

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Course record filled from JSON through the c_2 annotations, which map each field to its JSON
- * key, and passed between Android components as a Parcelable. The type parameter is not used by
- * any member.
+ * Course record filled from JSON through the @SerializedName annotations, which map each field to
+ * its JSON key, and passed between Android components as a Parcelable. The type parameter is not
+ * used by any member.
  */
 public class ModelCourseDetails<T> implements Parcelable {
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class ModelDiscussionNew<T> {
 
     /**
-     * Field names are capitalised to match the keys in the c_2 annotations exactly.
+     * Field names are capitalised to match the keys in the @SerializedName annotations exactly.
      */
     @SerializedName("SubjectText")
     private String SubjectText;

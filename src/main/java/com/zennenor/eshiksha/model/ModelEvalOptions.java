@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One answer option of an evaluation question; isSelected and marksObtained carry no c_2 key and
- * hold local state only.
+ * One answer option of an evaluation question; isSelected and marksObtained carry
+ * no @SerializedName key and hold local state only.
  */
 public class ModelEvalOptions {
     @SerializedName("devidedMarks")
@@ -26,7 +26,7 @@ public class ModelEvalOptions {
     private boolean isAnswer;
 
     /**
-     * Has no c_2 key, so this starts false and must be set locally.
+     * Has no @SerializedName key, so this starts false and must be set locally.
      */
     private boolean isSelected;
 

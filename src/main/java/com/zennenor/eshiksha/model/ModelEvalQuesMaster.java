@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * One evaluation question with its options; queIndex, missedQueIndex and isQuestionSkipped carry
- * no c_2 key and hold local state.
+ * no @SerializedName key and hold local state.
  */
 public class ModelEvalQuesMaster {
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Carries no c_2 keys; it is filled through setters and, being Serializable, can be passed whole
- * between components.
+ * Carries no @SerializedName keys; it is filled through setters and, being Serializable, can be
+ * passed whole between components.
  */
 public class ModelEvaluationPreview implements Serializable {
     private String auditType;

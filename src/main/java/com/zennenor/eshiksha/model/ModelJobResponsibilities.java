@@ -3,9 +3,9 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Data holder filled from and written to JSON by the c_2 annotations, which give each field's key;
- * renaming a field in Java keeps the wire name, but changing an annotation string breaks the
- * mapping. The type parameter T is never used inside the class.
+ * Data holder filled from and written to JSON by the @SerializedName annotations, which give each
+ * field's key; renaming a field in Java keeps the wire name, but changing an annotation string
+ * breaks the mapping. The type parameter T is never used inside the class.
  */
 public class ModelJobResponsibilities<T>
 {

@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON-mapped holder whose keys come from the c_2 annotations; T is declared but never used in the
- * body.
+ * JSON-mapped holder whose keys come from the @SerializedName annotations; T is declared but never
+ * used in the body.
  */
 public class ModelKeyResultArea<T>
 {

@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Leaderboard row mapped by the c_2 keys; T is unused.
+ * Leaderboard row mapped by the @SerializedName keys; T is unused.
  */
 public class ModelLeaderBoard<T> {
 

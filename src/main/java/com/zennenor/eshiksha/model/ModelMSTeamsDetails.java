@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so the object can be passed between Android components; the fields are also
- * JSON-mapped by the c_2 keys.
+ * JSON-mapped by the @SerializedName keys.
  */
 public class ModelMSTeamsDetails implements Parcelable
 {

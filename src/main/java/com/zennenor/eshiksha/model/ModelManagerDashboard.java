@@ -3,7 +3,7 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Manager dashboard row mapped by the c_2 keys; T is unused.
+ * Manager dashboard row mapped by the @SerializedName keys; T is unused.
  */
 public class ModelManagerDashboard<T> {
     /**

@@ -3,14 +3,14 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Data holder filled from and written to JSON through the c_2 names. The type parameter T is never
- * used inside the class. Every field is read and set as it stands, with no checks, parsing or
- * defaults.
+ * Data holder filled from and written to JSON through the @SerializedName names. The type parameter
+ * T is never used inside the class. Every field is read and set as it stands, with no checks,
+ * parsing or defaults.
  */
 public class ModelRequestScheduleDetails<T> {
     /**
-     * Each c_2 value must match the JSON key exactly. A renamed Java field keeps working as long
-     * as its c_2 value stays the same.
+     * Each @SerializedName value must match the JSON key exactly. A renamed Java field keeps
+     * working as long as its @SerializedName value stays the same.
      */
     @SerializedName("academyAgencyID")
     private int academyAgencyID;

@@ -11,8 +11,8 @@ public class ModelSaveAuthoringVideoOption {
     private int courseId;
 
     /**
-     * The Java names are shorter than their keys. The c_2 values, not these field names, decide
-     * what is read or written.
+     * The Java names are shorter than their keys. The @SerializedName values, not these field
+     * names, decide what is read or written.
      */
     @SerializedName("AuthoringInteractiveVideoPopupsOptionsId")
     private int popupOptionId;

@@ -16,8 +16,8 @@ public class ModelScheduleNewDetails implements Serializable {
     private String endDate;
 
     /**
-     * Only moduleID, courseTitle, courseType and moduleTitle carry the extra a_2 annotation. Keep
-     * that set unchanged when you add or move fields.
+     * Only moduleID, courseTitle, courseType and moduleTitle carry the extra @Expose annotation.
+     * Keep that set unchanged when you add or move fields.
      */
     @Expose
     @SerializedName("moduleId")

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Request body for submitting an evaluation. Each field is written under the key given in its c_2
- * annotation, so renaming a Java field leaves the wire format unchanged, while editing an
- * annotation string changes it.
+ * Request body for submitting an evaluation. Each field is written under the key given in
+ * its @SerializedName annotation, so renaming a Java field leaves the wire format unchanged, while
+ * editing an annotation string changes it.
  */
 public class ModelSubmitEvaluation {
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Survey header. It can travel through the c_2 key mapping and, as a Parcelable, between Android
- * components.
+ * Survey header. It can travel through the @SerializedName key mapping and, as a Parcelable,
+ * between Android components.
  */
 public class ModelSurvey<T> implements Parcelable {
 

@@ -14,7 +14,7 @@ public class ModelSurveyOption<T> {
     @SerializedName("questionId")
     private int questionId ;
     /**
-     * This field has no c_2 annotation, unlike the others, and is changed only through
+     * This field has no @SerializedName annotation, unlike the others, and is changed only through
      * setSelected.
      */
     private boolean isSelected;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A survey question together with its options, mapped through c_2 keys.
+ * A survey question together with its options, mapped through @SerializedName keys.
  */
 public class ModelSurveyQuestion<T> {
 

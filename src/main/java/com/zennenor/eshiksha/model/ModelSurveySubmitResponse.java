@@ -3,8 +3,8 @@ package com.zennenor.eshiksha.model;
 import java.util.List;
 
 /**
- * Unlike the other models here, no field has a c_2 key, so any mapping depends on the field names
- * themselves.
+ * Unlike the other models here, no field has a @SerializedName key, so any mapping depends on the
+ * field names themselves.
  */
 public class ModelSurveySubmitResponse<T> {
     private int id;

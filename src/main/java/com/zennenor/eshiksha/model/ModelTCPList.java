@@ -1,8 +1,8 @@
 package com.zennenor.eshiksha.model;
 
 /**
- * Plain holder for one row of the list carried by ModelTCPResponse. None of its fields has a c_2
- * annotation, unlike most models in this package.
+ * Plain holder for one row of the list carried by ModelTCPResponse. None of its fields has
+ * a @SerializedName annotation, unlike most models in this package.
  */
 public class ModelTCPList {
 

@@ -21,7 +21,8 @@ public class ModelTNICourseDetails {
     int id;
 
     /**
-     * checked has no c_2 annotation and starts false. It is changed only through setChecked.
+     * checked has no @SerializedName annotation and starts false. It is changed only through
+     * setChecked.
      */
     boolean checked;
 

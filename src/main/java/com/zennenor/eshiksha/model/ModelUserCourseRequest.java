@@ -3,9 +3,9 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for a user course listing. Each field is sent under the key named in its c_2
- * annotation, so renaming a Java field does not change the wire name, but editing the annotation
- * does.
+ * Request body for a user course listing. Each field is sent under the key named in
+ * its @SerializedName annotation, so renaming a Java field does not change the wire name, but
+ * editing the annotation does.
  */
 public class ModelUserCourseRequest<T>{
     /**

@@ -3,7 +3,8 @@ package com.zennenor.eshiksha.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * User details model filled from a response. Field names are mapped through their c_2 keys.
+ * User details model filled from a response. Field names are mapped through their @SerializedName
+ * keys.
  */
 public class ModelUserDetails<T> {
     public String getCeoMessageDescription() {
@@ -47,8 +48,8 @@ public class ModelUserDetails<T> {
     }
 
     /**
-     * isSAMl carries no c_2 annotation, unlike its neighbours, so the annotated key mapping does
-     * not cover it. Unless the setter is called it keeps its initial 0.
+     * isSAMl carries no @SerializedName annotation, unlike its neighbours, so the annotated key
+     * mapping does not cover it. Unless the setter is called it keeps its initial 0.
      */
     public int getIsSAMl() {
         return isSAMl;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Version entry that is both filled from JSON via c_2 and passed between components as a
- * Parcelable.
+ * Version entry that is both filled from JSON via @SerializedName and passed between components as
+ * a Parcelable.
  */
 public class ModelVersionHistory<T> implements Parcelable {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Meeting details for a schedule, filled from JSON and passed as a Parcelable. Some keys are
- * snake_case and others camelCase, exactly as the c_2 annotations give them.
+ * snake_case and others camelCase, exactly as the @SerializedName annotations give them.
  */
 public class ModelZoomDetails implements Parcelable {
     /**

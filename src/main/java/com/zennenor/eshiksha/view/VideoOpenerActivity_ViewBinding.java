@@ -31,8 +31,8 @@ public class VideoOpenerActivity_ViewBinding implements Unbinder {
   public VideoOpenerActivity_ViewBinding(VideoOpenerActivity target, View source) {
     this.target = target;
 
-    // The string only labels the field in the error c_2.c raises when the id is absent or the view
-    // has another type.
+    // The string only labels the field in the error Utils.findRequiredViewAsType raises when the id
+    // is absent or the view has another type.
     target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     target.mVideoPlayerProgressBar = Utils.findRequiredViewAsType(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);

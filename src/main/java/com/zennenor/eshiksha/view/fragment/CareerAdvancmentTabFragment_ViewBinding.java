@@ -25,8 +25,8 @@ public class CareerAdvancmentTabFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Each lookup fails through c_2.c if the id is missing from the layout or the view has another
-    // type; the string names the field in that error.
+    // Each lookup fails through Utils.findRequiredViewAsType if the id is missing from the layout
+    // or the view has another type; the string names the field in that error.
     target.recyclerCourses = Utils.findRequiredViewAsType(source, R.id.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.imageButtonMore = Utils.findRequiredViewAsType(source, R.id.imageButtonMore, "field 'imageButtonMore'", AppCompatImageButton.class);

@@ -26,7 +26,8 @@ public class FragmentDevPlanCourseDetails_ViewBinding implements Unbinder {
 
   /**
    * Every field is looked up under source and cast to the class given; the quoted text only names
-   * the field for the message c_2.c raises when a view is absent or of the wrong type.
+   * the field for the message Utils.findRequiredViewAsType raises when a view is absent or of the
+   * wrong type.
    */
   public FragmentDevPlanCourseDetails_ViewBinding(FragmentDevPlanCourseDetails target, View source) {
     this.target = target;

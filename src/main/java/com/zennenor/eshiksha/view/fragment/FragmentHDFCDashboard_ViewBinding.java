@@ -14,7 +14,7 @@ import com.zennenor.eshiksha.R;
 
 /**
  * Binds the dashboard views onto the fields of FragmentHDFCDashboard; each id must exist in the
- * inflated layout or c_2.c reports the quoted field.
+ * inflated layout or Utils.findRequiredViewAsType reports the quoted field.
  */
 public class FragmentHDFCDashboard_ViewBinding implements Unbinder {
   private FragmentHDFCDashboard target;
