@@ -72,11 +72,11 @@ public class OTPVerification extends AppCompatActivity {
     String fcmToken;
     private boolean isLoginRemembered = false;
     private DatabaseHandler dbHandler;
-    private SharedPreferences mpref2, samlPref;
+    private SharedPreferences userRolePreferences, samlPref;
     private APIInterface apiService;
     private APIInterface userBaseService;
     ModelUserDetails modelUserDetails;
-    private SharedPreferences.Editor mEdit1;
+    private SharedPreferences.Editor userRoleEditor;
     private SharedPreferences.Editor mEditSAMl;
     private boolean isShowToDoOnDashBoard = false;
     private boolean isLaunchedFromLogin = false;
@@ -107,11 +107,11 @@ public class OTPVerification extends AppCompatActivity {
         dbHandler = new DatabaseHandler(this, "suTE2nIRsoch7mh74cHmDg==");
 
 
-        mpref2 = getSharedPreferences("userrole", MODE_PRIVATE);
+        userRolePreferences = getSharedPreferences("userrole", MODE_PRIVATE);
         samlPref = getSharedPreferences("isSAML", MODE_PRIVATE);
         sharedpreferences = getSharedPreferences("offlinePreference",
                 MODE_PRIVATE);
-        mEdit1 = mpref2.edit();
+        userRoleEditor = userRolePreferences.edit();
         editor = sharedpreferences.edit();
 
         mEditSAMl = samlPref.edit();
@@ -504,8 +504,8 @@ public class OTPVerification extends AppCompatActivity {
 
                         String role = DataSecurity.DecryptServerResponce(modelUserDetails.getUserRole());
 
-                        mEdit1.putString("userrole", role);
-                        mEdit1.commit();
+                        userRoleEditor.putString("userrole", role);
+                        userRoleEditor.commit();
                     } else {
                         pDialog.dismiss();
 

@@ -72,8 +72,8 @@ public class TermsConditionActivity extends AppCompatActivity {
     SharedPreferences sharedpreferences;
     CRUDOperationsUser crudOperationsUser;
     private boolean isPasswordModified;
-    private SharedPreferences.Editor mEdit1;
-    private SharedPreferences mpref2;
+    private SharedPreferences.Editor userRoleEditor;
+    private SharedPreferences userRolePreferences;
 
     private void acceptTermsAndCondition() {
         Call<ModelTermsAndConditionsResponse> call = userBaseService
@@ -205,8 +205,8 @@ public class TermsConditionActivity extends AppCompatActivity {
                         SessionStore.modelUserDetails = modelUserDetails;
 
                         String decryptedUserRole = DataSecurity.DecryptServerResponce(SessionStore.modelUserDetails.getUserRole());
-                        mEdit1.putString("userrole", decryptedUserRole);
-                        mEdit1.commit();
+                        userRoleEditor.putString("userrole", decryptedUserRole);
+                        userRoleEditor.commit();
 
                     } else {
                         pDialog.dismiss();
@@ -317,8 +317,8 @@ public class TermsConditionActivity extends AppCompatActivity {
         }
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
-        mpref2 = getSharedPreferences("userrole", MODE_PRIVATE);
-        mEdit1 = mpref2.edit();
+        userRolePreferences = getSharedPreferences("userrole", MODE_PRIVATE);
+        userRoleEditor = userRolePreferences.edit();
 
         try {
             apiService = ServiceClass.identityBaseUrlRetrofitClient().create(APIInterface.class);
