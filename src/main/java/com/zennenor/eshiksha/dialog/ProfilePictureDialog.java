@@ -104,7 +104,7 @@ public class ProfilePictureDialog extends Dialog {
     /**
      * Returns true when the permission is NOT granted, despite the name.
      */
-    private boolean isStoragePermissionEnabled() {
+    private boolean isStoragePermissionDenied() {
         return ContextCompat.checkSelfPermission(mContext,
                 permission) != PackageManager.PERMISSION_GRANTED;
     }

@@ -419,7 +419,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         return evalTransactionID;
     }
 
-    private boolean isStoragePermissionEnabled() {
+    private boolean isStoragePermissionDenied() {
         if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {

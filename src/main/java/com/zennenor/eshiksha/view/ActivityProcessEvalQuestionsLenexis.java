@@ -556,7 +556,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
     /**
      * Returns true when the permission is NOT granted, despite the name.
      */
-    private boolean isStoragePermissionEnabled() {
+    private boolean isStoragePermissionDenied() {
         return ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
