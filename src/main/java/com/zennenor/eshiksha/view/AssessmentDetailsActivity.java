@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -330,7 +331,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
             CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-            customAlertDialog.getWindow().setLayout(-2, -2);
+            customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customAlertDialog.setCancelable(true);
             customAlertDialog.setCanceledOnTouchOutside(true);
@@ -372,7 +373,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
             CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-            customAlertDialog.getWindow().setLayout(-2, -2);
+            customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customAlertDialog.setCancelable(true);
             customAlertDialog.setCanceledOnTouchOutside(true);
@@ -572,7 +573,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                             CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                            customAlertDialog.getWindow().setLayout(-2, -2);
+                            customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             customAlertDialog.setCancelable(true);
                             customAlertDialog.setCanceledOnTouchOutside(true);
@@ -598,7 +599,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                         CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                        customAlertDialog.getWindow().setLayout(-2, -2);
+                        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         customAlertDialog.setCancelable(true);
                         customAlertDialog.setCanceledOnTouchOutside(true);
@@ -630,7 +631,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                 CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                customAlertDialog.getWindow().setLayout(-2, -2);
+                customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 customAlertDialog.setCancelable(true);
                 customAlertDialog.setCanceledOnTouchOutside(true);
@@ -716,7 +717,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                     CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                    customAlertDialog.getWindow().setLayout(-2, -2);
+                    customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     customAlertDialog.setCancelable(true);
                     customAlertDialog.setCanceledOnTouchOutside(true);
@@ -766,7 +767,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                                 CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                                customAlertDialog.getWindow().setLayout(-2, -2);
+                                customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 customAlertDialog.setCancelable(true);
                                 customAlertDialog.setCanceledOnTouchOutside(true);
@@ -792,7 +793,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                             CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                            customAlertDialog.getWindow().setLayout(-2, -2);
+                            customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             customAlertDialog.setCancelable(true);
                             customAlertDialog.setCanceledOnTouchOutside(true);
@@ -818,7 +819,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                         CustomAlertDialog customAlertDialog = new CustomAlertDialog(AssessmentDetailsActivity.this, modelAlertDialog);
-                        customAlertDialog.getWindow().setLayout(-2, -2);
+                        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         customAlertDialog.setCancelable(true);
                         customAlertDialog.setCanceledOnTouchOutside(true);
@@ -1157,7 +1158,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                                 CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-                                customAlertDialog.getWindow().setLayout(-2, -2);
+                                customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 customAlertDialog.setCancelable(true);
                                 customAlertDialog.setCanceledOnTouchOutside(true);
@@ -1183,7 +1184,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                             CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-                            customAlertDialog.getWindow().setLayout(-2, -2);
+                            customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             customAlertDialog.setCancelable(true);
                             customAlertDialog.setCanceledOnTouchOutside(true);
@@ -1209,7 +1210,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                         CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-                        customAlertDialog.getWindow().setLayout(-2, -2);
+                        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         customAlertDialog.setCancelable(true);
                         customAlertDialog.setCanceledOnTouchOutside(true);
@@ -1236,7 +1237,7 @@ public class AssessmentDetailsActivity extends ActivityBase {
                     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                     CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-                    customAlertDialog.getWindow().setLayout(-2, -2);
+                    customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     customAlertDialog.setCancelable(true);
                     customAlertDialog.setCanceledOnTouchOutside(true);
