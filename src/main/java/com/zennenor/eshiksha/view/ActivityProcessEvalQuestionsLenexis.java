@@ -554,7 +554,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
     }
 
     /**
-     * Returns true when the permission is NOT granted, despite the name.
+     * Returns true when the permission is not granted.
      */
     private boolean isStoragePermissionDenied() {
         return ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED;
