@@ -302,38 +302,38 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
     }
 
     @SuppressLint("SetTextI18n")
-    private void calculateOptionWiseMarks(int currentquestionIndex, List<ModelEvalQuesMaster> evalMasterMap, boolean isOptionSelected) {
+    private void calculateOptionWiseMarks(int queIndex, List<ModelEvalQuesMaster> evalMasterQuesList, boolean isOptionSelected) {
         try {
-            int marksofCurrentQue = evalMasterMap.get(currentquestionIndex).getMarks();
-            LogPrint.i(TAG, "QueIndex--> " + currentquestionIndex + " Marks--> " + marksofCurrentQue);
+            int marksofCurrentQue = evalMasterQuesList.get(queIndex).getMarks();
+            LogPrint.i(TAG, "QueIndex--> " + queIndex + " Marks--> " + marksofCurrentQue);
             LogPrint.i(TAG, "isOptionSelected--> " + isOptionSelected);
 
             //Checks if the current question is extreme violation.
-            if (evalMasterMap.get(currentquestionIndex).getSection().equalsIgnoreCase("Extreme Violation")) {
+            if (evalMasterQuesList.get(queIndex).getSection().equalsIgnoreCase("Extreme Violation")) {
                 if (isOptionSelected) {
                     // Choosing the answer option of an extreme violation question scores zero and
                     // clears its violation flag. The flag array has 95 slots, so a larger question
                     // list overflows it and the update is dropped by the catch.
-                    obtainedMarks[currentquestionIndex] = 0;
-                    extremeViolationCountArray[currentquestionIndex] = 0;
+                    obtainedMarks[queIndex] = 0;
+                    extremeViolationCountArray[queIndex] = 0;
 
                 } else {
                     // For an extreme violation question, picking a non-answer option scores the
                     // divided marks of the option at position 1 and counts one violation. This
                     // needs at least two options, or the get throws and the enclosing catch
                     // silently skips the whole update.
-                    obtainedMarks[currentquestionIndex] = evalMasterMap.get(currentquestionIndex).getEvalOptionList().get(1).getDevidedMarks();
-                    LogPrint.i(TAG, "--> " + obtainedMarks[currentquestionIndex]);
-                    extremeViolationCountArray[currentquestionIndex] = 1;
+                    obtainedMarks[queIndex] = evalMasterQuesList.get(queIndex).getEvalOptionList().get(1).getDevidedMarks();
+                    LogPrint.i(TAG, "--> " + obtainedMarks[queIndex]);
+                    extremeViolationCountArray[queIndex] = 1;
                     LogPrint.i(TAG, "Extreme Violation Count--> " + countofExtremeViolation);
 
                 }
             } else {
                 if (isOptionSelected) {
-                    obtainedMarks[currentquestionIndex] = marksofCurrentQue;
+                    obtainedMarks[queIndex] = marksofCurrentQue;
                 } else {
-                    obtainedMarks[currentquestionIndex] = 0;
-                    LogPrint.i(TAG, "--> " + obtainedMarks[currentquestionIndex]);
+                    obtainedMarks[queIndex] = 0;
+                    LogPrint.i(TAG, "--> " + obtainedMarks[queIndex]);
                 }
             }
             updateLiveMarks();
