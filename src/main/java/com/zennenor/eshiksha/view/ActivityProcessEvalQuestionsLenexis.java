@@ -1549,8 +1549,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             List<ModelSubmitEvaluationOption> evaluationOptionsList = new ArrayList<>();
             for (int i = 0; i < evalQuesList.size(); i++) {
                 ModelEvalQuesMaster evalQuesMaster = evalQuesList.get(i);
-                ModelSubmitEvaluationOption modelSubmitEvaluation = new ModelSubmitEvaluationOption();
-                List<Integer> modelSubmitEvaluationOptionList = new ArrayList<>();
+                ModelSubmitEvaluationOption modelSubmitEvaluationOption = new ModelSubmitEvaluationOption();
+                List<Integer> answerOptionIdList = new ArrayList<>();
                 List<String> sub_list = null;
                 for (Map.Entry<Integer, List<String>> entry : UploadedImageMap.entrySet()) {
 
@@ -1560,7 +1560,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                     // The image map is keyed by the question's zero-based queue index, taken from
                     // the choose-file tag.
                     if ((sectionnumber == evalQuesMaster.getQueIndex()) ) {
-                        modelSubmitEvaluation.setImagelist(sub_list);
+                        modelSubmitEvaluationOption.setImagelist(sub_list);
 
                     }
 
@@ -1574,16 +1574,16 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                         // A skipped single-selection question sends no question id, type or
                         // answers, only any images.
                         if (!evalQuesMaster.isQuestionSkipped()) {
-                            modelSubmitEvaluation.setReferenceQuestionID(evalQuesMaster.getId());
-                            modelSubmitEvaluation.setOptionType(evalQuesMaster.getOptionType());
-                            modelSubmitEvaluation.setMarks(evalQuesMaster.getMarks());
+                            modelSubmitEvaluationOption.setReferenceQuestionID(evalQuesMaster.getId());
+                            modelSubmitEvaluationOption.setOptionType(evalQuesMaster.getOptionType());
+                            modelSubmitEvaluationOption.setMarks(evalQuesMaster.getMarks());
 
                             List<ModelEvalOptions> options = questionWiseOptions.get(evalQuesMaster.getId());
                             for (int j = 0; j < options.size(); j++) {
                                 ModelEvalOptions option = options.get(j);
                                 if (option.isSelected()) {
                                     //if the option is selected.
-                                    modelSubmitEvaluationOptionList.add(option.getProcessQuestionOptionID());
+                                    answerOptionIdList.add(option.getProcessQuestionOptionID());
                                 }
                             }
                             //Saves Review points if any is provided.
@@ -1592,44 +1592,44 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                                 int current_question_id = entry.getKey();
                                 String review = entry.getValue();
                                 if (current_question_id == evalQuesMaster.getId()) {
-                                    modelSubmitEvaluation.setImprovementAnswer(review);
+                                    modelSubmitEvaluationOption.setImprovementAnswer(review);
                                 }
 
                             }
 
-                            modelSubmitEvaluation.setOptionAnswerId(modelSubmitEvaluationOptionList);
+                            modelSubmitEvaluationOption.setOptionAnswerId(answerOptionIdList);
                         }
 
                     } else if (evalQuesMaster.getOptionType().equalsIgnoreCase("Subjective")) {
-                        modelSubmitEvaluation.setReferenceQuestionID(evalQuesMaster.getId());
+                        modelSubmitEvaluationOption.setReferenceQuestionID(evalQuesMaster.getId());
 
-                        modelSubmitEvaluation.setOptionType(evalQuesMaster.getOptionType());
-                        modelSubmitEvaluation.setOptionAnswerId(modelSubmitEvaluationOptionList);
-                        modelSubmitEvaluation.setImprovementAnswer("");
+                        modelSubmitEvaluationOption.setOptionType(evalQuesMaster.getOptionType());
+                        modelSubmitEvaluationOption.setOptionAnswerId(answerOptionIdList);
+                        modelSubmitEvaluationOption.setImprovementAnswer("");
                         for (Map.Entry<Integer, String> entry : subjectiveAnswersList.entrySet()) {
                             int current_question_id = entry.getKey();
                             String Subjectiveanswer = entry.getValue();
                             if (current_question_id == evalQuesMaster.getId()) {
-                                modelSubmitEvaluation.setSubjectiveAnswer(Subjectiveanswer);
+                                modelSubmitEvaluationOption.setSubjectiveAnswer(Subjectiveanswer);
 
                             }
                         }
                     }
                 } else {
-                    modelSubmitEvaluation.setReferenceQuestionID(evalQuesMaster.getId());
+                    modelSubmitEvaluationOption.setReferenceQuestionID(evalQuesMaster.getId());
 
-                    modelSubmitEvaluation.setOptionType(evalQuesMaster.getOptionType());
+                    modelSubmitEvaluationOption.setOptionType(evalQuesMaster.getOptionType());
 
-                    modelSubmitEvaluation.setOptionAnswerId(modelSubmitEvaluationOptionList);
+                    modelSubmitEvaluationOption.setOptionAnswerId(answerOptionIdList);
                     for (Map.Entry<Integer, String> entry : subjectiveAnswersList.entrySet()) {
                         int current_question_id = entry.getKey();
                         String Subjectiveanswer = entry.getValue();
                         if (current_question_id == evalQuesMaster.getId()) {
-                            modelSubmitEvaluation.setSubjectiveAnswer(Subjectiveanswer);
+                            modelSubmitEvaluationOption.setSubjectiveAnswer(Subjectiveanswer);
                         }
                     }
                 }
-                evaluationOptionsList.add(modelSubmitEvaluation);
+                evaluationOptionsList.add(modelSubmitEvaluationOption);
 
             }
             evaluationData.setEvaluationOptionList(evaluationOptionsList);
