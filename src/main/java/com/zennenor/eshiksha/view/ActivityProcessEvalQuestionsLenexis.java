@@ -725,11 +725,11 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             file_count.setText("No File Chosen");
             for (Map.Entry<Integer, List<String>> entry : UploadedImageMap.entrySet()) {
 
-                int sectionnumber = entry.getKey();
+                int mapKey = entry.getKey();
                 List<String> listofPath = entry.getValue();
                 // The file count compares the upload map key with this question's queue index,
                 // which is the same value the choose-file tag holds.
-                if (sectionnumber == masterList.get(currentQuestionIndex).getQueIndex())
+                if (mapKey == masterList.get(currentQuestionIndex).getQueIndex())
                     file_count.setText(listofPath.size() + " File Chosen");
 
             }
@@ -1551,16 +1551,16 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 ModelEvalQuesMaster evalQuesMaster = evalQuesList.get(i);
                 ModelSubmitEvaluationOption modelSubmitEvaluationOption = new ModelSubmitEvaluationOption();
                 List<Integer> answerOptionIdList = new ArrayList<>();
-                List<String> sub_list = null;
+                List<String> images = null;
                 for (Map.Entry<Integer, List<String>> entry : UploadedImageMap.entrySet()) {
 
-                    int sectionnumber = entry.getKey();
-                    sub_list = entry.getValue();
+                    int uploadMapKey = entry.getKey();
+                    images = entry.getValue();
 
                     // The image map is keyed by the question's zero-based queue index, taken from
                     // the choose-file tag.
-                    if ((sectionnumber == evalQuesMaster.getQueIndex()) ) {
-                        modelSubmitEvaluationOption.setImagelist(sub_list);
+                    if ((uploadMapKey == evalQuesMaster.getQueIndex()) ) {
+                        modelSubmitEvaluationOption.setImagelist(images);
 
                     }
 
