@@ -1301,9 +1301,9 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                         // activity.
                         preparePreviewData();
 
-                        ModelSubmitEvaluation mModelLoginRequest = new ModelSubmitEvaluation();
-                        mModelLoginRequest.setUserId(SessionStore.modelUserDetails.getId());
-                        LastsubmitEvaluation(mModelLoginRequest);
+                        ModelSubmitEvaluation lastEvaluationData = new ModelSubmitEvaluation();
+                        lastEvaluationData.setUserId(SessionStore.modelUserDetails.getId());
+                        LastsubmitEvaluation(lastEvaluationData);
 
                     } else {
                         Toast.makeText(ActivityProcessEvalQuestionsLenexis.this, "Failure", Toast.LENGTH_SHORT).show();
