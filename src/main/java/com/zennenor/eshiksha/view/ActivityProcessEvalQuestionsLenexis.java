@@ -1437,19 +1437,19 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
         } else {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        Intent res = getIntent();
-        if (res != null) {
-            evalDate = res.getStringExtra("evalDate");
-            evalStore = res.getStringExtra("storeName");
-            autherName = res.getStringExtra("autherName");
-            auditDoneInPresence = res.getStringExtra("auditDoneInPresence");
-            auditType = res.getStringExtra("auditType");
-            branchId = res.getIntExtra("branchId", 0);
-            supervisorId = res.getIntExtra("supervisorId", 0);
-            supervisorname = res.getStringExtra("supervisorname");
-            managerId = res.getIntExtra("managerId", 0);
-            managername = res.getStringExtra("managername");
-            evaluationType = res.getStringExtra("evaluationType");
+        Intent receivedIntent = getIntent();
+        if (receivedIntent != null) {
+            evalDate = receivedIntent.getStringExtra("evalDate");
+            evalStore = receivedIntent.getStringExtra("storeName");
+            autherName = receivedIntent.getStringExtra("autherName");
+            auditDoneInPresence = receivedIntent.getStringExtra("auditDoneInPresence");
+            auditType = receivedIntent.getStringExtra("auditType");
+            branchId = receivedIntent.getIntExtra("branchId", 0);
+            supervisorId = receivedIntent.getIntExtra("supervisorId", 0);
+            supervisorname = receivedIntent.getStringExtra("supervisorname");
+            managerId = receivedIntent.getIntExtra("managerId", 0);
+            managername = receivedIntent.getStringExtra("managername");
+            evaluationType = receivedIntent.getStringExtra("evaluationType");
 
             LogPrint.i(TAG, "Branch ID--> " + branchId);
             LogPrint.i(TAG, "SupervisorId " + supervisorId);
