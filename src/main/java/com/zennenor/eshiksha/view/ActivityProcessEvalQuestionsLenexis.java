@@ -1043,9 +1043,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
         mButtonSubmit.setOnClickListener(v -> {
             // Submission is allowed only when the answered count reaches the number of questions.
             // NA questions count as answered, and clearing a subjective answer removes it.
-            LinkedHashMap<Integer, Boolean> tempMap = noOfAnsweredQues;
             LogPrint.i(TAG, "Attempted ques--:> " + noOfAnsweredQues.size());
-            if (tempMap == null || tempMap.size() < evalQuesList.size()) {
+            if (noOfAnsweredQues == null || noOfAnsweredQues.size() < evalQuesList.size()) {
                 //Displays the dialog to attempt all the questions listed in the map.
                 showAttemptAllQuesDialog(skippedQuestionMap);
             } else {
