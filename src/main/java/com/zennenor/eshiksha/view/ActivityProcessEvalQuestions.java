@@ -320,21 +320,21 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                         if (response.code() == 200 && response.body() != null) {
                             evalQuesList = response.body();
                             int i = 0;
-                            int queIndex = 0, newQueList = 1;
+                            int queIndex = 0, missedQueIndex = 1;
                             skippedQuestionMap = new LinkedHashMap<>();
                             for (ModelEvalQuesMaster queMaster : evalQuesList) {
                                 // queIndex is the 0-based position in the response and
                                 // missedQueIndex is the same position plus one. For three
                                 // questions that gives 0,1,2 and 1,2,3.
                                 queMaster.setQueIndex(queIndex);
-                                queMaster.setMissedQueIndex(newQueList);
+                                queMaster.setMissedQueIndex(missedQueIndex);
                                 processEvalMasterList.add(queMaster);
                                 // Every category key maps to the same full question list.
                                 // prepareCategoryWiseFilteredMap then keeps only the entries whose
                                 // category matches the key. For example, questions in categories
                                 // A, A, B give A -> [q1, q2] and B -> [q3].
                                 evalMasterMap.put(queMaster.getCategory(), evalQuesList);
-                                newQueList++;
+                                missedQueIndex++;
                                 queIndex++;
                             }
                             // The mark and selection arrays are sized to the question count and
