@@ -922,22 +922,22 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 }
             }
             List<Integer> keysOfMap = new ArrayList<>(skippedQuestions.keySet());
-            List<Integer> isNotEqual = new ArrayList<Integer>();
+            List<Integer> unansweredQuesNumbers = new ArrayList<Integer>();
             for (int k = 0; k < keysOfMap.size(); k++) {
                 LogPrint.i(TAG, "SkippedQuestions--> " + keysOfMap.get(k));
                 // Lists every key still in the skipped map that is not among the numbers of the
                 // answered questions; the message shows these numbers to the user.
                 if (!answeredQuesKeys.contains(keysOfMap.get(k))) {
-                    isNotEqual.add(keysOfMap.get(k));
+                    unansweredQuesNumbers.add(keysOfMap.get(k));
                 }
             }
-            LogPrint.i(TAG, " ListElements--> " + java.util.Arrays.toString(isNotEqual.toArray()));
+            LogPrint.i(TAG, " ListElements--> " + java.util.Arrays.toString(unansweredQuesNumbers.toArray()));
             ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
             modelAlertDialog.setSuccess(false);
             modelAlertDialog.setInfo(false);
             modelAlertDialog.setAlertTitle("");
             modelAlertDialog.setAlertMsg("You have skipped some questions. " + "\n" + getResources().getString(R.string.answer_all_question) + "\n\n"
-                    + java.util.Arrays.toString(isNotEqual.toArray()));
+                    + java.util.Arrays.toString(unansweredQuesNumbers.toArray()));
             modelAlertDialog.setPositiveEnabled(true);
             modelAlertDialog.setNegativeEnabled(false);
             modelAlertDialog.setNeutralEnabled(false);

@@ -1143,20 +1143,20 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 }
             }
             List<Integer> mapkeys = new ArrayList<>(skippedList.keySet());
-            List<Integer> removeSkippedQues = new ArrayList<>();
+            List<Integer> unansweredQuesNumbers = new ArrayList<>();
             for (int i = 0; i < mapkeys.size(); i++) {
                 LogPrint.i(TAG, "SkippedQuestions--> " + mapkeys.get(i));
                 if (!(attemptedQuesList.contains(mapkeys.get(i)))) {
-                    removeSkippedQues.add(mapkeys.get(i));
+                    unansweredQuesNumbers.add(mapkeys.get(i));
                 }
             }
-            LogPrint.i(TAG, " ListElements--> " + Arrays.toString(removeSkippedQues.toArray()));
+            LogPrint.i(TAG, " ListElements--> " + Arrays.toString(unansweredQuesNumbers.toArray()));
 
             ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
             modelAlertDialog.setSuccess(false);
             modelAlertDialog.setInfo(false);
             modelAlertDialog.setAlertTitle("");
-            modelAlertDialog.setAlertMsg("You have skipped some questions. " + "\n" + getResources().getString(R.string.answer_all_question) + "\n\n" + Arrays.toString(removeSkippedQues.toArray()));
+            modelAlertDialog.setAlertMsg("You have skipped some questions. " + "\n" + getResources().getString(R.string.answer_all_question) + "\n\n" + Arrays.toString(unansweredQuesNumbers.toArray()));
             modelAlertDialog.setPositiveEnabled(true);
             modelAlertDialog.setNegativeEnabled(false);
             modelAlertDialog.setNeutralEnabled(false);
