@@ -783,7 +783,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 if (!isNextDisabled) {
                     // The value read from the tag is not used to move; navigation relies only on
                     // currentQuestionIndex and currentCategoryIndex.
-                    int queSize = (int) mButtonNext.getTag();
+                    int queIndex = (int) mButtonNext.getTag();
                     masterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                     ++currentQuestionIndex;
                     // Going past the last question of a section selects the next tab and starts
