@@ -623,12 +623,12 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             List<String> keys = new ArrayList<>(map.keySet());
             for (int k = 0; k < keys.size(); k++) {
                 List<ModelEvalQuesMaster> listData = new ArrayList<>();
-                String id = keys.get(k).toString();
+                String categoryName = keys.get(k).toString();
                 for (int j = 0; j < adaptiveQueSet.get(k).size(); j++) {
                     ModelEvalQuesMaster ci = adaptiveQueSet.get(k).get(j);
-                    if (adaptiveQueSet.get(k).get(j).getCategory().equalsIgnoreCase(id)) {
+                    if (adaptiveQueSet.get(k).get(j).getCategory().equalsIgnoreCase(categoryName)) {
                         listData.add(ci);
-                        categoryWiseQueMap.put(id, listData);
+                        categoryWiseQueMap.put(categoryName, listData);
                     }
                 }
             }
