@@ -1439,17 +1439,17 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             // The option widget type is chosen from the question at currentQuestionIndex in the
             // displayed section's list.
             ModelEvalQuesMaster questionMasterObj = evalMasterQuesList.get(currentQuestionIndex);
-            final ModelEvalOptions ob = modelAdaptiveOptionsList.get(position);
+            final ModelEvalOptions modelEvalOptions = modelAdaptiveOptionsList.get(position);
             if (questionMasterObj.getOptionType().equalsIgnoreCase("SingleSelection")) {
                 holder.checkOption.setVisibility(View.GONE);
                 holder.radioOption.setVisibility(View.VISIBLE);
-                holder.radioOption.setText(ob.getOptionText());
+                holder.radioOption.setText(modelEvalOptions.getOptionText());
             } else {
                 holder.checkOption.setVisibility(View.VISIBLE);
                 holder.radioOption.setVisibility(View.GONE);
-                holder.checkOption.setText(ob.getOptionText());
+                holder.checkOption.setText(modelEvalOptions.getOptionText());
             }
-            if (ob.isSelected()) {
+            if (modelEvalOptions.isSelected()) {
                 holder.checkOption.setChecked(true);
                 holder.radioOption.setChecked(true);
             } else {
@@ -1475,10 +1475,10 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                         modelAdaptiveOptionsList.remove(j);
                         modelAdaptiveOptionsList.add(j, options);
                     }
-                    LogPrint.i(TAG, "isSelected--> " + ob.isAnswer());
+                    LogPrint.i(TAG, "isSelected--> " + modelEvalOptions.isAnswer());
                     // Scoring is indexed by the question's queIndex into the full list, so
                     // obtainedMarks stays aligned with processEvalMasterList.
-                    calculateOptionWiseMarks(evalMasterQuesList.get(currentQuestionIndex).getQueIndex(), processEvalMasterList, ob.isAnswer());
+                    calculateOptionWiseMarks(evalMasterQuesList.get(currentQuestionIndex).getQueIndex(), processEvalMasterList, modelEvalOptions.isAnswer());
                 } else {
                     if (tempModelAdaptiveOptions.isSelected()) {
                         tempModelAdaptiveOptions.setSelected(false);
