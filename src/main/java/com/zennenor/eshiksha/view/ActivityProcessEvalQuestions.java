@@ -1081,9 +1081,9 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         // The loop is bounded by the question count, while the violation array has a fixed 95
         // slots. Any out-of-range index is thrown into the caller's catch.
         for (int i = 0; i < obtainedMarks.length; i++) {
-            int tempMarks = extremeViolationCountArray[i];
-            temporaryCount = temporaryCount + tempMarks;
-            LogPrint.i(TAG, "TempMarks--> " + tempMarks);
+            int violationFlag = extremeViolationCountArray[i];
+            temporaryCount = temporaryCount + violationFlag;
+            LogPrint.i(TAG, "TempMarks--> " + violationFlag);
         }
         countofExtremeViolation = temporaryCount;
         LogPrint.i(TAG, "countofExtremeViolation" + countofExtremeViolation);

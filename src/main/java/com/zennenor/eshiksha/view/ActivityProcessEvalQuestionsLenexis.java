@@ -1328,9 +1328,9 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
     private void updateExtremeViolationCount() {
         int extremeViolationCount = 0;
         for (int i = 0; i < obtainedMarks.length; i++) {
-            int currentMarks = extremeViolationCountArray[i];
-            extremeViolationCount += currentMarks;
-            LogPrint.i(TAG, "TempMarks--> " + currentMarks);
+            int violationFlag = extremeViolationCountArray[i];
+            extremeViolationCount += violationFlag;
+            LogPrint.i(TAG, "TempMarks--> " + violationFlag);
         }
         countofExtremeViolation = extremeViolationCount;
         LogPrint.i(TAG, "countofExtremeViolation" + countofExtremeViolation);
