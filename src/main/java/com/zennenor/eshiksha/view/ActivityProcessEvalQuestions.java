@@ -792,7 +792,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                         tabLayout.getTabAt(++currentCategoryIndex).select();
                         currentQuestionIndex = 0;
                         masterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
-                        List<ModelEvalQuesMaster> queListNew = populateFilteredQuestion(masterList, processEvalMasterList);
+                        populateFilteredQuestion(masterList, processEvalMasterList);
                     } else {
                         populateFilteredQuestion(masterList, processEvalMasterList);
                     }
@@ -1217,7 +1217,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         progressDialog.setCancelable(false);
         // Offline, no requests are made and the dialog closes the activity.
         if (Connectivity.isConnected(this)) {
-            String transactionID = getTransactionID();
+            getTransactionID();
             getProcessEvalQuestions();
         } else {
             //Show No Internet Connection
