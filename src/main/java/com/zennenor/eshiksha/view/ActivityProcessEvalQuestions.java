@@ -206,7 +206,6 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                             UploadedImageMap.put(imageTag, uploadedResponse);
                         }
                         Toast.makeText(ActivityProcessEvalQuestions.this, "Uploaded successfully...", Toast.LENGTH_SHORT).show();
-                        String filename = response.body() + "";
                     } else {
                         // HTTP 412 gets its own upload-restriction message; every other non-body
                         // response gets the generic failure text.
