@@ -627,7 +627,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             }
 
             String optionType = modelFilteredQuesMaster.getOptionType();
-            int questionId = modelFilteredQuesMaster.getQueIndex();
+            int queNo = modelFilteredQuesMaster.getQueIndex();
             boolean isNA = modelFilteredQuesMaster.isAllowNA();
             if (optionType != null && optionType.equalsIgnoreCase("SingleSelection")) {
 
