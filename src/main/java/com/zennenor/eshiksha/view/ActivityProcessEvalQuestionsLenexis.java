@@ -628,7 +628,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
 
             String optionType = modelFilteredQuesMaster.getOptionType();
             int queNo = modelFilteredQuesMaster.getQueIndex();
-            boolean isNA = modelFilteredQuesMaster.isAllowNA();
+            boolean allowNA = modelFilteredQuesMaster.isAllowNA();
             if (optionType != null && optionType.equalsIgnoreCase("SingleSelection")) {
 
                 if (modelFilteredQuesMaster.getSection().equalsIgnoreCase("Extreme Violation")) {
@@ -679,7 +679,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
                 mQuestionText.setText(modelFilteredQuesMaster.getQuestionText());
 
             }
-            if (isNA) {
+            if (allowNA) {
                 buttonNA.setVisibility(View.VISIBLE);
             } else {
                 buttonNA.setVisibility(View.GONE);
