@@ -504,7 +504,7 @@ public class AssignmentActivity extends ActivityBase {
             pDialog.setMessage("Fetching file...");
             pDialog.setIndeterminate(false);
             pDialog.setMax(100);
-            pDialog.setProgressStyle(1);
+            pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             pDialog.setCancelable(false);
             // The cancel button cancels the task. The download loop sees isCancelled and stops
             // writing.
