@@ -1181,7 +1181,7 @@ public class AssignmentActivity extends ActivityBase {
 
         client.post(ServiceClass.BASE_URL + "api/v1/Courses/AddAssignmentDetails", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 Toast.makeText(AssignmentActivity.this, "success", Toast.LENGTH_SHORT).show();
                 boolean success = false;
                 String s = new String(response, StandardCharsets.UTF_8);
@@ -1197,7 +1197,7 @@ public class AssignmentActivity extends ActivityBase {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] errorResponse, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                 Toast.makeText(AssignmentActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
