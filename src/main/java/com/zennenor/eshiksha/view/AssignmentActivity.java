@@ -1187,8 +1187,8 @@ public class AssignmentActivity extends ActivityBase {
                 String s = new String(response, StandardCharsets.UTF_8);
                 try {
                     JSONObject json = new JSONObject(s);
-                    String xyz = json.getString("Result");
-                    if (xyz.equalsIgnoreCase("SUCCESS")) ;
+                    String result = json.getString("Result");
+                    if (result.equalsIgnoreCase("SUCCESS")) ;
                     success = true;
                 } catch (JSONException jsonException) {
                     jsonException.getLocalizedMessage();
