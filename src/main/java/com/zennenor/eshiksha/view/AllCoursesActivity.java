@@ -1472,8 +1472,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                 @Override
                 public void onResponse(Call<List<ModelCourseCategory>> call, Response<List<ModelCourseCategory>> response) {
                     try {
-                        CommonFunctions<List<ModelCourseCategory>> checkStatusCode = new CommonFunctions<>();
-                        checkStatusCode.checkStatusCode(response, AllCoursesActivity.this);
+                        CommonFunctions<List<ModelCourseCategory>> commonFunction = new CommonFunctions<>();
+                        commonFunction.checkStatusCode(response, AllCoursesActivity.this);
 
                         dialog.dismiss();
                         if (response.raw().code() == 200) {
