@@ -866,8 +866,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     /***************************************************************************
      *                      UDF - OPEN OFFLINE SCREEN
      ***************************************************************************/
-    public void offLineState(boolean isClear) {
-        if (!isClear) {
+    public void offLineState(boolean isNetworkAvailable) {
+        if (!isNetworkAvailable) {
             Intent intent = new Intent(AllCoursesActivity.this, ActivityOffline.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

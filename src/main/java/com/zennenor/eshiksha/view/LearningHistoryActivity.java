@@ -1504,8 +1504,8 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
     /**
      * Leaves this screen for the offline screen and clears the task, so back does not return here.
      */
-    public void offLineState(boolean performanceUrl) {
-        if (!performanceUrl) {
+    public void offLineState(boolean isNetworkAvailable) {
+        if (!isNetworkAvailable) {
             Intent i = new Intent(LearningHistoryActivity.this, ActivityOffline.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
