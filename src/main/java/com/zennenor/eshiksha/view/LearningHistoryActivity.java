@@ -1027,12 +1027,12 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                                 if (adapterDevlopmentCourses != null) {
                                     adapterDevlopmentCourses.setClickListener(new AdapterDevlopmentCourses.OnItemClickListener() {
                                         @Override
-                                        public void onEnrollClick(ModelDevelopmentPlansResponse modelCourseDetails, int selectedIndexNo, View view) {
+                                        public void onEnrollClick(ModelDevelopmentPlansResponse item, int selectedIndexNo, View view) {
                                             progressBar.setVisibility(View.GONE);
                                         }
 
                                         @Override
-                                        public void onItemClick(ModelDevelopmentPlansResponse modelCourseDetails, int selectedIndexNo, View view) {
+                                        public void onItemClick(ModelDevelopmentPlansResponse item, int selectedIndexNo, View view) {
                                         // Plan rows open the shared details screen with the
                                         // "dev_plan" flag. Fields that plans lack are sent as
                                         // empty strings or false, so the screen receives every key
@@ -1040,11 +1040,11 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                                         LearningHistoryActivity.this.selectedIndexNo = selectedIndexNo;
                                         Intent detailsIntent = new Intent(LearningHistoryActivity.this, CourseDetailsNewActivity.class);
                                         detailsIntent.putExtra("dev_plan",true);
-                                        detailsIntent.putExtra("ThumbnailPath", modelCourseDetails.getUploadThumbnail());
-                                        detailsIntent.putExtra("CourseCode", modelCourseDetails.getDevelopmentCode());
-                                        detailsIntent.putExtra("CourseTitle", modelCourseDetails.getDevelopmentName());
+                                        detailsIntent.putExtra("ThumbnailPath", item.getUploadThumbnail());
+                                        detailsIntent.putExtra("CourseCode", item.getDevelopmentCode());
+                                        detailsIntent.putExtra("CourseTitle", item.getDevelopmentName());
                                         detailsIntent.putExtra("CourseDescription", "");
-                                        detailsIntent.putExtra("CourseId", modelCourseDetails.getId());
+                                        detailsIntent.putExtra("CourseId", item.getId());
                                         detailsIntent.putExtra("CourseType", "");
                                         detailsIntent.putExtra("IsCourseCourseApplicable", false);
                                         detailsIntent.putExtra("CourseApprovalStatus", "");
@@ -1056,7 +1056,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
 
 
                                         @Override
-                                        public void onRequestClick(ModelDevelopmentPlansResponse modelCourseDetails, int selectedIndexNo, View view) {
+                                        public void onRequestClick(ModelDevelopmentPlansResponse item, int selectedIndexNo, View view) {
                                             progressBar.setVisibility(View.GONE);
                                         }
                                     });
