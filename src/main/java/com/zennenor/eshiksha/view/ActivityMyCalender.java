@@ -609,13 +609,13 @@ public class ActivityMyCalender extends ActivityBase {
     public void refreshEvents() {
         int position = mYearSpinner.getSelectedItemPosition();
         String year = yearArray.get(position);
-        final int yearPosition = Integer.parseInt(year);
+        final int yearInt = Integer.parseInt(year);
         // The local copy is taken here so the range below uses one month value even if the field
         // changes.
         final int currentMonth = this.currentMonth;
         final Calendar mCal = Calendar.getInstance();
         mCal.set(Calendar.MONTH, currentMonth);
-        mCal.set(Calendar.YEAR, yearPosition);
+        mCal.set(Calendar.YEAR, yearInt);
         mCal.set(Calendar.DAY_OF_MONTH, 1);
         mCal.set(Calendar.HOUR_OF_DAY, 0);
         mCal.set(Calendar.MINUTE, 0);
@@ -625,7 +625,7 @@ public class ActivityMyCalender extends ActivityBase {
         final String start = CommonFunctions.getDateFromMilli(mCal.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, currentMonth + 1);
-        calendar.set(Calendar.YEAR, yearPosition);
+        calendar.set(Calendar.YEAR, yearInt);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
