@@ -868,8 +868,8 @@ public class ActivityMyCalender extends ActivityBase {
         final List<EventDay> events = new ArrayList<>();
         for (ModelCalenderEvents calenderEvents : calenderEventsList) {
             String dateCreated = calenderEvents.getStart();
-            String yearInt = dateCreated.substring(0, 4);
-            int year = Integer.parseInt(yearInt);
+            String yearString = dateCreated.substring(0, 4);
+            int year = Integer.parseInt(yearString);
             String month = dateCreated.substring(5, 7);
             int monthInt = Integer.parseInt(month);
             String day = dateCreated.substring(8, 10);
