@@ -757,8 +757,8 @@ public class ActivityMyCalender extends ActivityBase {
      */
     private void getOrgAcademy() {
         try {
-            Call<List<ModelOrgAcademy>> getcoursesCall = userBaseAPIService.getOrgAcademyList(access_token);
-            getcoursesCall.enqueue(new Callback<List<ModelOrgAcademy>>() {
+            Call<List<ModelOrgAcademy>> orgAcademyCall = userBaseAPIService.getOrgAcademyList(access_token);
+            orgAcademyCall.enqueue(new Callback<List<ModelOrgAcademy>>() {
                 @Override
                 public void onResponse(Call<List<ModelOrgAcademy>> call, Response<List<ModelOrgAcademy>> response) {
                     try {
