@@ -128,7 +128,7 @@ public class ActivityMyCalender extends ActivityBase {
     AppCompatTextView academyText;
 
     List<ModelOrgAcademy> modelOrgAcademyList;
-    private AdapterCourseCategorySpinner allCategoriesAdapter;
+    private AdapterCourseCategorySpinner academyAdapter;
     RelativeLayout spinner;
     /**
      * 0 means no academy is chosen, the "Select" entry. Any other value routes requests to the
@@ -771,8 +771,8 @@ public class ActivityMyCalender extends ActivityBase {
                             // addAll throws on a null body. The surrounding catch swallows the
                             // error, so the spinner keeps its old adapter.
                             modelOrgAcademyList.addAll(response.body());
-                            allCategoriesAdapter = new AdapterCourseCategorySpinner(ActivityMyCalender.this, modelOrgAcademyList);
-                            organizationSpinner.setAdapter(allCategoriesAdapter);
+                            academyAdapter = new AdapterCourseCategorySpinner(ActivityMyCalender.this, modelOrgAcademyList);
+                            organizationSpinner.setAdapter(academyAdapter);
                         }
                     } catch (Exception e) {
                         e.getLocalizedMessage();
