@@ -40,8 +40,7 @@ public class AdapterProductImages extends PagerAdapter {
     public AdapterProductImages(List<ModelProfabImages> profabImages, Context context) {
         this.profabImagesList = profabImages;
         this.mContext = context;
-        // Gets the inflater through the system service name "layout_inflater".
-        this.layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rOptions = new RequestOptions();
         // The same placeholder is used while loading and on error, so a failed load still shows an
         // image.
