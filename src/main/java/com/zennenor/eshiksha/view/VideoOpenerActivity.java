@@ -176,10 +176,10 @@ public class VideoOpenerActivity extends AppCompatActivity {
      * EncryptServerBody, and data carries "position/position" text. A null courseId concatenates
      * as "null".
      */
-    private void sendCompletion(ModelCourseModules moduleId, String status, String data) {
+    private void sendCompletion(ModelCourseModules courseModule, String status, String data) {
         ModelContentCompletion completionModel;
         try {
-            completionModel = new ModelContentCompletion(courseId, moduleId.getModuleId(),
+            completionModel = new ModelContentCompletion(courseId, courseModule.getModuleId(),
                     DataSecurity.EncryptServerBody(courseId + status), data);
             // The call runs asynchronously and the activity may already be finishing when it
             // returns. Failures are dropped without retry.
