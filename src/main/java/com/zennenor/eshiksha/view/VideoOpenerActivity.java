@@ -135,8 +135,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
      */
     private String getFormedSeekVideoTime(Integer positionMillis) {
         long millis = TimeUnit.MILLISECONDS.toMillis(positionMillis), seconds = TimeUnit.MILLISECONDS.toSeconds(positionMillis);
-        String timeText = seconds + "." + millis;
-        return timeText;
+        return seconds + "." + millis;
     }
 
     /**
@@ -691,8 +690,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 /**
                  * Vimeo: build the player url from the video id at the end of the path
                  */
-                String videoString = OnLineFilePath;
-                String[] parts = videoString.split("/");
+                String[] parts = OnLineFilePath.split("/");
                 int plainID = Integer.parseInt(parts[parts.length - 1]);
 
                 webview.setWebViewClient(new WebViewClient()); // Keep page loads inside the WebView
