@@ -266,7 +266,7 @@ public class TniSupervisorActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     progressDialog.dismiss();
                     modelTNICourseDetailsListByUser = response.body();
-                    showSelfNominationDialog(userId, userName);
+                    showSupervisorRequestDialog(userId, userName);
                 } else {
                     progressDialog.dismiss();
                 }
@@ -304,7 +304,7 @@ public class TniSupervisorActivity extends AppCompatActivity {
      * The dialog gets the current list references, whatever state they are in; any exception
      * during creation or show is swallowed.
      */
-    private void showSelfNominationDialog(int userId, String userName) {
+    private void showSupervisorRequestDialog(int userId, String userName) {
         try {
             Dialog mAlertDialog = new SupervisorRequestDialog(TniSupervisorActivity.this, categoriesList, modelTNICourseDetailsList, modelTNICourseDetailsListByUser, userId, userName);
             mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
