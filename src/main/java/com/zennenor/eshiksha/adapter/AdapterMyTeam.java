@@ -160,15 +160,15 @@ public class AdapterMyTeam extends RecyclerView.Adapter {
                     // With no picture, a random avatar path from the leaderboard's arrays is
                     // appended to BASE_URL. Both paths are drawn on every bind, so a rebind can
                     // show a different avatar.
-                    String randomMaleUserName = LeaderBoardActivity.MaleAvatar[new Random().nextInt(LeaderBoardActivity.MaleAvatar.length)];
-                    String randomFemaleUserName = LeaderBoardActivity.FemaleAvatar[new Random().nextInt(LeaderBoardActivity.FemaleAvatar.length)];
+                    String randomMaleAvatar = LeaderBoardActivity.MaleAvatar[new Random().nextInt(LeaderBoardActivity.MaleAvatar.length)];
+                    String randomFemaleAvatar = LeaderBoardActivity.FemaleAvatar[new Random().nextInt(LeaderBoardActivity.FemaleAvatar.length)];
 
                     if (item.getGender() == null || item.getGender().isEmpty() || item.getGender().equals("null")) {
 
 
                         Glide.with(mContext)
                                 .setDefaultRequestOptions(option)
-                                .load(ServiceClass.BASE_URL + randomMaleUserName)
+                                .load(ServiceClass.BASE_URL + randomMaleAvatar)
                                 .into(userImage);
 
                     } else {
@@ -177,13 +177,13 @@ public class AdapterMyTeam extends RecyclerView.Adapter {
 
                             Glide.with(mContext)
                                     .setDefaultRequestOptions(option)
-                                    .load(ServiceClass.BASE_URL + randomMaleUserName)
+                                    .load(ServiceClass.BASE_URL + randomMaleAvatar)
                                     .into(userImage);
                         } else {
 
                             Glide.with(mContext)
                                     .setDefaultRequestOptions(option)
-                                    .load(ServiceClass.BASE_URL + randomFemaleUserName)
+                                    .load(ServiceClass.BASE_URL + randomFemaleAvatar)
                                     .into(userImage);
                         }
                     }
