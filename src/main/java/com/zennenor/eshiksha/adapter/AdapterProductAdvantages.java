@@ -29,10 +29,10 @@ public class AdapterProductAdvantages extends ArrayAdapter<ModelProductAdvantage
         AppCompatTextView txtFeatureSerial;
     }
 
-    public AdapterProductAdvantages(Context context, List<ModelProductAdvantage> currencies) {
+    public AdapterProductAdvantages(Context context, List<ModelProductAdvantage> productAdvantages) {
         // The same list is passed to ArrayAdapter and kept here, so both see the same items.
-        super(context, R.layout.item_prod_features, currencies);
-        this.productAdvantages = currencies;
+        super(context, R.layout.item_prod_features, productAdvantages);
+        this.productAdvantages = productAdvantages;
         this.mContext = context;
     }
 

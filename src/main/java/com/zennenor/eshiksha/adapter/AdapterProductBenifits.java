@@ -33,9 +33,9 @@ public class AdapterProductBenifits extends ArrayAdapter<ModelProductBenifits> {
      * The list passed to ArrayAdapter is also kept here, so getView and getCount read the same
      * items.
      */
-    public AdapterProductBenifits(Context context, List<ModelProductBenifits> currencies) {
-        super(context, R.layout.item_prod_features, currencies);
-        this.productBenifits = currencies;
+    public AdapterProductBenifits(Context context, List<ModelProductBenifits> productBenifits) {
+        super(context, R.layout.item_prod_features, productBenifits);
+        this.productBenifits = productBenifits;
         this.mContext = context;
     }
 

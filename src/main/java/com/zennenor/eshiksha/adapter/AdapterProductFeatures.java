@@ -31,9 +31,9 @@ public class AdapterProductFeatures extends ArrayAdapter<ModelProductFeature> {
     /**
      * The list is shared with ArrayAdapter, not copied.
      */
-    public AdapterProductFeatures(Context context, List<ModelProductFeature> currencies) {
-        super(context, R.layout.item_prod_features, currencies);
-        this.featureList = currencies;
+    public AdapterProductFeatures(Context context, List<ModelProductFeature> featureList) {
+        super(context, R.layout.item_prod_features, featureList);
+        this.featureList = featureList;
         this.mContext = context;
     }
 
