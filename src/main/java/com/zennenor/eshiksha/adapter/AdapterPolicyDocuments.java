@@ -77,12 +77,12 @@ public class AdapterPolicyDocuments extends RecyclerView.Adapter<AdapterPolicyDo
      * A null entry in the list leaves the row's recycled texts unchanged.
      */
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ModelPolicyDocuments docDir = this.modelPolicyDocumentsList.get(position);
-        if (docDir != null) {
-            holder.mPolicyDescription.setText(docDir.getPolicyLabel());
-            if (docDir.getModifiedDate() != null) {
+        ModelPolicyDocuments policyDocument = this.modelPolicyDocumentsList.get(position);
+        if (policyDocument != null) {
+            holder.mPolicyDescription.setText(policyDocument.getPolicyLabel());
+            if (policyDocument.getModifiedDate() != null) {
                 // The modified date is shown as received, with a fixed label in front.
-                holder.mLastUpdate.setText("Last Update On : " + docDir.getModifiedDate());
+                holder.mLastUpdate.setText("Last Update On : " + policyDocument.getModifiedDate());
             } else {
                 // The text is cleared explicitly so a recycled card does not show another
                 // document's date.
