@@ -97,20 +97,20 @@ public class AdapterPolicyDocuments extends RecyclerView.Adapter<AdapterPolicyDo
      * Strings that are too short or malformed give an empty or partial result instead of throwing.
      */
     private String getDate(String originalDate) {
-        StringBuilder str = new StringBuilder();
+        StringBuilder formattedDate = new StringBuilder();
         try {
             // Only the first 10 characters are used, so any time part after the date is ignored.
-            String small = originalDate.substring(0, 10);
-            String[] split = small.split("-");
+            String datePart = originalDate.substring(0, 10);
+            String[] split = datePart.split("-");
             // month in the date string is 1-based, the months array is 0-based
-            str.append(new DateFormatSymbols().getMonths()[Integer.parseInt(split[1]) - 1]);
-            str.append(" ");
-            str.append(split[2]);
-            str.append(", ");
-            str.append(split[0]);
-            return str.toString();
+            formattedDate.append(new DateFormatSymbols().getMonths()[Integer.parseInt(split[1]) - 1]);
+            formattedDate.append(" ");
+            formattedDate.append(split[2]);
+            formattedDate.append(", ");
+            formattedDate.append(split[0]);
+            return formattedDate.toString();
         } catch (Exception ex) {
-            return str.toString();
+            return formattedDate.toString();
         }
     }
 
