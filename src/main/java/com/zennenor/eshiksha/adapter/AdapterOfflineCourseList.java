@@ -72,8 +72,8 @@ public class AdapterOfflineCourseList extends RecyclerView.Adapter<AdapterOfflin
     // method used to create view holder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_offline_course,  parent,false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_offline_course,  parent,false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class AdapterOfflineCourseList extends RecyclerView.Adapter<AdapterOfflin
     class ViewHolder extends RecyclerView.ViewHolder {
         AppCompatTextView codeValue, courseTypeValue, courseTitle, courseDescription;
         AppCompatImageView courseImage;
-        public ViewHolder(View inflate) {
-            super(inflate);
-            codeValue = inflate.findViewById(R.id.codeValue);
-            courseTypeValue = inflate.findViewById(R.id.courseTypeValue);
-            courseTitle = inflate.findViewById(R.id.courseTitle);
-            courseDescription = inflate.findViewById(R.id.courseDescription);
-            courseImage = inflate.findViewById(R.id.courseImage);
-            inflate.setOnClickListener(new View.OnClickListener() {
+        public ViewHolder(View itemView) {
+            super(itemView);
+            codeValue = itemView.findViewById(R.id.codeValue);
+            courseTypeValue = itemView.findViewById(R.id.courseTypeValue);
+            courseTitle = itemView.findViewById(R.id.courseTitle);
+            courseDescription = itemView.findViewById(R.id.courseDescription);
+            courseImage = itemView.findViewById(R.id.courseImage);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // get selected item postion
