@@ -34,9 +34,9 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
     private OnItemClickListener mListener;
 
     public interface OnItemClickListener {
-        void onItemClickListener(ModelProfabProducts productsLearningRole);
+        void onItemClickListener(ModelProfabProducts product);
 
-        void onRadioItemClickListener(ModelProfabProducts productsLearningRole, RadioButton radioButtonSelected);
+        void onRadioItemClickListener(ModelProfabProducts product, RadioButton radioButtonSelected);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
