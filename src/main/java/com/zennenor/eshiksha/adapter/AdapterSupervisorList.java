@@ -56,10 +56,10 @@ public class AdapterSupervisorList extends RecyclerView.Adapter<AdapterSuperviso
 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-            ModelTniSupervisor movie = modelTniEnrollmentList.get(position);
+            ModelTniSupervisor modelTniSupervisor = modelTniEnrollmentList.get(position);
 
-            holder.userName.setText(movie.getUserName());
-            holder.request_date.setText(movie.getRequestDate());
+            holder.userName.setText(modelTniSupervisor.getUserName());
+            holder.request_date.setText(modelTniSupervisor.getRequestDate());
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
