@@ -56,10 +56,10 @@ public class AdapterViewRules extends RecyclerView.Adapter<AdapterViewRules.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        ModelLCP course = lcpRules.get(position);
-        holder.date.setText(course.getDescription());
+        ModelLCP lcpRule = lcpRules.get(position);
+        holder.date.setText(lcpRule.getDescription());
         // String.valueOf prevents the point value from being treated as a resource id.
-        holder.earnedpoints.setText(String.valueOf(course.getPoint()));
+        holder.earnedpoints.setText(String.valueOf(lcpRule.getPoint()));
         // Each bind hides the details image and resets the header weight and padding, so recycled
         // rows always get this same layout.
         holder.detailsImage.setVisibility(View.GONE);
