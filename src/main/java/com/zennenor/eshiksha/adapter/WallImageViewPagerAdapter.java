@@ -59,28 +59,28 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
         contentImage.setOnClickListener(imageClickListener);
         // The location is cut at the last backslash, so a Windows-style stored path yields only
         // the file name.
-        String imagepos = modelWallFeedContentList.get(position).location;
+        String imageLocation = modelWallFeedContentList.get(position).location;
         RequestOptions requestOptions = new RequestOptions();
         if (SessionStore.blobStorageStatus){
             // DATA caching keeps the downloaded source bytes on disk; the thumbnail request uses
             // the same URL as the main request.
-            Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.substringAfterLast(imagepos, "\\"))
+            Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.substringAfterLast(imageLocation, "\\"))
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.wall_placeholder_image)
                     .error(R.mipmap.wall_placeholder_image)
-                    .thumbnail(Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.substringAfterLast(imagepos, "\\")))
+                    .thumbnail(Glide.with(context).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.substringAfterLast(imageLocation, "\\")))
                     .into(contentImage);
             // This local variable is never read after it is built.
-            final String selectedImagUrl=ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl()+StringUtils.substringAfterLast(imagepos, "\\");
+            final String selectedImagUrl=ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl()+StringUtils.substringAfterLast(imageLocation, "\\");
         }
         else {
-            Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imagepos, "\\"))
+            Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imageLocation, "\\"))
                     .apply(requestOptions)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.mipmap.wall_placeholder_image)
                     .error(R.mipmap.wall_placeholder_image)
-                    .thumbnail(Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imagepos, "\\")))
+                    .thumbnail(Glide.with(context).load(ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.substringAfterLast(imageLocation, "\\")))
                     .into(contentImage);
         }
         // The container attaches the page view here because inflation used attachToRoot false.
