@@ -62,8 +62,8 @@ public class SlidingImage_Adapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(final ViewGroup view, final int position) {
-        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
 
         // The page views are inflated with attachToRoot false and added by hand below, so the page
         // object returned is the inflated layout itself.
@@ -180,7 +180,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
             });
         }
         // Index 0 puts the new page beneath existing children of the container.
-        view.addView(imageLayout, 0);
+        container.addView(imageLayout, 0);
         return imageLayout;
     }
 
