@@ -152,11 +152,11 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                     // unlikes it nor shows the heart animation.
                     int position = getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) return;
-                    ModelWallFeedDetails feedContents = feedDetailsList.get(position);
-                    if (!feedContents.selfLiked) {
+                    ModelWallFeedDetails feedDetails = feedDetailsList.get(position);
+                    if (!feedDetails.selfLiked) {
                         popHeart();
                         if (clickListeners != null)
-                            clickListeners.onLikeFeedClickListener(feedContents, position, feedsBinding.actionLike, feedsBinding.likesCount);
+                            clickListeners.onLikeFeedClickListener(feedDetails, position, feedsBinding.actionLike, feedsBinding.likesCount);
                     }
                 }
             });
