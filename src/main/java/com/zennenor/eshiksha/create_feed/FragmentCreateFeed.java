@@ -60,11 +60,11 @@ public class FragmentCreateFeed extends Fragment {
     private String selectedVideoFolder;
 
     /**
-     * Type code passed to WallUtils.isImageType; setDefaultSelection writes 2 for images and 3 for
-     * videos, and it must be set before onCreateView because the views and adapter are built from
-     * it there.
+     * Type code passed to WallUtils.isImageType; setDefaultSelection writes
+     * WallUtils.SELECTION_TYPE_IMAGE (2) for images and 3 for videos, and it must be set before
+     * onCreateView because the views and adapter are built from it there.
      */
-    private int selectedType = 2;
+    private int selectedType = WallUtils.SELECTION_TYPE_IMAGE;
     private List<FileMediaDetails> currentShownList = new ArrayList<>();
     private boolean isMultipleSelectionEnabled = false;
 
@@ -517,7 +517,7 @@ public class FragmentCreateFeed extends Fragment {
 
     public void setDefaultSelection(boolean isImage) {
         if (isImage) {
-            this.selectedType = 2;
+            this.selectedType = WallUtils.SELECTION_TYPE_IMAGE;
         } else {
             this.selectedType = 3;
         }
