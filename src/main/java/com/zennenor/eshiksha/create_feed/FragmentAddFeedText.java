@@ -21,6 +21,7 @@ import com.zennenor.eshiksha.model.ModelUserDetails;
 import com.zennenor.eshiksha.service.APIInterface;
 import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.utils.SessionStore;
+import com.zennenor.eshiksha.view.fragment.WallFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -258,9 +259,9 @@ public class FragmentAddFeedText extends Fragment {
 
                             // Resetting the holder object
                             CreateFeedImageHolder.reset();
-                            // Result code 110 tells the launching activity that a post was
-                            // published.
-                            getActivity().setResult(110);
+                            // Result code WallFragment.REFRESH_CODE tells the wall that launched
+                            // the composer that a post was published.
+                            getActivity().setResult(WallFragment.REFRESH_CODE);
                             getActivity().finish();
                         } else if (response.code() == 412) {
                             Toast.makeText(getActivity(), R.string.msg_file_upload_restriction_on_feed, Toast.LENGTH_SHORT).show();
