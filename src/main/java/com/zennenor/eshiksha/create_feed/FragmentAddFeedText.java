@@ -80,8 +80,8 @@ public class FragmentAddFeedText extends Fragment {
      */
     private File getFileFromBitmap(Bitmap bitmap, String fileName){
         try {
-            File sd = getContext().getCacheDir();
-            File dest = new File(sd, fileName);
+            File cacheDir = getContext().getCacheDir();
+            File dest = new File(cacheDir, fileName);
             dest.createNewFile();
 
             //Convert bitmap to byte array
