@@ -338,7 +338,7 @@ public class FragmentCreateFeed extends Fragment {
             int mimeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.MIME_TYPE);
             int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_ADDED);
             int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.SIZE);
-            int absolutePath = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+            int absolutePathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
             int relativePathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.RELATIVE_PATH);
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
@@ -350,7 +350,7 @@ public class FragmentCreateFeed extends Fragment {
                 mediaFileInfo.setDateAdded(cursor.getString(dateColumn));
                 // Size is read as int, so files over Integer.MAX_VALUE bytes do not fit.
                 mediaFileInfo.setSize(cursor.getInt(sizeColumn));
-                mediaFileInfo.setAbsolutePath(cursor.getString(absolutePath));
+                mediaFileInfo.setAbsolutePath(cursor.getString(absolutePathColumn));
                 mediaFileInfo.setRelativePath(cursor.getString(relativePathColumn));
                 mediaFileInfoList.add(mediaFileInfo);
             }
@@ -383,7 +383,7 @@ public class FragmentCreateFeed extends Fragment {
             int mimeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
             int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED);
             int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
-            int absolutePath = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            int absolutePathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
             int relativePathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH);
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
@@ -394,7 +394,7 @@ public class FragmentCreateFeed extends Fragment {
                 mediaFileInfo.setMimeType(cursor.getString(mimeColumn));
                 mediaFileInfo.setDateAdded(cursor.getString(dateColumn));
                 mediaFileInfo.setSize(cursor.getInt(sizeColumn));
-                mediaFileInfo.setAbsolutePath(cursor.getString(absolutePath));
+                mediaFileInfo.setAbsolutePath(cursor.getString(absolutePathColumn));
                 mediaFileInfo.setRelativePath(cursor.getString(relativePathColumn));
                 mediaFileInfoList.add(mediaFileInfo);
             }
