@@ -387,9 +387,9 @@ public class FragmentCreateFeed extends Fragment {
             int relativePathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH);
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
-                Uri contentUri2 = ContentUris.withAppendedId(contentUri, id);
+                Uri uri = ContentUris.withAppendedId(contentUri, id);
                 FileMediaDetails mediaFileInfo = new FileMediaDetails();
-                mediaFileInfo.setContentURI(contentUri2);
+                mediaFileInfo.setContentURI(uri);
                 mediaFileInfo.setName(cursor.getString(nameColumn));
                 mediaFileInfo.setMimeType(cursor.getString(mimeColumn));
                 mediaFileInfo.setDateAdded(cursor.getString(dateColumn));
