@@ -175,9 +175,9 @@ public class FragmentCreateFeed extends Fragment {
                 }
             } else {
                 if (selectedVideoFile != null) {
-                    ArrayList<FileMediaDetails> nList = new ArrayList<>();
-                    nList.add(selectedVideoFile);
-                    createFeedCommunicationListener.onCreateFeedClick(nList);
+                    ArrayList<FileMediaDetails> videoFiles = new ArrayList<>();
+                    videoFiles.add(selectedVideoFile);
+                    createFeedCommunicationListener.onCreateFeedClick(videoFiles);
                 }
             }
         });
@@ -276,9 +276,9 @@ public class FragmentCreateFeed extends Fragment {
             if (deviceMediaImageFiles.containsKey(folder)) {
                 deviceMediaImageFiles.get(folder).add(mediaFileInfo);
             } else {
-                List<FileMediaDetails> nList = new ArrayList<>();
-                nList.add(mediaFileInfo);
-                deviceMediaImageFiles.put(folder, nList);
+                List<FileMediaDetails> folderFiles = new ArrayList<>();
+                folderFiles.add(mediaFileInfo);
+                deviceMediaImageFiles.put(folder, folderFiles);
             }
         }
     }
@@ -291,9 +291,9 @@ public class FragmentCreateFeed extends Fragment {
             if (deviceMediaVideoFiles.containsKey(folder)) {
                 deviceMediaVideoFiles.get(folder).add(mediaFileInfo);
             } else {
-                List<FileMediaDetails> nList = new ArrayList<>();
-                nList.add(mediaFileInfo);
-                deviceMediaVideoFiles.put(folder, nList);
+                List<FileMediaDetails> folderFiles = new ArrayList<>();
+                folderFiles.add(mediaFileInfo);
+                deviceMediaVideoFiles.put(folder, folderFiles);
             }
         }
     }
