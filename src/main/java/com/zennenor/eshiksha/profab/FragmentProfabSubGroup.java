@@ -477,8 +477,8 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
         rootView = inflater.inflate(R.layout.fragment_profab_sub_group, container, false);
         // The shared container in the activity gets a white background while this fragment is
         // showing.
-        FrameLayout linearLayout = getActivity().findViewById(R.id.content_profab_frame);
-        linearLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryWhite));
+        FrameLayout contentFrame = getActivity().findViewById(R.id.content_profab_frame);
+        contentFrame.setBackgroundColor(getResources().getColor(R.color.colorPrimaryWhite));
         progressBar = rootView.findViewById(R.id.progressBar);
         txtProdNameOne = rootView.findViewById(R.id.prod_name_one);
         txtProdNameTwo = rootView.findViewById(R.id.prod_name_two);
