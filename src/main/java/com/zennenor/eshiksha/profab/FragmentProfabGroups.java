@@ -87,11 +87,11 @@ public class FragmentProfabGroups extends Fragment {
     private int productsID;
 
     /*ViewPager*/
-    private int currentPage;
     /**
      * currentPage tracks the arrow buttons only; swipes on the pager do not update it, so after a
      * swipe the arrows move relative to the last arrow position.
      */
+    private int currentPage;
     private int currentImageItem;
     ViewPagerCustomDuration vp;
     private AppCompatImageView leftPagerImage, rightPagerImage;
