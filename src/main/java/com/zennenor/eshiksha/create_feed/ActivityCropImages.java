@@ -67,8 +67,8 @@ public class ActivityCropImages extends AppCompatActivity {
 
     private void saveCroppedImage() {
         Bitmap croppedImage = cropImageView.getCroppedImage();
-        // Stores the crop keyed by the current file, so cropping the same image again presumably
-        // replaces the earlier result.
+        // Stores the crop keyed by the current file's absolute path, so cropping the same image
+        // again replaces the earlier result.
         createFeedImageHolder.addBitmapHolder(currentFileMediaDetails, croppedImage);
         activityCropImageBinding.setIsCropped(true);
         activityCropImageBinding.executePendingBindings();
