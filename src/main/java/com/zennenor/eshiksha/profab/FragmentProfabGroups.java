@@ -64,7 +64,7 @@ public class FragmentProfabGroups extends Fragment {
     private ModelProfabProducts profabProducts;
     private AppCompatTextView textProductName, textProductDetails;
     AdapterProductImages adapterProductImages;
-    ProgressDialog alertDialog;
+    ProgressDialog progressDialog;
     ProgressBar progressBar;
     TextView notAvailable;
 
