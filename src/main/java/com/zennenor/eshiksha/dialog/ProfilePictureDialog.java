@@ -102,7 +102,7 @@ public class ProfilePictureDialog extends Dialog {
     }
 
     /**
-     * Returns true when the permission is NOT granted, despite the name.
+     * Returns true when the permission is not granted.
      */
     private boolean isStoragePermissionDenied() {
         return ContextCompat.checkSelfPermission(mContext,
