@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -406,8 +407,7 @@ public class ActivityProcessEval extends ActivityBase {
         modelAlertDialog.setNeutralEnabled(false);
         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
         CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-        // -2 is WRAP_CONTENT for both width and height.
-        customAlertDialog.getWindow().setLayout(-2, -2);
+        customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed without pressing OK, and OK always closes this activity.
         customAlertDialog.setCancelable(false);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -244,8 +245,7 @@ public class ActivityUserProgress extends ActivityBase {
             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
             CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-            // -2 is WRAP_CONTENT for both width and height.
-            customAlertDialog.getWindow().setLayout(-2, -2);
+            customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customAlertDialog.setCancelable(true);
             customAlertDialog.setCanceledOnTouchOutside(true);
