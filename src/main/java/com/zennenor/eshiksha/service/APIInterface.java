@@ -1,6 +1,5 @@
 package com.zennenor.eshiksha.service;
 
-import android.graphics.Bitmap;
 import android.media.Image;
 
 import com.zennenor.eshiksha.model.AddJobRole;
@@ -500,8 +499,9 @@ public interface APIInterface {
     @POST("api/v1/Courses/CheckAssignmentSubmitted")
     Call<Boolean> checkAssignmentSubmit(@Header("Authorization") String token, @Body ModelCheckAssignmentRequest checkAssignmentRequest);
 
+    @Multipart
     @POST("api/v1/Courses/AddAssignmentDetails")
-    Call<ModelAssignSubmitResponse> addAssignmentDetails(@Header("Authorization") String token, @Field("filePath") String filePath, @Field("fileType") String fileType, @Field("textAnswer") String textAnswer, @Field("assignmentId") int assignmentId, @Field("CourseId") int courseId, @Field("fileForUpload") Bitmap fileForUpload);
+    Call<ModelAssignSubmitResponse> addAssignmentDetails(@Header("Authorization") String token, @Part("filePath") String filePath, @Part("fileType") String fileType, @Part("textAnswer") String textAnswer, @Part("assignmentId") int assignmentId, @Part("CourseId") int courseId, @Part MultipartBody.Part fileForUpload);
 
     /**
      * A multipart upload. The String and int parts pass through the converter and the file goes as

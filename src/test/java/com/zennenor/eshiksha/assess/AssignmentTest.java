@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.service.APIInterface;
+import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.AssignmentActivity;
@@ -91,5 +93,12 @@ public class AssignmentTest {
         assertEquals("Pending", ((TextView) again.findViewById(R.id.status)).getText().toString());
         assertEquals("Loose cable, wet floor, blocked exit.", ((TextView) again.findViewById(R.id.textAnswer)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.replyLayout).getVisibility());
+    }
+
+    @Test
+    public void addAssignmentDetailsSubmitsTheAnswer() throws Exception {
+        APIInterface api = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+        assertEquals(200, api.addAssignmentDetails(TestServer.bearer("cif1001", "Learn@123"), null, null, "OK", 701, 501, null).execute().code());
+        assertEquals(1, server.list("assignmentSubmissions").size());
     }
 }
