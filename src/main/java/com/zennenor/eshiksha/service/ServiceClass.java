@@ -22,6 +22,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.CertificatePinner;
 import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 
@@ -294,7 +295,7 @@ public class ServiceClass
                     .connectTimeout(120, TimeUnit.SECONDS);
 
             CertificatePinner certificatePinner = new CertificatePinner.Builder()
-                    .add(BASE_URL, PUBLIC_KEY_HASH)
+                    .add(HttpUrl.get(BASE_URL).host(), PUBLIC_KEY_HASH)
                     .build();
 
             // MODERN_TLS is narrowed to TLS 1.2 and 1.3, so servers that offer only older protocol
@@ -415,11 +416,11 @@ public class ServiceClass
     }
 
     /**
-     * A fresh client with 100 second connect and read timeouts and no custom TLS settings; write
-     * timeout is left at the OkHttp default.
+     * getClient's client, with its TLS settings and write timeout, given 100 second connect and
+     * read timeouts.
      */
     private static OkHttpClient getTimeOutClient() {
-        return new OkHttpClient.Builder()
+        return getClient().newBuilder()
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .readTimeout(100, TimeUnit.SECONDS)
                 .build();

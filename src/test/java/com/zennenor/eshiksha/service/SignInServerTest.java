@@ -1,6 +1,7 @@
 package com.zennenor.eshiksha.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.zennenor.eshiksha.model.ModelAuthenticateOTP;
@@ -15,6 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.security.cert.Certificate;
+import java.util.Collections;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
 
 /** Sign-in through the app's own Retrofit client (ServiceClass + APIInterface) against the server stand-in. */
@@ -68,5 +75,20 @@ public class SignInServerTest {
         assertEquals(200, api.getUserConfiguration(bearer).execute().code());
         assertEquals(200, api.logOut(bearer).execute().code());
         assertEquals(401, api.getUserConfiguration(bearer).execute().code());
+    }
+
+    @Test
+    public void productionClientsPinTheServerKey() throws Exception {
+        ServiceClass.SERVER_ADDRESS = "AZURE";
+        ServiceClass.getPublicUrl();
+        try {
+            OkHttpClient client = (OkHttpClient) ServiceClass.feedbackBaseUrlRetrofitClient().callFactory();
+            // any certificate but the pinned one: the first root the platform trusts
+            Certificate other = new TLSSocketFactory().systemDefaultTrustManager().getAcceptedIssuers()[0];
+            assertThrows(SSLPeerUnverifiedException.class,
+                    () -> client.certificatePinner().check("portal.client.example", Collections.singletonList(other)));
+        } finally {
+            TestServer.start();
+        }
     }
 }
