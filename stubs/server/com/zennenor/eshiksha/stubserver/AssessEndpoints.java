@@ -11,7 +11,8 @@ package com.zennenor.eshiksha.stubserver;
  * - Feedback (course, OJT, development plan): configuration, questions, submit once, submitted-state.
  * - Assignments: the task, submitted-state, the learner's submission, multipart upload (once; again only after a
  *   rejection); the uploaded files are served back.
- * - Discussion forum of a course: its posts (404 while it has none), new topics and replies (form post).
+ * - Discussion forum of a course: its posts (404 while it has none), new topics and replies (multipart post; an
+ *   attached file is kept in "uploads").
  * - Certificates of completed courses and development plans (400 while the course's assessment is not cleared).
  * - Ratings: a course's reviews with star counts and the average (posting and "exists" are the courses part's).
  * - AI questions of a course, answered from what the server knows of it.
@@ -28,6 +29,7 @@ import static com.zennenor.eshiksha.stubserver.StubServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -438,6 +440,12 @@ final class AssessEndpoints {
         return p == null ? 0 : Integer.parseInt(p.text().replace("\"", "").trim());
     }
 
+    /** A text part as the app's JSON converter wrote it (a quoted string), read back as plain text; null if absent. */
+    private static String jsonPart(Map<String, Part> parts, String name) {
+        Part p = parts.get(name);
+        return p == null ? null : JsonParser.parseString(p.text()).getAsString();
+    }
+
     // ----- discussion forum -----
 
     private static void registerDiscussion(StubServer s) {
@@ -454,21 +462,24 @@ final class AssessEndpoints {
             return out;
         });
         s.on("POST", "api/v1/DiscussionForum", r -> {
-            int parentId = r.pInt("Id"), threadId = r.pInt("PostId"), courseId = r.pInt("CourseId");
-            String text = r.p("SubjectText");
+            Map<String, Part> parts = multipart(r.bytes);
+            int parentId = intPart(parts, "Id"), threadId = intPart(parts, "PostId"), courseId = intPart(parts, "CourseId");
+            String text = jsonPart(parts, "SubjectText");
             if (text == null || text.isBlank()) return s.reply(400, json("message", "InvalidData"));
             JsonArray posts = s.list("discussionPosts");
             if (threadId != 0 && first(posts, o -> num(o, "id") == threadId && num(o, "courseId") == courseId) == null) {
                 return s.reply(400, json("message", "No such thread"));
             }
-            String filePath = r.p("filePath");
+            String filePath = jsonPart(parts, "filePath"), fileType = jsonPart(parts, "fileType");
             boolean attached = filePath != null && !filePath.isBlank();
             int id = s.nextId();
             JsonObject post = json("id", id, "postThreadId", threadId == 0 ? id : threadId, "courseId", courseId,
                     "postParentId", parentId, "postLevel", threadId == 0 ? 0 : 1, "sortOrder", posts.size() + 1, "userId", num(r.user, "id"),
                     "subjectText", text, "date", LocalDateTime.now().format(SERVER_DATE_TIME),
-                    "filePath", attached ? filePath : "NULL", "fileType", attached && r.p("fileType") != null ? r.p("fileType") : "NULL");
+                    "filePath", attached ? filePath : "NULL", "fileType", attached && fileType != null ? fileType : "NULL");
             posts.add(post);
+            Part file = parts.get("fileForUpload");
+            if (file != null) s.list("uploads").add(json("path", filePath, "type", file.type, "content", file.text()));
             return json("Id", id, "PostId", num(post, "postThreadId"), "CourseId", courseId, "SubjectText", text);
         });
     }

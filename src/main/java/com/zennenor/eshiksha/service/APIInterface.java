@@ -1170,17 +1170,17 @@ public interface APIInterface {
     Call<ModelDiscussionForum> getDiscussionForum(@Header("Authorization") String authorization, @Path("CourseID") int CourseID);
 
     /**
-     * A form-encoded POST. Every value, including the file content string, travels as a form
-     * field, so a large file inflates the request body.
+     * A multipart upload, as uploadAssignment: the String and int parts pass through the converter
+     * and the file goes as the raw part, which the caller names fileForUpload.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST("api/v1/DiscussionForum")
-    Call<ModelDiscussionNew> createDiscussionTopic(@Header("Authorization") String token, @Field("Id") int id,
-                                                   @Field("PostId") int postID, @Field("CourseId") int courseID,
-                                                   @Field("SubjectText") String subjectText,
-                                                   @Field("filePath") String filePath,
-                                                   @Field("fileType") String fileType,
-                                                   @Field("fileForUpload") String fileForUpload);
+    Call<ModelDiscussionNew> createDiscussionTopic(@Header("Authorization") String token, @Part("Id") int id,
+                                                   @Part("PostId") int postID, @Part("CourseId") int courseID,
+                                                   @Part("SubjectText") String subjectText,
+                                                   @Part("filePath") String filePath,
+                                                   @Part("fileType") String fileType,
+                                                   @Part MultipartBody.Part fileForUpload);
 
     //------------------------------------------Course Request For Module------------------------------------
 

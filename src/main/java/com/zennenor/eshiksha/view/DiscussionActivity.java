@@ -1347,9 +1347,9 @@ public class DiscussionActivity extends ActivityBase {
             MultipartBody.Part multiPartFile = null;
 
 
-            // The multipart part is built but not passed to the call. The call receives uploadFile
-            // as a path string, plus the guessed MIME type. A name with an unknown extension gives
-            // a null mimeType, and the part is then built without a content type.
+            // The call receives the part, with uploadFile as a path string and the guessed MIME
+            // type. A name with an unknown extension gives a null mimeType, and the part is then
+            // built without a content type.
             if (uploadFile != null && uploadFile.length() > 0) {
                 File file = new File(uploadFile);
                 mimeType = URLConnection.guessContentTypeFromName(file.getName());
@@ -1370,7 +1370,7 @@ public class DiscussionActivity extends ActivityBase {
                     subject,
                     uploadFile,
                     mimeType,
-                    "");
+                    multiPartFile);
 
             call.enqueue(new retrofit2.Callback<ModelDiscussionNew>() {
                 @Override
@@ -1495,7 +1495,7 @@ public class DiscussionActivity extends ActivityBase {
                     subject,
                     uploadFile,
                     mimeType,
-                    "");
+                    multiPartFile);
 
             call.enqueue(new retrofit2.Callback<ModelDiscussionNew>() {
                 @Override

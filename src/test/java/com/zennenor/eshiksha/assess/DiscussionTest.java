@@ -57,5 +57,6 @@ public class DiscussionTest {
         assertEquals("Mine was a blocked exit; it is kept clear now.", StubServer.str(reply, "subjectText"));
         assertEquals(7501, StubServer.num(reply, "postThreadId"));
         assertEquals(photo.getPath(), StubServer.str(reply, "filePath"));
+        assertEquals("cable cover fitted", StubServer.str(server.list("uploads").get(0).getAsJsonObject(), "content"));
     }
 }
