@@ -756,10 +756,10 @@ public interface APIInterface {
     Call<Void> postFeedback(@Header("Authorization") String token, @Body List<ModelFeedbackSubmit> feedbackSubmitList);
 
     /**
-     * Two ids are bound here.
+     * Course, module and the OJT flag are bound, as in isCourseFeedbackSubmitted.
      */
     @GET("api/v1/CourseFeedback/IsFeedbackSubmited/{CourseID}/{ModuleID}/{isOJT}")
-    Call<Boolean> isFeedbackSubmitted(@Header("Authorization") String token, @Path("CourseID") int CourseID, @Path("ModuleID") int ModuleID);
+    Call<Boolean> isFeedbackSubmitted(@Header("Authorization") String token, @Path("CourseID") int CourseID, @Path("ModuleID") int ModuleID, @Path("isOJT") boolean isOJT);
 
     /**
      * Course, module and the OJT flag are all bound. The flag is sent as the text true or false.

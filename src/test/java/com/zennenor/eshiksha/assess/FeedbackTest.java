@@ -74,4 +74,10 @@ public class FeedbackTest {
         assertFalse(again.isFinishing());
         assertEquals(1, server.list("feedbackSubmissions").size());
     }
+
+    @Test
+    public void isFeedbackSubmittedSendsTheOjtFlag() throws Exception {
+        ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class).isFeedbackSubmitted(bearer, 501, 0, false).execute();
+        assertTrue(server.log.toString(), server.log.contains("GET /api/v1/CourseFeedback/IsFeedbackSubmited/501/0/false -> 200"));
+    }
 }
