@@ -943,7 +943,7 @@ public interface APIInterface {
     Call<ModelLikeFeedResponse> postFeedLike(@Header("Authorization") String token, @Path("feedId") int feedId);
 
     @GET("api/v1/WallFeed/Like/{feedId}")
-    Call<Integer> getLikesCount(@Header("Authorization") String token);
+    Call<Integer> getLikesCount(@Header("Authorization") String token, @Path("feedId") int feedId);
 
     /**
      * This resolves under the base path, like COURSE_ENROLL. The key is a fixed segment.

@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.service.APIInterface;
+import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.utils.SessionStore;
@@ -166,6 +168,12 @@ public class WallFeedTest {
         SystemClock.sleep(100);
         view.performClick();
         TestServer.settle();
+    }
+
+    @Test
+    public void getLikesCountReadsTheFeedsLikes() throws Exception {
+        String bearer = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        assertEquals(Integer.valueOf(1), ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class).getLikesCount(bearer, 4).execute().body());
     }
 
     private static HttpResponse<String> get(String url) throws Exception {
