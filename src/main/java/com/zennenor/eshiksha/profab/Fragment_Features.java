@@ -201,6 +201,10 @@ public class Fragment_Features extends Fragment {
 
         @Override
         protected void onPostExecute(String jsonResponse) {
+            if (getActivity() == null) {
+                return;
+            }
+
             // The spinner is hidden only inside this branch. On a null response it stays visible
             // behind the failure dialog.
             if (jsonResponse != null) {
