@@ -222,6 +222,10 @@ public class Fragment_Advantage extends Fragment {
 
         @Override
         protected void onPostExecute(String jsonResponse) {
+            if (getActivity() == null) {
+                return;
+            }
+
             // The spinner is hidden before any result handling, so it goes away on both success
             // and failure.
             if (progressBar.isShown()) {

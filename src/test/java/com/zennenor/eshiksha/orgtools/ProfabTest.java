@@ -4,7 +4,11 @@ import static com.zennenor.eshiksha.orgtools.OrgSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.model.ModelProductFeature;
 import com.zennenor.eshiksha.profab.ActivityProfab;
+import com.zennenor.eshiksha.profab.ActivityProfabProductDetails;
 import com.zennenor.eshiksha.profab.FragmentProfabGroups;
 import com.zennenor.eshiksha.profab.FragmentProfabSubGroup;
 import com.zennenor.eshiksha.stubserver.StubServer;
@@ -25,7 +30,13 @@ import com.zennenor.eshiksha.view.UjjivanDashboardActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The ProFAB catalogue: from the home tile, view a product's details, and compare two products. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +106,25 @@ public class ProfabTest {
         ListView two = catalogue.findViewById(R.id.list_features_two);
         assertEquals("Guaranteed return", ((ModelProductFeature) two.getAdapter().getItem(0)).getFeatureName());
         assertEquals(2, server.list("profabAccesses").size());
+    }
+
+    @Test
+    public void leavingAProductBeforeItsDetailsFailToLoadDoesNotCrash() throws Exception {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        Bundle product = new Bundle();
+        product.putInt("productID", 2);
+        ActivityController<ActivityProfabProductDetails> details = Robolectric.buildActivity(ActivityProfabProductDetails.class,
+                new Intent(app(), ActivityProfabProductDetails.class).putExtra("productBundle", product)).setup();
+        // the features and advantages tabs have each started their request; the user leaves, then the network goes away
+        assertEquals(2, requests.size());
+        details.pause().stop().destroy();
+        server.stop();
+        try {
+            for (Runnable request : requests) request.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.start();
+        }
     }
 }
