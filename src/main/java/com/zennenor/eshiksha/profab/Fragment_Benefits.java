@@ -222,6 +222,10 @@ public class Fragment_Benefits extends Fragment {
 
         @Override
         protected void onPostExecute(String jsonResponse) {
+            if (getActivity() == null) {
+                return;
+            }
+
             // The spinner is hidden first, so it clears on every outcome.
             if (progressBar.isShown())
                 progressBar.setVisibility(View.GONE);

@@ -218,6 +218,10 @@ public class Fragment_Content extends Fragment {
 
         @Override
         protected void onPostExecute(String jsonResponse) {
+            if (getActivity() == null) {
+                return;
+            }
+
             // Hidden before parsing so the spinner goes away on every outcome, including the error
             // paths.
             if (progressBar.isShown()) {
