@@ -291,6 +291,7 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     Fragment fragment = new FragmentProfabSubGroup();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("productDetails", (Serializable) productCompareList);
@@ -330,6 +331,7 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     navigateToProductDetails(profabProductsItem);
                 }
             });
