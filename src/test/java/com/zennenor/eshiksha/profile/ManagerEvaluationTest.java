@@ -5,6 +5,7 @@ import static com.zennenor.eshiksha.profile.TeamTest.page;
 import static com.zennenor.eshiksha.profile.TeamTest.selectTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -30,7 +31,9 @@ import com.zennenor.eshiksha.view.fragment.FragmentMyTeam;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +141,24 @@ public class ManagerEvaluationTest {
         View evaluation = page(member, FragmentManagerEvaluation.class).getView();
         assertEquals(View.VISIBLE, evaluation.findViewById(R.id.noDashboard).getVisibility());
         assertEquals(View.GONE, evaluation.findViewById(R.id.recyclerManagerList).getVisibility());
+    }
+
+    @Test
+    public void leavingTheTeamBeforeTheBulkListFailsDoesNotCrash() throws Exception {
+        UjjivanDashboardActivity shell = openShell("mgr2001", "Manage@123");
+        tap(shell.findViewById(R.id.card_my_team));
+        ActivityController<MyTeamActivity> team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(shell).getNextStartedActivity()).setup();
+        TestServer.settle();
+        selectTab(team.get(), 2);
+        tap(page(team.get(), FragmentBulkManagerEvaluation.class).getView().findViewById(R.id.filterCourses));
+        // the network goes away while the list is asked for again, and the manager leaves the screen
+        server.stop();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.filterbtn).performClick();
+            team.pause().stop().destroy();
+            TestServer.settle();
+        } finally {
+            server.start();
+        }
     }
 }

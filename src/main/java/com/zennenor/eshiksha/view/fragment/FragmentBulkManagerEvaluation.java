@@ -150,6 +150,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
             public void onFailure(Call<ModelBulkManagerEvaluationDetails> call, Throwable t) {
                 // Reached when no usable response arrives, for example on a network error. The UI
                 // ends in the same state as an empty result.
+                if (getActivity() == null) return;
                 try {
                     //show error message: API call failed
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -223,6 +224,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
 
             @Override
             public void onFailure(Call<List<ModelManagerDashboard>> call, Throwable t) {
+                if (getActivity() == null) return;
                 try {
                     //show error message: API call failed
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
