@@ -154,6 +154,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
                 // The same toast and empty state are set again in the catch block, so a failure
                 // inside this block is retried once. If that second attempt also throws, the
                 // exception escapes.
+                if (getActivity() == null) return;
                 try {
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
@@ -219,6 +220,7 @@ public class FragmentManagerEvaluation extends Fragment implements AdapterManage
 
             @Override
             public void onFailure(Call<List<ModelManagerDashboard>> call, Throwable t) {
+                if (getActivity() == null) return;
                 try {
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
