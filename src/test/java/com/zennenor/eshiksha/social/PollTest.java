@@ -2,6 +2,7 @@ package com.zennenor.eshiksha.social;
 
 import static com.zennenor.eshiksha.social.SocialSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -96,5 +97,18 @@ public class PollTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.settle();
         assertEquals("1 2", slices(shell.findViewById(R.id.pieChart)));
+    }
+
+    @Test
+    public void goingBackBeforeThePollListArrivesDoesNotCrash() throws Exception {
+        ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        shell.findViewById(R.id.navigation_home).performClick();
+        TestServer.settle();
+        shell.findViewById(R.id.cardOpinionPoll).performClick();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        shell.onBackPressed();
+        TestServer.settle();
+        assertFalse(shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentPollList);
     }
 }

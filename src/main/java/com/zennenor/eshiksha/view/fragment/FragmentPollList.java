@@ -123,6 +123,7 @@ public class FragmentPollList extends Fragment {
         gadgetBaseAPIService.getAllPolls(access_token).enqueue(new Callback<List<ModelOpinionPoll>>() {
             @Override
             public void onResponse(Call<List<ModelOpinionPoll>> call, Response<List<ModelOpinionPoll>> response) {
+                if (getActivity() == null) return;
                 // Hidden on every response, whether or not it has a body.
                 mProgressBar.setVisibility(View.GONE);
 
