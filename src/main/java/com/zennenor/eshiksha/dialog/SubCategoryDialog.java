@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.adapter.AdapterCourseSubcategory;
 import com.zennenor.eshiksha.model.ModelCourseCategory;
 import com.zennenor.eshiksha.model.ModelCourseSubcategory;
 import com.zennenor.eshiksha.service.APIInterface;
@@ -62,8 +63,7 @@ public class SubCategoryDialog extends Dialog {
                 // A null body closes the dialog with a toast.
                 if (response.body() != null) {
                     if (response.body().size() > 0) {
-                        // The list is stored and the layout manager and divider are attached, but
-                        // no adapter is set on the recycler here.
+                        // The list is stored and shown with its layout manager and divider.
                         courseSubcategoryList = response.body();
                         itemDecorator = new DividerItemDecoration(getContext(), RecyclerView.HORIZONTAL);
                         itemDecorator.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_subcategory));
@@ -72,6 +72,7 @@ public class SubCategoryDialog extends Dialog {
                         // Each successful response adds another decoration, so calling
                         // getSubcategory again would stack dividers.
                         recyclerSubcategory.addItemDecoration(itemDecorator);
+                        recyclerSubcategory.setAdapter(new AdapterCourseSubcategory(mContext, courseSubcategoryList));
                         progressBar.setVisibility(View.GONE);
                     } else {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.no_subcategory_available), Toast.LENGTH_SHORT).show();

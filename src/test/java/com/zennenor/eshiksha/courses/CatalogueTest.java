@@ -9,6 +9,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.dialog.SubCategoryDialog;
+import com.zennenor.eshiksha.model.ModelCourseCategory;
+import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityCategorization;
 import com.zennenor.eshiksha.view.ActivitySubCategorization;
 import com.zennenor.eshiksha.view.AllCoursesActivity;
@@ -46,6 +49,16 @@ public class CatalogueTest {
         AllCoursesActivity list = open(AllCoursesActivity.class, courses);
         assertEquals(Arrays.asList("Product bundling", "Underwriting fundamentals", "Advanced underwriting",
                 "Health insurance products", "Term life insurance explained"), titles(list.findViewById(R.id.recyclerCourses)));
+    }
+
+    @Test
+    public void subcategoryDialogListsTheCategorysSubcategories() throws Exception {
+        ActivityCategorization categories = open(ActivityCategorization.class, intent(ActivityCategorization.class));
+        SubCategoryDialog dialog = new SubCategoryDialog(categories, new ModelCourseCategory(2, null, "Sales", ""));
+        dialog.show();
+        TestServer.settle();
+        assertEquals(Arrays.asList("Insurance products", "Customer service"),
+                titles(dialog.findViewById(R.id.recycleSubCategory), R.id.subcategoryName));
     }
 
     @Test
