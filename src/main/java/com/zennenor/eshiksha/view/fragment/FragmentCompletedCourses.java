@@ -388,9 +388,9 @@ public class FragmentCompletedCourses extends Fragment {
             courseDetailsIntent.putExtra("CourseDescription", modelCourseDetails.getDescription());
             courseDetailsIntent.putExtra("CourseId", modelCourseDetails.getCourseId());
             courseDetailsIntent.putExtra("CourseType", modelCourseDetails.getCourseType());
-            // Throws a NullPointerException if the enroll configuration has not arrived yet or its
+            // No config type is passed if the enroll configuration has not arrived yet or its
             // reply was not 200.
-            courseDetailsIntent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+            courseDetailsIntent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
             courseDetailsIntent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isApplicable());
             SessionStore.isEntryFromCatelog = false;
             courseDetailsIntent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
