@@ -6,6 +6,8 @@ import static com.zennenor.eshiksha.stubserver.StubServer.num;
 import static com.zennenor.eshiksha.stubserver.StubServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -72,6 +74,20 @@ public class CourseTabsTest {
         // its prerequisite is done
         assertEquals(details, opened(new FragmentAssignedCourses(), "Spotting suspicious transactions"));
         assertEquals(details, opened(new FragmentInProgressCourses(), "Health insurance products"));
+    }
+
+    @Test
+    public void catalogueAndCompletedCoursesOpenWithoutTheEnrolConfiguration() throws Exception {
+        server.list("configurableParameters").remove(server.find("configurableParameters", "code", "COURSE_ENROLL"));
+        String details = CourseDetailsNewActivity.class.getName();
+        assertEquals(details, opened(new FragmentCompletedCourses(), "Code of conduct"));
+        FragmentAvailableCourses catalogue = new FragmentAvailableCourses();
+        RecyclerView list = tab(catalogue);
+        // not enrolled: without the mode the catalogue opens nothing on a tap
+        tap(row(list, "Data privacy at work").findViewById(R.id.cardCourseItem));
+        assertNull(shadowOf(catalogue.getActivity()).getNextStartedActivity());
+        tap(row(list, "Health insurance products").findViewById(R.id.cardCourseItem));
+        assertEquals(details, screenOf(next(catalogue.getActivity())));
     }
 
     @Test

@@ -236,8 +236,8 @@ public class FragmentAvailableCourses extends Fragment {
 
                 try {
                     if (response != null) {
-                        // On a 200 response the body is stored even if it is null. The click
-                        // handlers call getValue() on it without checking for null.
+                        // On a 200 response the body is stored even if it is null; the click
+                        // handlers allow for a null configuration.
                         if (response.code() == 200) {
                             courseEnrollModule = response.body();
                             if (adapterAvailableCourses != null) adapterAvailableCourses.updateEnrollModule(courseEnrollModule);
@@ -374,8 +374,10 @@ public class FragmentAvailableCourses extends Fragment {
                                                             } else {
                                                                 // Any value that equals "DirectAccess" ignoring case
                                                                 // already fails the three negative checks, so only
-                                                                // the last comparison decides the outcome.
-                                                                if (!courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll") &&
+                                                                // the last comparison decides the outcome. Without
+                                                                // the configuration the tap opens nothing.
+                                                                if (courseEnrollModule != null &&
+                                                                        !courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll") &&
                                                                         !courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval") &&
                                                                         !courseEnrollModule.getValue().equalsIgnoreCase("NoAccess") &&
                                                                         courseEnrollModule.getValue().equalsIgnoreCase("DirectAccess")) {
@@ -405,7 +407,7 @@ public class FragmentAvailableCourses extends Fragment {
                                                             intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                             intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                             intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                            intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                            intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                             intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                             intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                             options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view, ViewCompat.getTransitionName(view));
