@@ -845,6 +845,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                 getCourses();
             } catch (Exception exp) {
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 

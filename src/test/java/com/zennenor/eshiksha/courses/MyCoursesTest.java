@@ -2,10 +2,15 @@ package com.zennenor.eshiksha.courses;
 
 import static com.zennenor.eshiksha.courses.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -94,6 +100,13 @@ public class MyCoursesTest {
         // the fourth page came back empty and nothing was asked after it
         assertEquals(1, server.log.stream().filter(call -> call.contains("mycourses/4/10/")).count());
         assertEquals(0, server.log.stream().filter(call -> call.contains("mycourses/5/10/")).count());
+    }
+
+    @Test
+    public void catalogueOpenedOfflineIsNotLeftUnderTheLoadingDialog() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(AllCoursesActivity.class, intent(AllCoursesActivity.class, "PageTitle", "catalogue", "status", "null"));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
