@@ -1488,7 +1488,7 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
     }
 
     /**
-     * Shows the blocking dialog before checking connectivity. Offline, nothing dismisses it here.
+     * Shows the blocking dialog before checking connectivity. Offline, it is dismissed at once.
      */
     public void getCourseAndCategories() {
         progressDialog.show();
@@ -1498,6 +1498,8 @@ public class LearningHistoryActivity extends ActivityBase implements TabLayout.O
                 getCourses();
             } catch (Exception ex) {
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 

@@ -5,8 +5,13 @@ import static com.zennenor.eshiksha.stubserver.StubServer.first;
 import static com.zennenor.eshiksha.stubserver.StubServer.num;
 import static com.zennenor.eshiksha.stubserver.StubServer.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -45,6 +51,13 @@ public class LearningHistoryTest {
         tap(row(list, R.id.course_details, "Anti-money laundering essentials"));
         RecyclerView modules = dialog().findViewById(R.id.moduleList);
         assertEquals(Arrays.asList("What is money laundering", "Final assessment"), titles(modules, R.id.module_name));
+    }
+
+    @Test
+    public void historyOpenedOfflineIsNotLeftUnderTheLoadingDialog() throws Exception {
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(LearningHistoryActivity.class, screen.getIntent());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
