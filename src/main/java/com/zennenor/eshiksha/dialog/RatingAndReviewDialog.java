@@ -86,9 +86,8 @@ public class RatingAndReviewDialog extends Dialog {
         // The bar rating is cut down to a whole number, so 3.5 stars is sent as 3; a partial first
         // star counts as 1.
         int rating = Math.max(1, (int) ratingBar.getRating());
-        // Integer division happens before the value becomes a float, so the result is 0 unless
-        // rating is 5, where it is 1; for example 4/5 gives 0.
-        float ratingAverage = rating / 5;
+        // A single review's average is its own whole-star rating, e.g. 4 stars posts 4.
+        float ratingAverage = rating;
         ModelPostRating postRating = new ModelPostRating();
         postRating.setCourseId(courseid);
         postRating.setReviewRating(rating);

@@ -84,8 +84,8 @@ public class RatingLearningDialog extends Dialog {
     private void postReviewAndRating() {
         // Fractional star values are truncated, so 3.5 is sent as 3; a partial first star counts as 1.
         int rating = Math.max(1, (int) ratingBar.getRating());
-        // Integer division gives 0 for ratings 1 through 4 and 1 only for 5.
-        int average = rating / 5;
+        // A single review's average is its own whole-star rating, e.g. 4 stars posts 4.
+        int average = rating;
         ModelPostRating modelRating = new ModelPostRating();
         modelRating.setCourseId(courseid);
         modelRating.setReviewRating(rating);

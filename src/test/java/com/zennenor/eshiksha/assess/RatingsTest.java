@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.ActivityRatingsAndReviews;
 
@@ -49,6 +51,23 @@ public class RatingsTest {
         until(() -> reviews.getAdapter().getItemCount() == 3);
         assertTrue(text(ratings, R.id.button_total_rating).startsWith("\u2605 4 "));
         assertEquals(View.GONE, ratings.findViewById(R.id.btnWriteReview).getVisibility());
+    }
+
+    @Test
+    public void postedAverageIsTheStarsGiven() throws Exception {
+        StubServer server = TestServer.start();
+        TestServer.signIn("cif1001", "Learn@123");
+        ActivityRatingsAndReviews ratings = open(ActivityRatingsAndReviews.class, new Intent().putExtra("courseId", 503)
+                .putExtra("courseTitle", "Code of conduct").putExtra("courseStatus", "Completed"));
+        RecyclerView reviews = ratings.findViewById(R.id.recyclerReviewsList);
+        until(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 2);
+        ratings.findViewById(R.id.btnWriteReview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4);
+        dialog.findViewById(R.id.btn_submit_review).performClick();
+        until(() -> dialog.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
+        JsonArray posted = server.list("courseRatings");
+        assertEquals(4, posted.get(posted.size() - 1).getAsJsonObject().get("average").getAsInt());
     }
 
     private static String text(ActivityRatingsAndReviews screen, int id) {
