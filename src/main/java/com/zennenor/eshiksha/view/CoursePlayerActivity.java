@@ -883,7 +883,12 @@ public class CoursePlayerActivity extends ActivityBase {
         @JavascriptInterface
         public void QuitGame()
         {
-            onBackPressed();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onBackPressed();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -907,9 +912,14 @@ public class CoursePlayerActivity extends ActivityBase {
         }
 
         @JavascriptInterface
-        public void openLink(String link)
+        public void openLink(final String link)
         {
-            openPDF(link);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openPDF(link);
+                }
+            });
         }
     }
 }

@@ -9,6 +9,7 @@ import static com.zennenor.eshiksha.coursepage.CoursePageSteps.tap;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.text;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,30 @@ public class ScormPlayerTest {
         assertEquals("completed", StubServer.str(progress, "contentStatus"));
         assertEquals("Completed", StubServer.str(StubServer.first(server.list("moduleHistory"), h -> StubServer.num(h, "moduleid") == 5012), "status"));
         assertEquals("In Progress", text(openCourse(501, "Workplace safety", "SAF-101"), R.id.course_status));
+    }
+
+    @Test
+    public void courseQuittingFromItsScriptAsksBeforeLeaving() throws Exception {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, "Safety basics"), R.id.cardCourseModule);
+        CoursePlayerActivity player = follow(page, CoursePlayerActivity.class);
+        WebView web = player.findViewById(R.id.webView);
+        until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        CoursePlayerActivity.MyJavaScriptInterface lms = (CoursePlayerActivity.MyJavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidFunction");
+
+        // the WebView calls its bridge on a thread of its own
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                lms.QuitGame();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(thrown[0]);
+        pressPositive();
+        until(() -> server.log.stream().anyMatch(l -> l.startsWith("POST /api/v1/Scorm/MobileV3 -> 200")));
     }
 }
