@@ -68,6 +68,17 @@ public class MyProfileTest {
     }
 
     @Test
+    public void seventhConfigurationColumnIsShownUnderItsName() throws Exception {
+        server.list("profileSettings").add(StubServer.json("id", 6, "configuredColumnName", "ConfigurationColumn7",
+                "changedColumnName", "Cost centre", "isConfigured", true));
+        server.find("profiles", "userId", "cif1001").addProperty("configurationColumn7", "CC-204");
+        RecyclerView fields = openProfile().findViewById(R.id.frame).findViewById(R.id.recyclerProfileField);
+        assertEquals(5, fields.getAdapter().getItemCount());
+        assertEquals("Cost centre", rowText(fields, 4, R.id.fieldKey));
+        assertEquals("CC-204", rowText(fields, 4, R.id.fieldValue));
+    }
+
+    @Test
     public void qrCardHoldsTheUsersIdentity() throws Exception {
         ActivityMyProfile profile = openProfile();
         tap(profile.findViewById(R.id.my_qr_code));

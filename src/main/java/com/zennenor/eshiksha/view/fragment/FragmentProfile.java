@@ -297,6 +297,12 @@ public class FragmentProfile extends Fragment {
                                 modelProfileValuesList.add(profileValues);
                             }
                             break;
+                        case "ConfigurationColumn7":
+                            if (modelProfile.getConfigurationColumn7() != null && modelProfile.getConfigurationColumn7().length() > 0) {
+                                ModelProfileValues profileValues = new ModelProfileValues(modelSettings.getChangedColumnName(), modelProfile.getConfigurationColumn7());
+                                modelProfileValuesList.add(profileValues);
+                            }
+                            break;
                         case "ConfigurationColumn8":
                             if (modelProfile.getConfigurationColumn8() != null && modelProfile.getConfigurationColumn8().length() > 0) {
                                 ModelProfileValues profileValues = new ModelProfileValues(modelSettings.getChangedColumnName(), modelProfile.getConfigurationColumn8());
