@@ -101,6 +101,7 @@ public class AdapterJobAidRole extends RecyclerView.Adapter<AdapterJobAidRole.My
         ModelJobAidRole model = jobAidRoleList.get(position);
         holder.title.setText(model.getTitle());
         holder.editedBy.setText(model.getUserName());
+        holder.modifiedDate.setText(modifiedDate(model.getModifiedDate()));
         // The app's private files directory is where a downloaded job aid is looked for; the
         // "JobAid" folder is created on first bind if absent.
         ContextWrapper contextWrapper = new ContextWrapper(mContext);

@@ -107,6 +107,12 @@ public class ProfileMenuTest {
     }
 
     @Test
+    public void jobAidRowShowsWhenItWasLastModified() throws Exception {
+        RecyclerView list = openFromMenu(R.id.cardJobGuide).getView().findViewById(R.id.recyclerJobAid);
+        assertEquals("March 01, 2024", rowText(list, 0, R.id.modifiedDate));
+    }
+
+    @Test
     public void passwordIsChangedAndTheUserSignsInAgain() throws Exception {
         Fragment page = openFromMenu(R.id.cardChangePassword);
         assertTrue(page instanceof FragmentChangePassword);
