@@ -45,8 +45,8 @@ import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Shows a read-only preview of a finished evaluation, passed in as "previewData", and can export
- * it to a PDF in the external storage root. Cancel and back both go to the dashboard and finish
- * this screen.
+ * it to a PDF in the app's external Documents folder. Cancel and back both go to the dashboard
+ * and finish this screen.
  */
 public class ActivityEvaluationPreview extends ActivityBase {
 
@@ -232,9 +232,10 @@ public class ActivityEvaluationPreview extends ActivityBase {
         Document doc = new Document();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         String timeStamp = dateFormat.format(System.currentTimeMillis());
-        // The file goes in the root of external storage. This path must be covered by the
-        // FileProvider paths, or openPDFFile cannot share it.
-        String storagePath = Environment.getExternalStorageDirectory() + "/" + timeStamp +
+        // The file goes in the app's own external Documents folder, which scoped storage leaves
+        // writable. This path must be covered by the FileProvider paths, or openPDFFile cannot
+        // share it.
+        String storagePath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/" + timeStamp +
                 "_" + "Evaluation" + ".pdf";
         Font fontMessage = new Font(Font.TIMES_ROMAN, 12, Font.BOLD);
         Font fontTitle = new Font(Font.TIMES_ROMAN, 15, Font.BOLD);
