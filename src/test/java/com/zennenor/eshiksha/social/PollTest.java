@@ -82,11 +82,7 @@ public class PollTest {
 
     @Test
     public void theSecondDashboardsPollCardVotesToo() throws Exception {
-        ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
-        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
-        shell.findViewById(R.id.navigation_home).performClick();
-        TestServer.settle();
-        shell.findViewById(R.id.cardOpinionPoll).performClick();
+        UjjivanDashboardActivity shell = secondDashboardWithPollCardTapped();
         TestServer.settle();
         assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentPollList);
 
@@ -101,14 +97,19 @@ public class PollTest {
 
     @Test
     public void goingBackBeforeThePollListArrivesDoesNotCrash() throws Exception {
+        UjjivanDashboardActivity shell = secondDashboardWithPollCardTapped();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        shell.onBackPressed();
+        TestServer.settle();
+        assertFalse(shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentPollList);
+    }
+
+    private static UjjivanDashboardActivity secondDashboardWithPollCardTapped() throws Exception {
         ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
         UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
         shell.findViewById(R.id.navigation_home).performClick();
         TestServer.settle();
         shell.findViewById(R.id.cardOpinionPoll).performClick();
-        shell.getSupportFragmentManager().executePendingTransactions();
-        shell.onBackPressed();
-        TestServer.settle();
-        assertFalse(shell.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentPollList);
+        return shell;
     }
 }
