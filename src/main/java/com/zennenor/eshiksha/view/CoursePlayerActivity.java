@@ -327,6 +327,7 @@ public class CoursePlayerActivity extends ActivityBase {
                                 }
                             }
                         } else {
+                            pDialog.dismiss();
                             for( ModelBookmarkingData m :modelBookmarkingDataArrayList) {
                                 CourseValues cv = new CourseValues();
                                 cv.setIsSent(0);

@@ -3,12 +3,14 @@ package com.zennenor.eshiksha.coursepage;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.fetch;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.follow;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.module;
+import static com.zennenor.eshiksha.coursepage.CoursePageSteps.nextScreen;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.openCourse;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.pressPositive;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.tap;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.text;
 import static com.zennenor.eshiksha.coursepage.CoursePageSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +30,10 @@ import com.zennenor.eshiksha.view.CoursePlayerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
@@ -123,5 +128,20 @@ public class ScormPlayerTest {
         assertNull(thrown[0]);
         pressPositive();
         until(() -> server.log.stream().anyMatch(l -> l.startsWith("POST /api/v1/Scorm/MobileV3 -> 200")));
+    }
+
+    @Test
+    public void bookmarkRefusedOnPauseLeavesThePlayerUsable() throws Exception {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, "Safety basics"), R.id.cardCourseModule);
+        ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class, nextScreen(page)).setup();
+        until(() -> shadowOf((WebView) player.get().findViewById(R.id.webView)).getLastLoadedUrl() != null);
+
+        // the session has ended on the server when the screen locks
+        server.signOut(SessionStore.modelLoginResponse.getAccess_token());
+        player.pause();
+        until(() -> server.log.stream().anyMatch(l -> l.startsWith("POST /api/v1/Scorm/MobileV3 -> 401")));
+        TestServer.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
