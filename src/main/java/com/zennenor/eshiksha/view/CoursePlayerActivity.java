@@ -260,6 +260,9 @@ public class CoursePlayerActivity extends ActivityBase {
                 @Override
                 public void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
 
+                    if (response.code() != 200) {
+                        return;
+                    }
                     try {
                         for (CourseValues cv : courseValuesList) {
                             cv.setIsSent(1);

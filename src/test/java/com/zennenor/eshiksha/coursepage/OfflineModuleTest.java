@@ -24,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.dialog.PDFOpenerDialog;
 import com.zennenor.eshiksha.offline.databasefunctions.CRUDOperationsCourse;
+import com.zennenor.eshiksha.offline.models.CourseValues;
 import com.zennenor.eshiksha.offline.models.ModuleInfo;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.utils.StaticValues;
 import com.zennenor.eshiksha.view.ActivityOffline;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
@@ -124,5 +126,21 @@ public class OfflineModuleTest {
         tap(module(again, "Safety basics"), R.id.btnLaunch);
         follow(again, CoursePlayerActivity.class);
         until(() -> StubServer.first(server.list("scormValues"), v -> "2".equals(StubServer.str(v, "varValue"))) != null);
+    }
+
+    @Test
+    public void keptBookmarkStaysUnsentWhenTheServerRefusesIt() throws Exception {
+        String user = SessionStore.USER_ID, org = SessionStore.ORG_NAME;
+        CRUDOperationsCourse store = new CRUDOperationsCourse(context);
+        store.insertCourseVar(new CourseValues(user, org, 501, 5011, "cmi.core.lesson_location", "2", 0, "2024-05-02 10:00:00"));
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, "Safety basics"), R.id.cardCourseModule);
+
+        // the session has ended on the server by the time the player sends what was kept
+        server.signOut(SessionStore.modelLoginResponse.getAccess_token());
+        follow(page, CoursePlayerActivity.class);
+        until(() -> server.log.stream().anyMatch(l -> l.startsWith("POST /api/v1/Scorm/MobileV3 -> 401")));
+        TestServer.settle();
+        assertEquals(1, store.getValuesToSendByModuleID(user, org, 5011).size());
     }
 }
