@@ -395,7 +395,7 @@ public class CoursePlayerActivity extends ActivityBase {
     /**
      * Call API to send content completion status to the server
      */
-    private void sendCompletion (){
+    private void sendCompletion (final String status){
         ModelContentCompletion modelContentCompletion;
         try{
             modelContentCompletion = new ModelContentCompletion(courseID,moduleID,DataSecurity.EncryptServerBody(courseID+"completed"),"");
@@ -409,7 +409,7 @@ public class CoursePlayerActivity extends ActivityBase {
             @Override
             public void onResponse(@NotNull Call<ModelContentCompletion> call, @NotNull Response<ModelContentCompletion> response) {
                 try {
-                    if(response.code()==200 ){
+                    if(status.matches("back")){
                         exitFromCourse();
                     }
                 } catch (Exception ignored) {
@@ -419,7 +419,9 @@ public class CoursePlayerActivity extends ActivityBase {
 
             @Override
             public void onFailure(@NotNull Call<ModelContentCompletion> call, @NotNull Throwable t) {
-
+                if(status.matches("back")){
+                    exitFromCourse();
+                }
             }
         });
     }
@@ -740,7 +742,7 @@ public class CoursePlayerActivity extends ActivityBase {
                 }
 
                 if(contentType.equalsIgnoreCase("nonSCORM")) {
-                    sendCompletion();
+                    sendCompletion("back");
                 }else {
                     customAlertDialog.dismiss();
                     for( ModelBookmarkingData m :modelBookmarkingDataArrayList) {
@@ -781,7 +783,7 @@ public class CoursePlayerActivity extends ActivityBase {
         }
 
         if(contentType.equalsIgnoreCase("nonSCORM")) {
-            sendCompletion();
+            sendCompletion("pause");
         }
 
     }

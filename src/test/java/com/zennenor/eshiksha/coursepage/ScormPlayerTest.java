@@ -144,4 +144,35 @@ public class ScormPlayerTest {
         TestServer.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void htmlModuleStaysOpenWhenTheScreenLocks() throws Exception {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, "Reporting a hazard"), R.id.cardCourseModule);
+        ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class, nextScreen(page)).setup();
+        until(() -> shadowOf((WebView) player.get().findViewById(R.id.webView)).getLastLoadedUrl() != null);
+
+        player.pause().stop();
+        until(() -> server.log.stream().anyMatch(l -> l.startsWith("POST /api/v1/ContentCompletionStatus -> 200")));
+        TestServer.settle();
+        assertFalse(player.get().isFinishing());
+    }
+
+    @Test
+    public void htmlModuleIsLeftWhenTheCompletionCannotBeSent() throws Exception {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, "Reporting a hazard"), R.id.cardCourseModule);
+        CoursePlayerActivity player = follow(page, CoursePlayerActivity.class);
+        until(() -> shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl() != null);
+
+        player.onBackPressed();
+        server.stop();
+        try {
+            pressPositive();
+            TestServer.settle();
+        } finally {
+            server.start();
+        }
+        assertTrue(player.isFinishing());
+    }
 }
