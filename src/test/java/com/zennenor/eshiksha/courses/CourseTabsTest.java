@@ -93,7 +93,9 @@ public class CourseTabsTest {
     @Test
     public void tabsWithoutCoursesSaySo() throws Exception {
         server.data().add("enrollments", new JsonArray());
-        for (Fragment fragment : Arrays.asList(new FragmentAssignedCourses(), new FragmentInProgressCourses())) {
+        server.data().add("courses", new JsonArray());  // nor has the catalogue any
+        for (Fragment fragment : Arrays.asList(new FragmentAssignedCourses(), new FragmentInProgressCourses(),
+                new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
             tab(fragment);
             assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.textNoCourse).getVisibility());
         }

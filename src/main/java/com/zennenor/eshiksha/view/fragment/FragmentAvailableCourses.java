@@ -439,16 +439,10 @@ public class FragmentAvailableCourses extends Fragment {
 
                                     } else {
                                         progressBar.setVisibility(View.GONE);
-                                        // An empty 200 body shows the empty state only if an
-                                        // adapter from an earlier load exists and holds no items.
-                                        if (adapterAvailableCourses != null && adapterAvailableCourses.getItemCount() == 0) {
-                                            textNoCourse.setVisibility(View.VISIBLE);
-                                            recyclerCourses.setVisibility(View.GONE);
-                                        } else if (courseDetailsList.size() > 1 && courseDetailsList.get(courseDetailsList
-                                                .size() - 1) == null) {
-                                            courseDetailsList.remove(courseDetailsList.size() - 1);
-                                            adapterAvailableCourses.notifyItemRemoved(courseDetailsList.size());
-                                        }
+                                        // An empty 200 body shows the empty state and hides any
+                                        // courses from an earlier load, on a first load as well.
+                                        textNoCourse.setVisibility(View.VISIBLE);
+                                        recyclerCourses.setVisibility(View.GONE);
                                     }
 
                                 }

@@ -157,20 +157,10 @@ public class FragmentCompletedCourses extends Fragment {
                                     }
                                 }else{
                                     progressBar.setVisibility(View.GONE);
-                                    if (adapterAllCourses !=null && adapterAllCourses.getItemCount()==0){
-                                        recyclerCourses.setVisibility(View.GONE);
-                                        textNoCourse.setVisibility(View.VISIBLE);
-                                    }else{
-                                        // Drops a trailing null entry, which marks a loading row,
-                                        // and notifies at the new size, which is that row's old
-                                        // position.
-                                        if (courseDetailsList.size()>1) {
-                                            if (courseDetailsList.get(courseDetailsList.size() - 1) == null) {
-                                                courseDetailsList.remove(courseDetailsList.size() - 1);
-                                                adapterAllCourses.notifyItemRemoved(courseDetailsList.size());
-                                            }
-                                        }
-                                    }
+                                    // An empty list shows the no-course text and hides any courses
+                                    // from an earlier load, on a first load as well.
+                                    recyclerCourses.setVisibility(View.GONE);
+                                    textNoCourse.setVisibility(View.VISIBLE);
                                 }
                             }
                         }else if(response.code() == 204){
