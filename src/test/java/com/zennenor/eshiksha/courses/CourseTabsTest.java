@@ -19,7 +19,9 @@ import com.google.gson.JsonArray;
 import com.zennenor.eshiksha.R;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
+import com.zennenor.eshiksha.utils.SessionStore;
 import com.zennenor.eshiksha.view.CourseDetailsNewActivity;
+import com.zennenor.eshiksha.view.LoginActivity;
 import com.zennenor.eshiksha.view.fragment.FragmentAssignedCourses;
 import com.zennenor.eshiksha.view.fragment.FragmentAvailableCourses;
 import com.zennenor.eshiksha.view.fragment.FragmentCompletedCourses;
@@ -98,6 +100,15 @@ public class CourseTabsTest {
                 new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
             tab(fragment);
             assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.textNoCourse).getVisibility());
+        }
+    }
+
+    @Test
+    public void tabsWithoutASessionSendTheUserToSignIn() throws Exception {
+        SessionStore.modelLoginResponse = null;
+        for (Fragment fragment : Arrays.asList(new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
+            tab(fragment);
+            assertEquals(LoginActivity.class.getName(), screenOf(next(fragment.getActivity())));
         }
     }
 

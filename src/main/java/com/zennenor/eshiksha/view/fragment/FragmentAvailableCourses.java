@@ -111,10 +111,11 @@ public class FragmentAvailableCourses extends Fragment {
         try {
             // The header value is the token type and the token joined by one space, for example
             // "Bearer abc". If there is no login response, this throws and is silently skipped.
-            // That leaves access_token and userBaseAPIService null, and later calls will fail.
+            // The service is built first, so the requests still go out, without a token, and the
+            // server's 401 sends the user to sign-in.
+            userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " "
                     + SessionStore.modelLoginResponse.getAccess_token();
-            userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
 
         } catch (Exception e) {
         }

@@ -291,10 +291,11 @@ public class FragmentCompletedCourses extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // Throws if no login response is stored; the exception is swallowed, which leaves
-            // userBaseAPIService null and makes every later request fail.
-            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+            // The token line throws if no login response is stored; the exception is swallowed.
+            // The service is built first, so the requests still go out, without a token, and the
+            // server's 401 sends the user to sign-in.
             userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception e) {
         }
     }
