@@ -104,6 +104,25 @@ public class CourseTabsTest {
     }
 
     @Test
+    public void leavingTabsBeforeTheirCallsFailDoesNotCrash() throws Exception {
+        FragmentCompletedCourses completed = new FragmentCompletedCourses();
+        FragmentAvailableCourses catalogue = new FragmentAvailableCourses();
+        tab(completed);
+        View enroll = row(tab(catalogue), "Data privacy at work").findViewById(R.id.enrollButton);
+        server.stop();
+        try {
+            completed.getCourseAndCategories();
+            catalogue.getCourseAndCategories();
+            enroll.performClick();
+            completed.getActivity().getSupportFragmentManager().beginTransaction().remove(completed).commitNow();
+            catalogue.getActivity().getSupportFragmentManager().beginTransaction().remove(catalogue).commitNow();
+            TestServer.settle();
+        } finally {
+            server.start();
+        }
+    }
+
+    @Test
     public void tabsWithoutASessionSendTheUserToSignIn() throws Exception {
         SessionStore.modelLoginResponse = null;
         for (Fragment fragment : Arrays.asList(new FragmentCompletedCourses(), new FragmentAvailableCourses())) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -176,6 +175,7 @@ public class FragmentCompletedCourses extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
+                    if (getActivity() == null) return;
                     progressBar.setVisibility(View.GONE);
                     LogPrint.e(TAG, "Exception--> "+t.toString());
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -250,7 +250,7 @@ public class FragmentCompletedCourses extends Fragment {
                 try {
                     Exception exception = (Exception) t;
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
-                }catch (Resources.NotFoundException ignored) {
+                }catch (Exception ignored) {
                 }
             }
         });
@@ -280,7 +280,7 @@ public class FragmentCompletedCourses extends Fragment {
                 try {
                     modelCourseDetails.setCourseApplicable(false);
                     Toast.makeText(getActivity(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
-                }catch (Resources.NotFoundException e) {
+                }catch (Exception e) {
                     e.getLocalizedMessage();
                 }
             }
@@ -444,7 +444,7 @@ public class FragmentCompletedCourses extends Fragment {
                 try {
                     modelCourseDetails.setCourseApprovalStatus("");
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
-                }catch (Resources.NotFoundException e) {
+                }catch (Exception e) {
                     e.getLocalizedMessage();
                 }
             }
