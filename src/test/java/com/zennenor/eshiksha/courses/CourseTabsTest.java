@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -100,6 +101,16 @@ public class CourseTabsTest {
                 new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
             tab(fragment);
             assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.textNoCourse).getVisibility());
+        }
+    }
+
+    @Test
+    public void tabsSayWhenTheServerFailsTheCourseList() throws Exception {
+        server.data().addProperty("courses", "");  // the server fails on course lists (500)
+        for (Fragment fragment : Arrays.asList(new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
+            tab(fragment);
+            assertEquals(View.GONE, fragment.getView().findViewById(R.id.progressBar).getVisibility());
+            assertEquals(fragment.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -317,7 +317,7 @@ public class FragmentAvailableCourses extends Fragment {
             call.enqueue(new Callback<List<ModelCourseDetails>>() {
                 @Override
                 public void onResponse(Call<List<ModelCourseDetails>> call, Response<List<ModelCourseDetails>> response) {
-
+                    if (getActivity() == null) return;
                     try {
                         if (response.code() == 200) {
 
@@ -452,6 +452,9 @@ public class FragmentAvailableCourses extends Fragment {
                             progressBar.setVisibility(View.GONE);
                             textNoCourse.setVisibility(View.VISIBLE);
                             recyclerCourses.setVisibility(View.GONE);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);

@@ -166,6 +166,9 @@ public class FragmentCompletedCourses extends Fragment {
                             progressBar.setVisibility(View.GONE);
                             textNoCourse.setVisibility(View.VISIBLE);
                             recyclerCourses.setVisibility(View.GONE);
+                        }else{
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         // Exceptions raised in the callback, for example when views were unbound
