@@ -138,9 +138,11 @@ public class CentralLibraryActivity extends ActivityBase {
                     if (modelCentralLibraryList == null) {
                         modelCentralLibraryList = new ArrayList<>();
                     }
-                    // A non-empty query resets the spinner to the placeholder and empties the list
-                    // before the request, so old results are not shown while the search runs.
+                    // A non-empty query clears the touch flag, so resetting the spinner to the
+                    // placeholder reloads nothing, and empties the list before the request, so old
+                    // results are not shown while the search runs.
                     if (!mEditSearchBook.getText().toString().equals("")) {
+                        isSpinnerTouched = false;
                         spinnerLibraryBookNames.setSelection(0);
                         modelCentralLibraryList.clear();
                         setCentralLibraryAdapter(modelCentralLibraryList);
@@ -509,8 +511,8 @@ public class CentralLibraryActivity extends ActivityBase {
         spinnerLibraryBookNames.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The flag is set on any touch and cleared only when the placeholder is picked, so
-                // afterwards programmatic selections also trigger loads.
+                // The flag is set on any touch and cleared when the placeholder is picked or a search
+                // is typed; until then programmatic selections also trigger loads.
                 isSpinnerTouched = true;
                 return false;
             }
