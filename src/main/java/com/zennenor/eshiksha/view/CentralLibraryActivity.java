@@ -302,13 +302,13 @@ public class CentralLibraryActivity extends ActivityBase {
 
     /**
      * Returns the text from the last dot, including the dot. For example, "a/b/report.pdf" gives
-     * ".pdf". Returns null when there is no dot or the input is null.
+     * ".pdf". Returns null when the last segment has no dot or the input is null.
      */
     private String getFileExtension(String file) {
         String extension = null;
         if (file != null) {
             int index = file.lastIndexOf('.');
-            if (index != -1) {
+            if (index > file.lastIndexOf('/')) {
                 extension = file.substring(file.lastIndexOf("."));
             }
         }
@@ -317,10 +317,11 @@ public class CentralLibraryActivity extends ActivityBase {
 
     /**
      * Returns the text between the last slash and the last dot. For example, "a/b/report.pdf"
-     * gives "report". The path needs a dot after its last slash, or substring throws.
+     * gives "report"; with no dot after the last slash, the whole last segment.
      */
     private String getFileName(String filePath) {
-        return filePath.substring(filePath.lastIndexOf("/") + 1, filePath.lastIndexOf("."));
+        String name = filePath.substring(filePath.lastIndexOf("/") + 1);
+        return name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
     }
 
     private void getSearchedLibraryBooks(String searchedBook) {

@@ -152,6 +152,14 @@ public class DocumentsTest {
     }
 
     @Test
+    public void aLibraryBookWithoutAnExtensionDoesNotCrashTheScreen() throws Exception {
+        server.obj("social").getAsJsonArray("libraryBooks").get(0).getAsJsonObject().addProperty("bookFile", "/Social/Library/handbook");
+        CentralLibraryActivity library = tapAndOpen(openHub("cif1001", "Learn@123"), R.id.cardCentralLibrary, CentralLibraryActivity.class);
+        tapRow(library.findViewById(R.id.recycleCentralLibrary), 0, 0);
+        assertNull(shadowOf(library).getNextStartedActivity());
+    }
+
+    @Test
     public void aLibrarySearchFindsBooksByAuthor() throws Exception {
         CentralLibraryActivity library = tapAndOpen(openHub("cif1001", "Learn@123"), R.id.cardCentralLibrary, CentralLibraryActivity.class);
 
