@@ -1238,8 +1238,8 @@ public class AssignmentActivity extends ActivityBase {
             @Override
             public void onResponse(Call<ModelAssignmentDetail> call, Response<ModelAssignmentDetail> response) {
                 pDialog.dismiss();
-                // Only a 200 reply closes the screen. Other codes just dismiss the progress
-                // dialog.
+                // Only a 200 reply closes the screen. A 409 reply means it was submitted already;
+                // other codes just dismiss the progress dialog.
                 if (response.code() == 200) {
                     try {
                         Toast.makeText(AssignmentActivity.this, getResources().getString(R.string.assignment_submit_successfully_text), Toast.LENGTH_SHORT).show();
@@ -1247,17 +1247,15 @@ public class AssignmentActivity extends ActivityBase {
                     } catch (Exception ex) {
                         ex.getLocalizedMessage();
                     }
+                } else if (response.code() == 409) {
+                    Toast.makeText(AssignmentActivity.this, getResources().getString(R.string.already_submitted_text), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelAssignmentDetail> call, Throwable t) {
                 pDialog.dismiss();
-                if (t.getMessage().contains("")) {
-                    Toast.makeText(AssignmentActivity.this, getResources().getString(R.string.already_submitted_text), Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(AssignmentActivity.this, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(AssignmentActivity.this, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 t.getMessage();
             }
         });

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,6 +84,21 @@ public class AssignmentTest {
 
         until(assignment::isFinishing);
         assertEquals("OK", StubServer.str(server.list("assignmentSubmissions").get(0).getAsJsonObject(), "textAnswer").replace("\"", ""));
+    }
+
+    @Test
+    public void aSubmissionThatCannotReachTheServerSaysSo() throws Exception {
+        AssignmentActivity assignment = openAssignment();
+        ((EditText) assignment.findViewById(R.id.replyText)).setText("OK");
+        server.stop();
+        try {
+            assignment.findViewById(R.id.submit).performClick();
+            pressOk();
+            until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            server.start();
+        }
+        assertEquals(assignment.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
