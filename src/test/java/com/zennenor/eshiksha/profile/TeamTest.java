@@ -2,7 +2,9 @@ package com.zennenor.eshiksha.profile;
 
 import static com.zennenor.eshiksha.profile.ProfileSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.zennenor.eshiksha.R;
+import com.zennenor.eshiksha.service.ServiceClass;
 import com.zennenor.eshiksha.stubserver.StubServer;
 import com.zennenor.eshiksha.testsupport.TestServer;
 import com.zennenor.eshiksha.view.LearningStatusCourseListActivity;
@@ -24,9 +27,12 @@ import com.zennenor.eshiksha.view.fragment.FragmentLearningStatus;
 import com.zennenor.eshiksha.view.fragment.FragmentMySupervisor;
 import com.zennenor.eshiksha.view.fragment.FragmentMyTeam;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** My team and my supervisor; a member's profile and progress. */
@@ -98,5 +104,21 @@ public class TeamTest {
         assertEquals("Meera Iyer", text(supervisor, R.id.userNameSupervisor));
         assertEquals("Branch Manager", text(supervisor, R.id.userRoleSupervisor));
         assertEquals(2, ((ViewPager) team.findViewById(R.id.container)).getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingTheTeamScreenBeforeItsRequestsEndDoesNotCrash() throws Exception {
+        UjjivanDashboardActivity shell = openShell("cif1001", "Learn@123");
+        tap(shell.findViewById(R.id.card_my_team));
+        Intent open = shadowOf(shell).getNextStartedActivity();
+        for (boolean fails : new boolean[] {false, true}) {
+            // the server is held until the member has left; then the supervisor (with a picture)
+            // and the empty team arrive, or the requests fail as the network goes
+            synchronized (server) {
+                Robolectric.buildActivity(MyTeamActivity.class, open).setup().pause().stop().destroy();
+                if (fails) ((OkHttpClient) ServiceClass.userBaseUrlRetrofitClient().callFactory()).dispatcher().cancelAll();
+            }
+            TestServer.settle();
+        }
     }
 }

@@ -98,14 +98,15 @@ public class FragmentMySupervisor extends Fragment {
     }
     
     /**
-     * The request is asynchronous, and its callbacks touch view fields. If the fragment's views
-     * are gone by then, the catch finishes the activity.
+     * The request is asynchronous, and its callbacks touch view fields. If the fragment has left
+     * its activity by then, they return; if only its views are gone, the catch finishes the activity.
      */
     private void getMySupervisor() {
         Call<ModelMyTeam> callMySupervisor = userBaseService.getMySupervisor(access_token);
         callMySupervisor.enqueue(new Callback<ModelMyTeam>() {
             @Override
             public void onResponse(Call<ModelMyTeam> call, Response<ModelMyTeam> response) {
+                if (getActivity() == null) return;
                 // The spinner is hidden for every response code, including codes handled by
                 // neither branch below.
                 progressBar.setVisibility(View.GONE);
@@ -154,8 +155,9 @@ public class FragmentMySupervisor extends Fragment {
             
             @Override
             public void onFailure(Call<ModelMyTeam> call, Throwable t) {
-                // A failed call always closes the activity. The catch repeats the same steps in
-                // case the toast fails.
+                // A failed call closes the activity, if the fragment still has one. The catch
+                // repeats the same steps in case the toast fails.
+                if (getActivity() == null) return;
                 try {
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     getActivity().finish();
