@@ -191,13 +191,13 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
     }
 
     /**
-     * Course-type URL: always page 1 with 500 rows. The segment order differs from buildURL:
+     * Course-type URL: the stored page with 500 rows. The segment order differs from buildURL:
      * category, search, status, courseType, subcategory, then fixed "null", the catalogue flag,
      * and the literal tail "recently/null/Assigned/null/null/null".
      */
     private String buildURLCourseTypeWise(final String courseType) {
 
-        String url = "api/v1/c/ExternalCourses/GetExternalCoursesFromDB/1/500/"
+        String url = "api/v1/c/ExternalCourses/GetExternalCoursesFromDB/" + modelURLVars.getIndex() + "/500/"
                 + modelURLVars.getFinalCategory() + "/"
                 + modelURLVars.getSearch() + "/"
                 + modelURLVars.getStatus() + "/"
@@ -526,6 +526,8 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
 
 
                 try {
+                    index = 1;
+                    modelURLVars.setIndex(index);
                     getCoursesTypeWise("Blended");
 
                 } catch (Exception e) {
@@ -543,6 +545,8 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                 blendedLayout.setBackground(getResources().getDrawable(R.drawable.white_text_back));
 
                 try {
+                    index = 1;
+                    modelURLVars.setIndex(index);
                     getCoursesTypeWise("Classroom");
 
                 } catch (Exception e) {
@@ -1141,7 +1145,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
         try {
             progressBar.setVisibility(View.VISIBLE);
             // The course-type request returns a plain list, not ModelExternalResponse, and asks
-            // for up to 500 rows on page 1 in a single call.
+            // for up to 500 rows of the stored page in a single call.
             Call<List<ModelCourseDetails>> tCall = courseBaseAPIService.getCourses(access_token, buildURLCourseTypeWise(courseType));
             tCall.enqueue(new Callback<List<ModelCourseDetails>>() {
                 @Override
@@ -1152,9 +1156,9 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         commonFunctions.checkStatusCode(response, ExternalCoursesActivity.this);
                         final LinearLayoutManager layoutManager = new LinearLayoutManager(ExternalCoursesActivity.this, RecyclerView.VERTICAL, false);
 
-                        // The shared list is cleared first, so switching between Classroom and
-                        // Blended shows only the newly selected type.
-                        ExternalCoursesActivity.this.courseDetailsList.clear();
+                        // The shared list is cleared on page 1, so switching between Classroom and
+                        // Blended shows only the newly selected type, and later pages are appended.
+                        if (modelURLVars.getIndex() == 1) ExternalCoursesActivity.this.courseDetailsList.clear();
                         if (adapterAllCourses != null) adapterAllCourses.notifyDataSetChanged();
 
                         if (response.body() != null) {
@@ -1195,9 +1199,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                                     });
                                 }
 
-                                // This is the classroom/blended path, but load-more here calls
-                                // getCourses with buildURL. That URL uses the paged shape, not the
-                                // course-type URL that produced the first 500 rows.
+                                // Load-more fetches the next page of the same course-type URL.
                                 adapterAllCourses.setOnLoadMoreListener(new OnLoadMoreListener() {
                                     @Override
                                     public void onLoadMore() {
@@ -1206,7 +1208,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                                         index += 1;
                                         modelURLVars.setIndex(index);
                                         try {
-                                            getCourses();
+                                            getCoursesTypeWise(courseType);
                                         } catch (Exception e) {
 
                                         }
