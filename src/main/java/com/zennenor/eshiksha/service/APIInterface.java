@@ -1,7 +1,5 @@
 package com.zennenor.eshiksha.service;
 
-import android.media.Image;
-
 import com.zennenor.eshiksha.model.AddJobRole;
 import com.zennenor.eshiksha.model.CertificateDownloadModule;
 import com.zennenor.eshiksha.model.CertificateResponseModel;
@@ -1321,7 +1319,7 @@ public interface APIInterface {
 
     //----------------------------------------Profile Picture Download------------------
     @GET("api/v1/mycourses/getcontent")
-    Call<Image> getProfileImage(@Header("Authorization") String token);
+    Call<ResponseBody> getProfileImage(@Header("Authorization") String token);
 
     @GET("api/v1/mycourses/getcontentfile/{CourseId}/{ModuleId}")
     @Streaming
