@@ -132,10 +132,7 @@ public class ScormPlayerTest {
 
     @Test
     public void bookmarkRefusedOnPauseLeavesThePlayerUsable() throws Exception {
-        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
-        tap(module(page, "Safety basics"), R.id.cardCourseModule);
-        ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class, nextScreen(page)).setup();
-        until(() -> shadowOf((WebView) player.get().findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        ActivityController<CoursePlayerActivity> player = playerOf("Safety basics");
 
         // the session has ended on the server when the screen locks
         server.signOut(SessionStore.modelLoginResponse.getAccess_token());
@@ -147,10 +144,7 @@ public class ScormPlayerTest {
 
     @Test
     public void htmlModuleStaysOpenWhenTheScreenLocks() throws Exception {
-        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
-        tap(module(page, "Reporting a hazard"), R.id.cardCourseModule);
-        ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class, nextScreen(page)).setup();
-        until(() -> shadowOf((WebView) player.get().findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        ActivityController<CoursePlayerActivity> player = playerOf("Reporting a hazard");
 
         player.pause().stop();
         until(() -> server.log.stream().anyMatch(l -> l.startsWith("POST /api/v1/ContentCompletionStatus -> 200")));
@@ -174,5 +168,14 @@ public class ScormPlayerTest {
             server.start();
         }
         assertTrue(player.isFinishing());
+    }
+
+    /** Opens a module of "Workplace safety" in a player whose life the test steps through. */
+    private ActivityController<CoursePlayerActivity> playerOf(String module) throws Exception {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, module), R.id.cardCourseModule);
+        ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class, nextScreen(page)).setup();
+        until(() -> shadowOf((WebView) player.get().findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        return player;
     }
 }
