@@ -136,7 +136,8 @@ public class CourseTabsTest {
     @Test
     public void tabsWithoutASessionSendTheUserToSignIn() throws Exception {
         SessionStore.modelLoginResponse = null;
-        for (Fragment fragment : Arrays.asList(new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
+        for (Fragment fragment : Arrays.asList(new FragmentAssignedCourses(), new FragmentInProgressCourses(),
+                new FragmentCompletedCourses(), new FragmentAvailableCourses())) {
             tab(fragment);
             assertEquals(LoginActivity.class.getName(), screenOf(next(fragment.getActivity())));
         }

@@ -618,10 +618,11 @@ public class FragmentAssignedCourses extends Fragment {
         try {
             // The header value is the token type and the token joined by a single space, for
             // example "Bearer abc123". If the login response is missing, the exception is
-            // swallowed and access_token and userBaseAPIService stay null.
+            // swallowed; the service is built first, so the requests still go out, without a
+            // token, and the server's 401 sends the user to sign-in.
+            userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " +
                     SessionStore.modelLoginResponse.getAccess_token();
-            userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
         } catch (Exception e) {
 
         }

@@ -443,9 +443,10 @@ public class FragmentInProgressCourses extends Fragment {
         super.onCreate(savedInstanceState);
         try {
             // The header is the token type, a space, then the token. If there is no login response
-            // the exception is swallowed, leaving both fields null, and later API calls will fail.
-            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+            // the exception is swallowed; the service is built first, so the requests still go
+            // out, without a token, and the server's 401 sends the user to sign-in.
             userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception ignored) {
         }
     }

@@ -109,10 +109,10 @@ public class YourJobRoleTabFragment extends Fragment {
         try {
             // The token is built once from the session, as token type plus a space plus the access
             // token, for example "Bearer abc". If the session is not populated yet, the exception
-            // is swallowed and access_token and userBaseAPIService stay null. The calls made later
-            // from onCreateView then throw inside their own try blocks, and nothing loads.
-            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+            // is swallowed; the service is built first, so the calls made later from onCreateView
+            // still go out, without a token, and the server's 401 sends the user to sign-in.
             userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception e) {
 
         }
