@@ -126,27 +126,13 @@ public class DocumentsTest {
         assertEquals("Selling with care", rowText(books, 0, R.id.centralLibraryTitle));
 
         assertEquals("selling-with-care.pdf", openDocument(library, books, 0).getName());
-    }
 
-    @Test
-    public void aSearchAfterAChosenCategoryKeepsItsText() throws Exception {
-        CentralLibraryActivity library = tapAndOpen(openHub("cif1001", "Learn@123"), R.id.cardCentralLibrary, CentralLibraryActivity.class);
-        Spinner categories = library.findViewById(R.id.spinnerSelectLibraryBook);
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        long now = SystemClock.uptimeMillis();
-        categories.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        categories.setSelection(1);
-        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        categories.layout(0, 0, 1080, 200);
-        TestServer.settle();
-
-        // the search resets the category, and that reset must not clear the search and reload every book
+        // a search resets the category, and that reset must not clear the search and reload every book
         ((TextView) library.findViewById(R.id.searchCentralBook)).setText("Das");
         categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         categories.layout(0, 0, 1080, 200);
         TestServer.settle();
         assertEquals("Das", ((TextView) library.findViewById(R.id.searchCentralBook)).getText().toString());
-        RecyclerView books = library.findViewById(R.id.recycleCentralLibrary);
         assertEquals(1, books.getAdapter().getItemCount());
         assertEquals("Know your customer", rowText(books, 0, R.id.centralLibraryTitle));
     }
