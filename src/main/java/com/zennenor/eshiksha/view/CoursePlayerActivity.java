@@ -216,6 +216,8 @@ public class CoursePlayerActivity extends ActivityBase {
                         }else {
                             prepareCourse();
                         }
+                    }else if(isOnLinePlay){
+                        setupWebView();
                     }else{
                         prepareCourse();
                     }
@@ -223,7 +225,11 @@ public class CoursePlayerActivity extends ActivityBase {
 
                 @Override
                 public void onFailure(@NotNull Call<List<ModelBookmarkingData>> call, @NotNull Throwable t) {
-                    prepareCourse();
+                    if(isOnLinePlay){
+                        setupWebView();
+                    }else {
+                        prepareCourse();
+                    }
                 }
 
             });

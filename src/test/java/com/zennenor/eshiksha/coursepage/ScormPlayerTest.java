@@ -170,6 +170,18 @@ public class ScormPlayerTest {
         assertTrue(player.isFinishing());
     }
 
+    @Test
+    public void moduleChosenOnlinePlaysOnlineWhenItsBookmarkCannotBeRead() throws Exception {
+        CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
+        tap(module(page, "Safety basics"), R.id.cardCourseModule);
+
+        // the session ends on the server before the player asks for the bookmark
+        server.signOut(SessionStore.modelLoginResponse.getAccess_token());
+        CoursePlayerActivity player = follow(page, CoursePlayerActivity.class);
+        TestServer.settle();
+        assertEquals(server.url() + "/assets/courses/frame.html", shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
     /** Opens a module of "Workplace safety" in a player whose life the test steps through. */
     private ActivityController<CoursePlayerActivity> playerOf(String module) throws Exception {
         CourseDetailsNewActivity page = openCourse(501, "Workplace safety", "SAF-101");
